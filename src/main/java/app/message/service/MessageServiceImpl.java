@@ -1,0 +1,72 @@
+package app.message.service;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.valrivel.lib_base.bean.BaseRequestBean;
+
+import lib.base.cache.AppCacheManager;
+import lib.base.router.service.ModuleService;
+import lib.log.Logger;
+import lib.model.entity.MessageEntity;
+import lib.net.http.exception.ApiException2;
+import lib.net.http.observer.ApiObserver;
+
+import app.message.repository.MessageRepositoryImpl;
+
+import e.a.e1.b_2;
+
+import java.util.List;
+
+@Route(path = "/router_module_message/service_message")
+public class MessageServiceImpl implements ModuleService {
+
+    /**
+     * Fetches message types 2 to 12 with size 50. A successful result is stored in the message
+     * cache. Failures are only logged, and the cache is left as it was.
+     */
+    @Override
+    public void refresh() {
+        MessageRepositoryImpl.getInstance().getMessageList(buildPageNumbers(), 50)
+                .subscribeOn(b_2.c())
+                .observeOn(b_2.c())
+                .subscribe(new ApiObserver<BaseRequestBean<List<MessageEntity>>>() {
+
+                    @Override
+                    public void onFailure(ApiException2 e) {
+                        Logger.w("getMessageList error: " + e.getMessage());
+
+                    }
+
+                    @Override
+                    public void onSuccess(BaseRequestBean<List<MessageEntity>> listBaseRequestBean) {
+                        // A null body or an unsuccessful flag leaves the cache untouched. The data
+                        // list is stored as returned, with no null check.
+                        if (listBaseRequestBean != null && listBaseRequestBean.isSuccess()) {
+                            AppCacheManager.getInstance().getMessageCache().setMessageList(listBaseRequestBean.getData());
+                        }
+                    }
+                });
+    }
+
+    /**
+     * 生成以逗号分隔的消息类型 2 到 12
+     */
+    public String buildPageNumbers() {
+        // Example output: "2,3,4,5,6,7,8,9,10,11,12," with a comma after the last type.
+        StringBuilder builder = new StringBuilder();
+        for (int i = 2; i <= 12; i++) {
+            builder.append(i + "");
+            builder.append(",");
+        }
+        return builder.toString();
+    }
+
+    /**
+     * Left empty because refresh() needs no Context.
+     */
+    @Override
+    public void init(Context context) {
+
+    }
+}

@@ -1,0 +1,45 @@
+package app.service.impl;
+
+import android.content.Context;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.solrino.login.bean.UserPrivacyEntity;
+
+import app.base.core.router.service.PrivacyVersionService;
+import app.base.core.storage.SpHelper;
+import app.base.log.Logger;
+import app.base.net.http.error.ApiException2;
+import app.base.net.http.observer.ApiObserver;
+import app.base.utils.JsonUtils;
+import app.data.remote.PrivacyRepository;
+
+@Route(path = "/router_module_version/privacy_version")
+public class PrivacyModuleService implements PrivacyVersionService {
+    @Override
+    public void init(Context context) {
+
+    }
+
+    @Override
+    public void fetchPrivacyVersion() {
+        // Failures are only logged and leave any previously stored value in place.
+        PrivacyRepository.getInstance()
+                .getUserPrivacy()
+                .subscribeOn(e.a.e1.b_2.c())
+                .observeOn(e.a.e1.b_2.c())
+                .subscribe(new ApiObserver<UserPrivacyEntity>() {
+
+                    @Override
+                    public void onFailure(ApiException2 e) {
+                        Logger.w("getVersionInfo error: " + e.getMessage());
+                    }
+
+                    @Override
+                    public void onSuccess(UserPrivacyEntity userPrivacyEntity) {
+                        // Each success overwrites the value stored under user_privacy_version with
+                        // the new entity as JSON.
+                        SpHelper.putString("user_privacy_version", JsonUtils.toJson(userPrivacyEntity));
+                    }
+                });
+    }
+}

@@ -1,0 +1,161 @@
+package com.android.lib_bizpop.ui;
+
+import android.content.Intent;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import com.android.lib_bizpop.R;
+import com.android.lib_bizpop.entry.PlatformEntry;
+import com.android.lib_bizpop.service.BizPopDataRefreshService;
+import com.app.log.Logger;
+import app.navigation.BizPopManager;
+import com.app.net.core.exception.ApiException;
+import com.app.net.core.observer.ApiObserver;
+import com.app.net.core.rx.RxSchedulers;
+import com.app.util.PopupUtils;
+import com.app.util.PreferenceUtils;
+import com.app.util.ToastUtils;
+import com.data.remote.api.client.RxHttpClient;
+import com.google.gson.Gson;
+import com.valrivel.lib_base.bean.BizPopEventBean;
+import com.valrivel.lib_base.bus.LiveBus;
+import com.valrivel.lib_base.mvvm.BaseMvvmActivity;
+import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
+import com.valrivel.lib_widget.dialog.bizdialog.BusinessPopupView;
+
+import d.c.a.a.f.a_2;
+import d.r.b.b_2;
+
+/**
+ * Test screen: one button triggers a popup refresh, the other fetches platform data.
+ */
+public class TestPopActivity extends BaseMvvmActivity implements View.OnClickListener {
+    public Button popButton;
+    public Button platformButton;
+
+    private void initView() {
+        popButton  = findViewById(R.id.btn_pop);
+        popButton.setOnClickListener(this);
+
+        platformButton = findViewById(R.id.btn_platform);
+        platformButton.setOnClickListener(this);
+
+        // Each start restarts the six-hour refresh timer rather than adding another loop.
+        startService(new Intent(this, BizPopDataRefreshService.class));
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_test_pop;
+    }
+
+    @Override
+    public BaseViewModel createViewModel() {
+        return new ViewModelProvider(this).get(TestPopViewModel.class);
+    }
+
+    @Override
+    public void initialize() {
+        initView();
+    }
+
+    @Override
+    public void onClick(View view) {
+        int id = view.getId();
+        if (id == R.id.btn_pop) {
+            BizPopManager.getInstance().refreshBizPop();
+            // The popup is built from whatever JSON string arrives on the "lb_key_bizpop" bus key.
+            LiveBus.get("lb_key_bizpop", String.class).observeEvent(this, eventBizPop -> {
+                // Gson returns null for null or empty input, and the null check then skips the
+                // popup.
+                BizPopEventBean bizPopEventBean = new Gson().fromJson(eventBizPop, BizPopEventBean.class);
+                if (null != bizPopEventBean) {
+                    BusinessPopupView businessPopupView = new BusinessPopupView(this);
+                    businessPopupView.setTemplatePic(bizPopEventBean.getTemplatePic());
+                    businessPopupView.setTemplateTitle(bizPopEventBean.getTemplateTitle());
+                    businessPopupView.setTemplateType(bizPopEventBean.getTemplateType());
+                    businessPopupView.setTemplateContent(bizPopEventBean.getTemplateContent());
+                    businessPopupView.setTemplateBtnText(bizPopEventBean.getTemplateBtnText());
+                    businessPopupView.setTemplateBtnColor(bizPopEventBean.getTemplateBtnColor());
+                    businessPopupView.setListeners(() -> {
+                    }, () -> {
+                        // With an empty or missing URL the click does not navigate.
+                        if (!TextUtils.isEmpty(bizPopEventBean.getHttpUrl())) {
+                            a_2.i().c("/Web/common")
+                                    .t0("url", bizPopEventBean.getHttpUrl())
+                                    .J();
+                        }
+                    });
+                    new b_2.b_3(this)
+                            .M(true)
+                            .F(false)
+                            .j0(PopupUtils.getPopupWidth())
+                            .s(businessPopupView.getPopupView());
+
+                }
+            });
+
+        } else if (id == R.id.btn_platform) {
+            RxHttpClient.getInstance().getPlatform()
+                    .compose(RxSchedulers.applySchedulers())
+                    .compose(RxSchedulers.handleResult())
+                    .subscribe(new ApiObserver<PlatformEntry>() {
+                        @Override
+                        public void onFailure(ApiException exception) {
+                            // Logs both the localized and the raw message. Only the localized one
+                            // is shown to the user.
+                            Logger.w("failure: " + exception.getLocalMessage() + ": " + exception.getMessage());
+                            ToastUtils.show(exception.getLocalMessage());
+                        }
+
+                        @Override
+                        public void onSuccess(PlatformEntry data) {
+                            Logger.info("success: " + data);
+                            // Stores a fixed host value. The returned entry is only logged.
+                            PreferenceUtils.getInstance().put("host", "HA");
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    @Override
+    public void registerObservers() {
+        super.registerObservers();
+        // Registered during activity setup. Unlike the button path, this popup's second listener
+        // does nothing and the event's URL is never used.
+        LiveBus.get("lb_key_bizpop", String.class).observeEvent(this, eventBizPop -> {
+            BizPopEventBean bizPopEventBean = new Gson().fromJson(eventBizPop, BizPopEventBean.class);
+            if (null != bizPopEventBean) {
+                Log.e("shoCount", "bizPopEventBean");
+                BusinessPopupView businessPopupView = new BusinessPopupView(this);
+                businessPopupView.setTemplateType(bizPopEventBean.getTemplateType());
+                businessPopupView.setTemplatePic(bizPopEventBean.getTemplatePic());
+                businessPopupView.setTemplateTitle(bizPopEventBean.getTemplateTitle());
+                businessPopupView.setTemplateContent(bizPopEventBean.getTemplateContent());
+                businessPopupView.setTemplateBtnText(bizPopEventBean.getTemplateBtnText());
+                businessPopupView.setTemplateBtnColor(bizPopEventBean.getTemplateBtnColor());
+                businessPopupView.setListeners(() -> {
+                }, () -> {
+
+                });
+                // No F(false) call here, so this popup keeps whatever the builder uses otherwise
+                // for that option.
+                new b_2.b_3(this)
+                        .M(true)
+                        .j0(PopupUtils.getPopupWidth())
+                        .s(businessPopupView.getPopupView());
+            }
+        });
+    }
+
+
+}

@@ -1,0 +1,127 @@
+package com.app.me.ui;
+
+import android.content.Context;
+
+import d.z.h.n.service.MeConfigRepository;
+import app.navigation.UiCacheLoader;
+import com.base.common.module.service.IUiConfigService;
+import com.base.common.util.RoleUtils;
+import com.base.log.Logger;
+import com.base.net.http.exception.ApiException2;
+import com.base.net.http.observer.ApiObserver;
+
+import d.c.a.a.e.b.d_2;
+
+import e.a.e1.b_2;
+import e.a.s0.e.a_2;
+
+import k.f0;
+
+@d_2(
+        path = "/router_module_uiconfig/service_uiconfig")
+public class UiConfigService implements IUiConfigService {
+
+    @Override
+    public void init(Context context) {
+    }
+
+    @Override
+    public void cacheMeConfig() {
+        // Every non-student role gets the parent config here; teachers are cached through
+        // cacheTeacherMeConfig.
+        if (RoleUtils.isStudent()) {
+            // subscribeOn picks where the request runs; observeOn picks where the callbacks below
+            // run.
+            MeConfigRepository.getInstance().getStudentMeConfig().subscribeOn(b_2.c()).observeOn(a_2.b())
+                    .subscribe(new ApiObserver<f0>() {
+                        @Override
+                        public void onSuccess(f0 body) {
+                            // A null body or a failed read saves nothing, so whatever config was
+                            // cached before stays in place.
+                            if (body != null) {
+                                try {
+                                    String uiConfig = body.string();
+                                    // Each role has its own cache key, so one role's fetch does
+                                    // not overwrite another role's config.
+                                    saveToPrefs("sp_ui_cache_me_student", uiConfig);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onFail(ApiException2 exception) {
+                            // API failures are only logged; there is no retry and no cache change.
+                            Logger.warn("getParentMeConfig error: " + exception.getMessage());
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                        }
+                    });
+        } else {
+            MeConfigRepository.getInstance().getParentMeConfig().subscribeOn(b_2.c()).observeOn(a_2.b())
+                    .subscribe(new ApiObserver<f0>() {
+                        @Override
+                        public void onSuccess(f0 body) {
+                            if (body != null) {
+                                try {
+                                    String uiConfig = body.string();
+                                    saveToPrefs("sp_ui_cache_me_parent", uiConfig);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
+                            }
+                        }
+
+                        @Override
+                        public void onFail(ApiException2 exception) {
+                            Logger.warn("getParentMeConfig error: " + exception.getMessage());
+                        }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                        }
+                    });
+        }
+    }
+
+    @Override
+    public void cacheTeacherMeConfig() {
+        // Same flow as cacheMeConfig, stored under the teacher key.
+        MeConfigRepository.getInstance().getTeacherMeConfig().subscribeOn(b_2.c()).observeOn(a_2.b())
+                .subscribe(new ApiObserver<f0>() {
+                    @Override
+                    public void onSuccess(f0 body) {
+                        if (body != null) {
+                            try {
+                                String uiConfig = body.string();
+                                saveToPrefs("sp_ui_cache_me_teacher", uiConfig);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onFail(ApiException2 exception) {
+                        Logger.warn("getTeacherMeConfig error: " + exception.getMessage());
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                    }
+                });
+    }
+
+    /**
+     * All three paths store through UiCacheLoader, so readers must use the same keys there.
+     */
+    private void saveToPrefs(String key, String value) {
+        UiCacheLoader.getInstance().saveUiCache(key, value);
+    }
+}

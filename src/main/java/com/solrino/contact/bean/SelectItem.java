@@ -1,0 +1,105 @@
+package com.solrino.contact.bean;
+
+import common.core.adapter.item.MultiTypeItem;
+import common.core.model.base.Identifiable;
+
+import java.util.Objects;
+
+/**
+ * Wraps any value t as one row of a selectable list. Two items are equal only when both values are
+ * Identifiable and have the same identity.
+ */
+public class SelectItem<T> implements MultiTypeItem, Comparable<SelectItem>{
+    public static final int Type_Contact = 2;
+    public static final int Type_Org = 1;
+    /**
+     * Any value other than 0 is treated as a contact.
+     */
+    public int itemType; ///0 为Org，其他为联系人用户
+    public T t;
+    public boolean isExpanded;
+
+    public boolean visiable = false; ///是否显示
+
+    /**
+     * -1 means unset. Other values are stored only through setCheckState.
+     */
+    public int checkState = -1; ///-1为默认状态
+
+    public SelectItem(int type, T t) {
+        this.itemType = type;
+        this.t = t;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || SelectItem.class!= o.getClass()) return false;
+        SelectItem<T> that = (SelectItem<T>) o;
+        if(getT() instanceof Identifiable && that.getT() instanceof Identifiable){
+            return ((Identifiable) getT()).getIdentity().equals(((Identifiable) that.getT()).getIdentity());
+        }
+        return false;
+    }
+
+    public int getCheckState() {
+        return checkState;
+    }
+
+    @Override
+    public int getItemType() {
+        // 0 maps to Type_Org. Every other value maps to Type_Contact, e.g. 5 gives 2.
+        if(itemType==0){
+            return 1;
+        }else{
+            return 2;
+        }
+    }
+
+    public T getT() {
+        return t;
+    }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(t);
+    }
+
+    public boolean isExpanded() {
+        return isExpanded;
+    }
+
+    public boolean isVisiable() {
+        return visiable;
+    }
+
+    public void setCheckState(int checkState) {
+        this.checkState = checkState;
+    }
+
+    public void setExpanded(boolean expanded) {
+        isExpanded = expanded;
+    }
+
+    public void setItemType(int itemType) {
+        this.itemType = itemType;
+    }
+
+    public void setT(T t) {
+        this.t = t;
+    }
+
+    public void setVisiable(boolean visiable) {
+        this.visiable = visiable;
+    }
+
+    @Override
+    public int compareTo(SelectItem o) {
+        if(getT() instanceof Identifiable){
+            if(((Identifiable) getT()).getIdentity().equals(((Identifiable) o.getT()).getIdentity())) {
+                return 1;
+            }
+        }
+        return 0;
+    }
+}

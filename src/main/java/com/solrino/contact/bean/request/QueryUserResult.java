@@ -1,0 +1,11 @@
+package com.solrino.contact.bean.request;
+
+import com.solrino.contact.bean.ContactUser;
+
+import common.core.net.result.BaseResult;
+
+/**
+ * Result whose payload is a single ContactUser.
+ */
+public class QueryUserResult extends BaseResult<ContactUser>{
+}

@@ -1,0 +1,90 @@
+package com.solrino.module_main.viewmodel;
+
+import android.app.Application;
+
+import androidx.lifecycle.MutableLiveData;
+
+import com.valrivel.lib_base.config.AppConfig;
+import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
+
+import app.core.common.sdk.init.SdkManager;
+import app.core.common.service.api.ChatService;
+import app.core.common.service.api.ContactService;
+import app.core.common.service.api.UiConfigService;
+import app.core.common.service.api.VersionService;
+import app.navigation.GuestModeGuard;
+import d.c.a.a.f.a_2;
+
+public class MainActivityViewModel extends BaseViewModel {
+
+    public MutableLiveData<String> title;
+    public MutableLiveData<Boolean> loading;
+
+    public MainActivityViewModel(Application application) {
+        super(application);
+        // Creates title at construction so observers never read a null value. It starts as "".
+        getTitle();
+    }
+
+    /**
+     * The SDK is initialised before any routed service is fetched. Each service lookup may return
+     * null, and that service is then skipped.
+     */
+    public void initServices() {
+        //初始化SDK
+        SdkManager.getInstance().init(getApplication(), AppConfig.getInstance().getConfig().isDebug());
+        //通讯录服务
+        ContactService contactService = (ContactService) a_2.i().c("/router_module_contact/service_contact").J();
+        if (contactService != null) {
+            contactService.loadContacts();
+        }
+
+        //版本更新检测
+        VersionService versionService = (VersionService) a_2.i().c("/router_module_version/service_version").J();
+        if (versionService != null) {
+            versionService.checkVersion(AppConfig.getInstance().getConfig().getAppCode());
+        }
+
+        // Loading mirrors the guest flag. setValue requires the main thread, so initServices must
+        // be called from it.
+        getLoading().setValue(GuestModeGuard.getInstance().isGuest());
+
+        //im服务
+        ChatService chatService = (ChatService) a_2.i().c("/router_module_im/service_chat").J();
+        if (chatService != null) {
+            chatService.initChat();
+        }
+        //UI 全局配置服务
+        UiConfigService config = (UiConfigService) a_2.i().c("/router_module_uiconfig/service_uiconfig").J();
+        if(config != null){
+            // Teacher builds load the teacher config; every other build loads the default one.
+            if (AppConfig.getInstance().getConfig().isTeacherApp()) {
+                config.loadTeacherConfig();
+            } else {
+                config.loadDefaultConfig();
+
+            }
+        }
+    }
+
+    public MutableLiveData<Boolean> getLoading() {
+        if (loading == null) {
+            loading = new MutableLiveData<>();
+            loading.setValue(false);
+        }
+        return loading;
+    }
+
+    public MutableLiveData<String> getTitle() {
+        if (title == null) {
+            title = new MutableLiveData<>();
+            title.setValue("");
+        }
+        return title;
+    }
+
+    public void setTitle(String string) {
+        getTitle().setValue(string);
+    }
+
+}

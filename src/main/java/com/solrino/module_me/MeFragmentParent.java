@@ -1,0 +1,275 @@
+package com.solrino.module_me;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.brabedor.player.ui.UbiSuccessPop;
+import com.solrino.module_me.adapter.MinePageItemAdapter;
+import com.solrino.module_me.databinding.MeFragmentMeParentBinding;
+import com.solrino.module_me.view.ChangeChildDialog;
+import com.solrino.module_me.viewmodel.MeFragmentViewModel;
+import com.valrivel.lib_base.base.ContainerActivity;
+import com.valrivel.lib_base.bean.CacheUserInfo;
+import com.valrivel.lib_base.bean.ChooseRoleBean;
+import com.valrivel.lib_base.bus.LiveBus;
+import com.valrivel.lib_base.config.AppConfig;
+import com.valrivel.lib_base.mvvm.BaseMvvmFragment;
+
+import app.core.common.cache.AppCacheManager;
+import app.core.common.sdk.init.SdkManager;
+import app.core.common.service.api.LoginService;
+import app.navigation.UiCacheLoader;
+import app.core.common.track.EventTracker;
+import app.core.common.user.RoleUtils;
+import app.core.util.JsonUtils;
+import app.core.util.ToastUtils;
+import d.c.a.a.e.b.d_2;
+import d.c.a.a.f.a_2;
+import d.r.b.b_2;
+import d.r.b.e.c_2;
+
+import java.util.List;
+
+/**
+ * "Me" page for students and parents. The shown info block depends on the cached user type, and
+ * the menu depends on RoleUtils.isStudent().
+ */
+@d_2(path = "/user/main/parent/fragment")
+public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding, MeFragmentViewModel> {
+
+    public MeFragmentViewModel meViewModel;
+
+
+    public MinePageItemAdapter pageItemAdapter;
+
+    @Override
+    public void openContainer(String key, Bundle bundle) {
+        // The fragment key goes in the "fragment" extra. The "bundle" extra is added only when a
+        // bundle is given.
+        Intent intent = new Intent(getActivity(), ContainerActivity.class);
+        intent.putExtra("fragment", key);
+        if (null != bundle) {
+            intent.putExtra("bundle", bundle);
+        }
+        startActivity(intent);
+    }
+
+    @Override
+    public void bindVariable() {
+        //适配学生和家长界面
+        CacheUserInfo userInfo = meViewModel.getUserInfo().getValue();
+        // Only user type "4" gets the student layout. A null user info or any other type gets the
+        // parent layout.
+        if (userInfo != null && "4".equals(userInfo.getUserType())) {
+            //学生
+            binding.studentInfoLayout.setVisibility(View.VISIBLE);
+            binding.meClParent.setVisibility(View.GONE);
+            binding.parentInfoLayout.setVisibility(View.GONE);
+            RelativeLayout.LayoutParams meCdLayoutParams = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+            // addRule with BELOW replaces the earlier anchor, so rerunning this on each user info
+            // change switches between the two layouts.
+            meCdLayoutParams.addRule(RelativeLayout.BELOW, R.id.tv_me_title);
+        } else {
+            //家长
+            binding.parentInfoLayout.setVisibility(View.VISIBLE);
+            binding.studentInfoLayout.setVisibility(View.GONE);
+            binding.meClParent.setVisibility(View.VISIBLE);
+            RelativeLayout.LayoutParams meCdLayoutParams = (RelativeLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+            meCdLayoutParams.addRule(RelativeLayout.BELOW, R.id.me_cl_parent);
+        }
+    }
+
+
+    @Override
+    public MeFragmentViewModel createViewModel() {
+        // binding must already exist here, since the view model is set on it before being
+        // returned.
+        this.meViewModel = new ViewModelProvider(this).get(MeFragmentViewModel.class);
+        binding.setViewModel(meViewModel);
+        return meViewModel;
+
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    public int getContentViewId(LayoutInflater inflater, @Nullable ViewGroup rootView, @Nullable Bundle savedInstanceState) {
+        return R.layout.me_fragment_me_parent;
+    }
+
+    @Override
+    public void initView() {
+        super.initView();
+        pageItemAdapter = new MinePageItemAdapter();
+
+        if (RoleUtils.isStudent()) {
+            // The same key is used to read the cached menu and is passed to loadMenuJson, one key
+            // per role.
+            String menu = UiCacheLoader.getInstance().loadUiCache(getContext(), "sp_ui_cache_me_student");
+            pageItemAdapter.loadMenuJson(menu, "sp_ui_cache_me_student");
+        } else {
+            //初期化配置文件
+            String menu = UiCacheLoader.getInstance().loadUiCache(getContext(), "sp_ui_cache_me_parent");
+            pageItemAdapter.loadMenuJson(menu, "sp_ui_cache_me_parent");
+        }
+
+
+        binding.menuRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+        binding.menuRecyclerView.setAdapter(pageItemAdapter);
+
+        binding.switchChildView.setOnClickListener(v -> {
+            ChangeChildDialog dialog = new ChangeChildDialog(getContext());
+            final List<ChooseRoleBean.DataBean> children = viewModel.getRoleList().getValue();
+            int selectedRoleIndex = viewModel.getSelectedRoleIndex().getValue();
+            // -1 means no child is selected. Show a toast, restart the login service and open no
+            // dialog.
+            if (selectedRoleIndex == -1) {
+                ToastUtils.show(R.string.me_my_child_no_select);
+                viewModel.initLoginService();
+                return;
+            }
+
+            dialog.setGradeList(children)
+                    .setGradeIndex(selectedRoleIndex)
+                    .setCallback((position, text) -> {
+                        // position indexes the children list that was read when the switch button
+                        // was clicked.
+                        LoginService loginService = (LoginService) a_2.i().c("/router_module_login/service_login").J();
+                        final CacheUserInfo cacheUserInfo = loginService.getCacheUserInfo();
+                        // The account switch needs a cached user with an access token. The event
+                        // is tracked either way.
+                        if (cacheUserInfo != null && cacheUserInfo.getAccessToken() != null) {
+                            loginService.switchAccount(cacheUserInfo.getUserName(), children.get(position).getUsername(), cacheUserInfo.getAccessToken());
+                        }
+                        EventTracker.onEvent("e_switch_child", null);//埋点
+                    });
+            new b_2.b_3(getContext()).M(true).s(dialog.G());
+        });
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+    }
+
+    @Override
+    public void onRefresh() {
+
+    }
+
+    @Override
+    public void onError(String msg) {
+
+    }
+
+    @Override
+    public void initObservers() {
+        super.initObservers();
+        // This value holds the points count. It is stored in userNameText and shown as the menu
+        // subtitle.
+        LiveBus.get("lb_key_uber_get", String.class)
+                .observe(this, s -> {
+                    meViewModel.getUserNameText().setValue(s);
+                    //更新一下  配置的积分的数量问题
+                    if (pageItemAdapter != null) {
+                        pageItemAdapter.setSubtitle(s);
+                    }
+
+                });
+        LiveBus.get("lb_key_user_detail_info", String.class)
+                .observe(this, response -> {
+                    CacheUserInfo cacheUserInfo = JsonUtils.fromJson(response, CacheUserInfo.class);
+                    //缓存个人信息数据
+                    ((MeFragmentViewModel) viewModel).getUserInfo().setValue(cacheUserInfo);
+                });
+        LiveBus.get("lb_key_user_children_info", String.class)
+                .observe(this, response -> {
+                    ChooseRoleBean chooseRoleBean = JsonUtils.fromJson(response, ChooseRoleBean.class);
+                    List<ChooseRoleBean.DataBean> list = chooseRoleBean.getData();
+                    ((MeFragmentViewModel) viewModel).getRoleList().setValue(list);
+
+                });
+
+        LiveBus.get("lb_key_uber_status_get", Boolean.class)
+                .observe(this, aBoolean -> ((MeFragmentViewModel) viewModel).getHasNewMessage().setValue(aBoolean));
+        //U币签到成功后，更新界面数据
+        LiveBus.get("lb_key_uber_sign_count_get", String.class)
+                .observe(this, s -> {
+                    ((MeFragmentViewModel) viewModel).getHasNewMessage().setValue(true);
+
+                    addSignPoints(s);
+                });
+
+        //用户切换孩子成功后，需要主动刷新数据
+        LiveBus.get("lb_key_user_switch_role", String.class)
+                .observe(this, s -> {
+                    //清除缓存
+                    AppCacheManager.clear();
+                    ((MeFragmentViewModel) viewModel).resumeLoginService();
+                    ((MeFragmentViewModel) viewModel).notifyServiceResumed();
+                    //重新初始化SDK
+                    SdkManager.getInstance().release(getContext());
+                    // init follows release, so the SDK is set up again for the switched account.
+                    SdkManager.getInstance().init(getContext(), AppConfig.getInstance().getConfig().isDebug());
+
+                });
+        //通过LiveData类型进行变量观察
+        ((MeFragmentViewModel) viewModel).getHasNewMessage().observe(this, new Observer<Boolean>() {
+            @Override
+            public void onChanged(@Nullable Boolean newName) {
+            }
+        });
+        ((MeFragmentViewModel) viewModel).getUserInfo().observe(this, info -> {
+            // Null user info is ignored, and the layout keeps its last state.
+            if (null == info) {
+                return;
+            }
+            // Reapplies the student or parent layout. firstLaunch is then true only when both
+            // school name and class info are non-empty.
+            bindVariable();
+            ((MeFragmentViewModel) viewModel).getFirstLaunch().setValue(!TextUtils.isEmpty(info.getSchoolName()) && !TextUtils.isEmpty(info.getClassInfo()));
+            pageItemAdapter.setUserInfo(info);
+            pageItemAdapter.notifyDataSetChanged();
+        });
+    }
+
+    /**
+     * Adds the signed-in points to the current count and posts the sum on "lb_key_uber_get", whose
+     * observer updates userNameText and the subtitle. Example: count "120" and s "5" post "125".
+     */
+    private void addSignPoints(String s) {
+        //更新积分，弹出提示
+        if (TextUtils.isEmpty(s)) {
+            return;
+        }
+        String value = ((MeFragmentViewModel) viewModel).getUserNameText().getValue();
+        // s must be a decimal integer, and so must a non-empty current count; otherwise parseInt
+        // throws.
+        int choose = Integer.parseInt(s);
+        int addResult = Integer.parseInt(TextUtils.isEmpty(value) ? "0" : value) + choose;
+        LiveBus.get("lb_key_uber_get", String.class).post(addResult + "");
+
+        // The sum is posted even when the fragment is detached; only the popup is skipped.
+        if (getActivity() == null) {
+            return;
+        }
+        new b_2.b_3(getActivity())
+                .W(true)
+                .f0(c_2.ScaleAlphaFromCenter)
+                .s(new UbiSuccessPop(getActivity(), "恭喜签到成功", choose, 3, null))
+                .G();
+    }
+}

@@ -1,0 +1,37 @@
+package com.solrino.module_me.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
+
+import com.common.module.router.ArouterNav;
+import com.common.module.storage.SpHelper;
+import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
+
+public class RemindViewModel extends BaseViewModel {
+    public MutableLiveData<Boolean> ringEnabled;
+
+    public RemindViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    /**
+     * Read from SpHelper once, on first access, with false as the default. Later stored changes
+     * are not reflected here.
+     */
+    public MutableLiveData<Boolean> getRingEnabled() {
+        if (ringEnabled == null) {
+            ringEnabled = new MutableLiveData<>();
+            ringEnabled.setValue(SpHelper.getBoolean("push_ring_swith", false));
+        }
+        return ringEnabled;
+    }
+
+    /**
+     * 打开主设置界面
+     */
+    public void openMainSettings() {
+        ArouterNav.navigate("/Main/SettingActivity");
+    }
+}

@@ -1,0 +1,263 @@
+package com.solrino.module_notify.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.solrino.module_notify.R;
+import com.solrino.module_notify.adapter.NotifyAdapter;
+import com.solrino.module_notify.bean.AttachmentBean;
+import com.solrino.module_notify.bean.NotifyBean;
+import com.solrino.module_notify.databinding.NotifyActivityNotifyBinding;
+import com.solrino.module_notify.viewmodel.NotifyViewModel;
+import com.valrivel.lib_base.bus.LiveBus;
+import com.valrivel.lib_base.bus.event.MessageEvent;
+import com.valrivel.lib_base.config.AppConfig;
+import com.valrivel.lib_base.mvvm.BaseMvvmActivity;
+import com.valrivel.lib_widget.recyclerview.adapter.BaseQuickAdapter;
+import com.valrivel.lib_widget.statuslayout.PageStatusLayout;
+
+import app.message.dao.MessageDao;
+import com.core.log.Logger;
+import com.core.net.http.download.DownloadListener;
+import com.core.net.http.download.DownloadManager;
+import com.core.net.http.download.DownloadPaths;
+import com.core.net.http.exception.ApiException2;
+import com.core.net.http.observer.ApiObserver;
+import com.core.net.http.rx.RxSchedulers;
+import com.core.service.analytics.EventTracker;
+import com.core.service.database.AppCacheManager;
+import com.core.service.file.FileOpener;
+import com.core.utils.ResourceUtils;
+import com.core.widget.status.StatusView;
+import app.notify.attachment.AttachmentHelper;
+
+import io.reactivex.Observable;
+
+import java.io.File;
+
+/**
+ * Navigation finds this screen by this path string. Callers that use the old string stop resolving
+ * if it changes.
+ */
+@Route(path = "/NOTIFY/NotifyActivity")
+public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding, NotifyViewModel> implements StatusView, View.OnClickListener {
+
+    public NotifyAdapter adapter;
+    @Override
+    public int getLayoutId() {
+        return R.layout.notify_activity_notify;
+    }
+
+    @Override
+    public void refreshData() {
+        viewModel.loadNotifies(false);
+    }
+
+    /**
+     * Keeps the existing instance if one is already set. The provider is scoped to this activity,
+     * so repeated calls return the same NotifyViewModel.
+     */
+    @Override
+    public NotifyViewModel createViewModel() {
+        if (viewModel == null) {
+            ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
+            viewModel = new ViewModelProvider(this, factory).get(NotifyViewModel.class);
+        }
+        return viewModel;
+    }
+
+    @Override
+    public PageStatusLayout getStatusLayout() {
+        return binding.statusLayout;
+    }
+
+    @Override
+    public void initView() {
+        binding.setVm(viewModel);
+
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        adapter = new NotifyAdapter(this);
+
+        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            @Override
+            public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
+                // The position indexes the adapter's data. The cast assumes every item is a
+                // NotifyBean.DataBean. The first previewable attachment is passed on unchecked.
+                AttachmentHelper attachmentHelper = new AttachmentHelper(((NotifyBean.DataBean) adapter.getData().get(position)));
+                viewModel.downloadAttachment(attachmentHelper.findFirstPreviewableAttachment());
+            }
+        });
+
+        binding.recyclerView.setAdapter(adapter);
+
+        // The right title view is shown only in the teacher app and removed from layout otherwise.
+        boolean isTeacher = AppConfig.getInstance().getConfig().isTeacherApp();
+        binding.titleBar.getRightView().setVisibility(isTeacher ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * Every click on a view using this listener triggers the same reload as refreshData.
+     */
+    @Override
+    public void onClick(View view) {
+        viewModel.loadNotifies(false);
+    }
+
+    @Override
+    public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // This fires on every onCreate, including when the activity is recreated.
+        EventTracker.onEvent("e_open_notify", null);
+    }
+
+    @Override
+    public void observeData() {
+        // Waits 100 ms after a publish event before reloading. If the sleep is interrupted, the
+        // reload is skipped.
+        LiveBus.get("publish_refresh_update").observeEvent(this, it -> {
+            try {
+                Thread.sleep(100);
+                viewModel.loadNotifies(false);
+            } catch (InterruptedException e) {
+                e.printStackTrace();
+            }
+        });
+
+        viewModel.getRefreshUi().getRefreshFinished().observe(this, it -> {
+            binding.refreshLayout.K();
+        });
+
+        viewModel.getRefreshUi().getLoadMoreFinished().observe(this, it -> {
+            binding.refreshLayout.g();
+        });
+
+        viewModel.getMoreData().observe(this, it -> adapter.k(it));
+
+        viewModel.getRefreshUi().getNoMoreData().observe(this, new Observer() {
+            @Override
+            public void onChanged(Object o) {
+                binding.refreshLayout.y();
+            }
+        });
+
+        // true shows the loading dialog with the notify_loading text, and false dismisses it. The
+        // download callbacks below send false.
+        viewModel.getUiChange().getLoadingEvent().observe(this, it -> {
+            if (it) {
+                String message = ResourceUtils.getString(R.string.notify_loading);
+                showLoading(message);
+            } else {
+                dismissLoading();
+            }
+        });
+
+        viewModel.getUiChange().getFinishEvent().observe(this, it -> finish());
+
+        viewModel.getUiChange().getErrorEvent().observe(this, new Observer() {
+            @Override
+            public void onChanged(Object o) {
+
+                // The error page appears only when nothing is shown yet. A failed refresh keeps
+                // items that are already listed.
+                if(adapter.getData().size() == 0){
+                    showError(NotifyActivity.this);
+                }
+            }
+        });
+
+        viewModel.getNotifyList().observe(this, it -> {
+            // The empty page is shown only when both the current and the incoming list are empty.
+            // The incoming list then replaces the adapter data in either case.
+            if (adapter.getData().size() == 0 && it.size() == 0) {
+                showEmpty();
+            } else {
+                showContent();
+            }
+            adapter.setNewData(it);
+        });
+
+        viewModel.getOpenFileEvent().observe(this, new Observer<AttachmentBean>() {
+            @Override
+            public void onChanged(AttachmentBean attachment) {
+                // Opens the file at viewModel.downloadDir plus the attachment name. This must
+                // resolve to the same file the download below writes.
+                FileOpener.openFile(NotifyActivity.this, new File(viewModel.downloadDir, attachment.getName()), attachment.getFileType());
+            }
+        });
+
+        viewModel.getDownloadEvent().observe(this, new Observer<AttachmentBean>() {
+            @Override
+            public void onChanged(AttachmentBean attachment) {
+                // When download returns false, loading is cleared right away. Otherwise failure,
+                // pause, cancel and finish each clear it, and only a finished download raises the
+                // open-file event.
+                if(!DownloadManager.getInstance().download(NotifyActivity.this,
+                        attachment.getUrl(), DownloadPaths.getDownloadDir(NotifyActivity.this),
+                        attachment.getName(),new DownloadListener(){
+                            @Override
+                            public void onFail(String error) {
+                                viewModel.getUiChange().getLoadingEvent().setValue(false);
+                                Logger.log("down", "onFail");
+                            }
+
+                            @Override
+                            public void onProgress(long currentProgress,long maxProgress) {
+                                Logger.log("down", "onProgress" + currentProgress);
+                            }
+
+                            @Override
+                            public void onStartDownload() {
+                                Logger.log("down", "onStartDownload");
+                            }
+
+                            @Override
+                            public void onPauseDownload() {
+                                viewModel.getUiChange().getLoadingEvent().setValue(false);
+                                Logger.log("down", "onPauseDownload");
+                            }
+
+                            @Override
+                            public void onCancelDownload() {
+                                viewModel.getUiChange().getLoadingEvent().setValue(false);
+                            }
+
+                            @Override
+                            public void onFinishDownload(String path) {
+                                viewModel.getUiChange().getLoadingEvent().setValue(false);
+                                Logger.log("down", "onFinishDownload");
+                                viewModel.getOpenFileEvent().setValue(attachment);
+                            }
+                        })){
+                    viewModel.getUiChange().getLoadingEvent().setValue(false);
+                }
+            }
+        });
+
+        //消息中心消息
+        final MessageDao messageDao = AppCacheManager.getDatabase().messageDao();
+        // On the io scheduler, the DAO's updateNotifyMessages runs first. Then a MessageEvent of
+        // type 1 is posted on the bus, so listeners see it only after the update.
+        Observable.create(e -> {
+            messageDao.updateNotifyMessages();
+            MessageEvent event = new MessageEvent();
+            event.setMessageType(1);
+            LiveBus.get(MessageEvent.class).post(event);
+        }) .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.handleError())
+                .subscribe(new ApiObserver() {
+                    @Override
+                    public void onError(ApiException2 exception) {
+                    }
+
+                    @Override
+                    public void onSuccess(Object o) {
+                    }
+                });
+    }
+}

@@ -1,0 +1,31 @@
+package com.solrino.module_web.adapter;
+
+import com.solrino.module_web.R;
+import com.valrivel.lib_base.adapter.BaseQuickAdapter;
+import com.valrivel.lib_base.adapter.BaseViewHolder;
+
+import d.common.media.bean.AudioItem;
+
+import java.util.List;
+
+import m.d.a.d_2;
+import m.d.a.e_2;
+
+/**
+ * Lists audio items and shows each title, with the selected item in the main blue and the rest in
+ * black.
+ */
+public class AudioListAdapter extends BaseQuickAdapter<AudioItem, BaseViewHolder> {
+
+    public AudioListAdapter(@e_2 List<AudioItem> data) {
+        super(R.layout.web_item_audio_play_list, data);
+    }
+
+    @Override
+    public void bindItem(@d_2 BaseViewHolder holder, AudioItem item) {
+        holder.setText(R.id.tvTitle, item.getTitle());
+        // The color is set on every bind, so a recycled holder does not keep the previous item's
+        // color.
+        holder.setTextColor(R.id.tvTitle, item.isSelected() ? context.getResources().getColor(R.color.color_main_blue) : context.getResources().getColor(R.color.color_text_black));
+    }
+}

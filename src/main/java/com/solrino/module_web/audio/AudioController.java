@@ -1,0 +1,418 @@
+package com.solrino.module_web.audio;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.solrino.module_web.ui.VideoWebActivity;
+import com.solrino.module_web.ui.view.AbsMediaViewController;
+import com.valrivel.lib_audio.player.AudioPlayService;
+
+import lib.core.media.audio.AudioItem;
+import lib.core.media.audio.AudioPlayHelper;
+import lib.core.media.audio.PlaybackItem;
+import lib.core.media.audio.PlayCallback;
+import lib.core.util.Logger;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+  * @Description AudioController extends AbsMediaViewController
+  */
+public class AudioController extends AbsMediaViewController {
+
+    public Activity activity;
+    public AudioView view;
+    public String currentId;
+    public List<AudioItem> playList;
+    /**
+     * AudioView compares the loop mode against the literal 101, so this value and that check must
+     * stay equal.
+     */
+    public static final int MODE_LOOP_ALL = 101;
+    public static final int MODE_LOOP_SINGLE = 102;
+    public int loopMode = MODE_LOOP_ALL;
+    public boolean playing = false;
+    public String url;
+    public String title;
+    public String pageId;
+    public String seekSource;
+
+    /**
+     * Registers this controller on the view, which calls back into it from its button, seek bar
+     * and playlist handlers.
+     */
+    public AudioController(Activity activity, AudioView view, Intent intent) {
+        this.activity = activity;
+        this.view = view;
+        view.setController(this);
+    }
+
+    /**
+     * 设置音频地址
+     * @param source
+     */
+    @Override
+    public void startPlay(String source, String pageId) {
+        Logger.info("startPlay source::" + source);
+        this.pageId = pageId;
+        // Any JSONException aborts the whole call, so nothing is played and the play list is left
+        // as it was.
+        try {
+            JSONObject jsonObject = new JSONObject(source);
+            String id = jsonObject.optString("id");
+            JSONArray sources = jsonObject.optJSONArray("source");
+            String lastPlayTime = jsonObject.optString("lastPlayTime");
+            jsonObject.optString("title");
+
+            // getJSONArray throws when "moreAction" is absent, so a payload without it is dropped
+            // by the catch below.
+            JSONArray moreAction = jsonObject.getJSONArray("moreAction");
+            if (activity instanceof VideoWebActivity) {
+                ((VideoWebActivity) activity).setMoreActions(moreAction);
+            }
+
+            // The play list is replaced only when the payload has at least one source, so an empty
+            // source array keeps the previous list.
+            if (sources.length() > 0) {
+                playList = new ArrayList<>();
+                for (int i = 0; i < sources.length(); i++) {
+                    JSONObject videoSource = sources.getJSONObject(i);
+                    AudioItem item = new AudioItem();
+                    item.setIndex(videoSource.optString("id"));
+                    item.setTitle(videoSource.optString("title"));
+                    item.setUrl(videoSource.optString("url"));
+                    playList.add(item);
+                }
+                currentId = TextUtils.isEmpty(id) ? "" : id;
+                // lastPlayTime must be a decimal integer string; an empty value starts from 0.
+                int lastTime = !TextUtils.isEmpty(lastPlayTime) ? Integer.parseInt(lastPlayTime) : 0;
+                playFrom(lastTime);
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void setViewVisible(boolean visible) {
+        if (view != null) {
+            view.setVisibility(visible ? View.VISIBLE : View.GONE);
+            if (!visible) {
+                view.stopPlayback();
+            }
+        }
+    }
+
+    @Override
+    public String getUrl() {
+        return url;
+    }
+
+    @Override
+    public String getTitle() {
+        return title;
+    }
+
+    @Override
+    public void release() {
+        // Playback stops first, then the final record is reported.
+        view.stopPlayback();
+        reportPlayEnd();
+    }
+
+    public int getLoopMode() {
+        return loopMode;
+    }
+
+    public String getCurrentId() {
+        return currentId;
+    }
+
+    public List<AudioItem> getPlayList() {
+        return playList;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    /**
+     * 播放指定位置
+     *
+     * @param position
+     */
+    public void playFrom(int position) {
+        // Reports the previous track's playback record before the new track starts.
+        reportPlayEnd();
+        AudioItem audioItem = findItemByIndex(currentId);
+        view.setAudioTitle(audioItem);
+        // Cached so getUrl and getTitle describe the track that is playing now.
+        this.url = audioItem.getUrl();
+        this.title = audioItem.getTitle();
+        // Track changes, single-loop repeats and playlist picks all pass -1 as the position.
+        AudioPlayHelper.play(
+                activity, pageId, playList, currentId, position,
+                new PlayCallback() {
+                    @Override
+                    public void onComplete() {
+                        playing = false;
+                        // Auto-advance happens only while the view is shown and the activity is
+                        // alive; hiding the view also stops playback.
+                        if (view.getVisibility() == View.VISIBLE && !activity.isFinishing()) {
+                            if (loopMode == MODE_LOOP_SINGLE) {
+                                playFrom(-1);
+                            } else {
+                                // In loop-all mode completion advances, and playNext wraps from
+                                // the last item to the first.
+                                playNext();
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onPause() {
+                        playing = false;
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                view.showPlayButton();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onStop() {
+                        playing = false;
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                view.showPausedState();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onAudioChanged() {
+                        ((VideoWebActivity) activity).callJsMethod("onUxAudioPlayChanged", currentId);
+                    }
+
+                    @Override
+                    public void onDuration(final int totalDuration) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                view.setTotalDuration(totalDuration);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onProgress(final int currentTime) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                // playing becomes true only on the first progress tick, not when
+                                // play is requested.
+                                playing = true;
+                                view.setTimeUpdate(currentTime);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(String message) {
+                        playing = false;
+                    }
+                });
+    }
+
+    /**
+     * Plays seekSource directly. These callbacks never touch playing and never advance, so
+     * completion leaves the player idle.
+     */
+    public void resumeAt(final int position) {
+        AudioPlayHelper.playUrl(
+                activity, pageId, seekSource, position,
+                new PlayCallback() {
+                    @Override
+                    public void onComplete() {
+
+                    }
+
+                    @Override
+                    public void onPause() {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                view.showPlayButton();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onStop() {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                view.showPausedState();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onAudioChanged() {
+                    }
+
+                    @Override
+                    public void onDuration(final int totalDuration) {
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                view.setTotalDuration(totalDuration);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onProgress(final int position) {
+                        Logger.debug("onStopTrackingTouch currentPosition::" + position);
+                        activity.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                view.setTimeUpdate(position);
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void onError(String message) {
+
+                    }
+                });
+    }
+
+    /**
+     * 播放下一首
+     */
+    public void playNext() {
+        // If currentId matches no item, currentIndex stays 0. With duplicate ids the last match
+        // wins.
+        int currentIndex = 0;
+        int nextIndex = 0;
+        for (int i = 0; i < playList.size(); i++) {
+            if (playList.get(i).getIndex().equals(currentId)) {
+                currentIndex = i;
+            }
+        }
+        // Wraps to the start, e.g. size 3 at index 2 gives index 0.
+        if (currentIndex < playList.size() - 1) {
+            nextIndex = currentIndex + 1;
+        }
+        AudioItem item = playList.get(nextIndex);
+        currentId = item.getIndex();
+        playFrom(-1);
+    }
+
+    /**
+     * 播放前一首
+     */
+    public void playPrevious() {
+        int currentIndex = 0;
+        int nextIndex = 0;
+        for (int i = 0; i < playList.size(); i++) {
+            if (playList.get(i).getIndex().equals(currentId)) {
+                currentIndex = i;
+            }
+        }
+        // Wraps to the end, e.g. size 3 at index 0 gives index 2. An unmatched currentId also
+        // lands on the last item.
+        if (currentIndex > 0) {
+            nextIndex = currentIndex - 1;
+        } else {
+            nextIndex = playList.size() - 1;
+        }
+        AudioItem item = playList.get(nextIndex);
+        currentId = item.getIndex();
+        playFrom(-1);
+    }
+
+    /**
+     * 跳转到指定位置
+     *
+     * @param position
+     */
+    public void seek(int position) {
+        // The position is passed through unchanged; AudioView converts the seek bar's milliseconds
+        // to seconds before calling this.
+        AudioPlayHelper.seekTo(activity, position);
+    }
+
+    public void setLoopAll() {
+        loopMode = MODE_LOOP_ALL;
+    }
+
+    public void setLoopSingle() {
+        loopMode = MODE_LOOP_SINGLE;
+    }
+
+    private AudioItem findItemByIndex(String index) {
+        for (int i = 0; i < playList.size(); i++) {
+            // An empty index never matches. The first item with an equal id is returned.
+            if (!TextUtils.isEmpty(index) && playList.get(i).getIndex().equals(index)) {
+                return playList.get(i);
+            }
+        }
+
+        return null;
+    }
+
+    // Reports the first playback record that has a duration to the web page.
+    private void reportPlayEnd() {
+        List<PlaybackItem> playbackList = AudioPlayService.getPlaybackItems();
+        if (playbackList != null && playbackList.size() > 0) {
+            PlaybackItem item = null;
+            // Stops at the first record with a positive total time. If none has one, item ends as
+            // the last record and the check below skips reporting.
+            for (int i = 0; i < playbackList.size(); i++) {
+                item = playbackList.get(i);
+                if (item.getTotalTime() > 0) {
+                    break;
+                }
+            }
+            if (item != null && item.getTotalTime() > 0) {
+                JSONObject object = new JSONObject();
+                try {
+                    object.put("id", item.getId());
+                    // Divided by 1000 before reporting, e.g. 125400 becomes "125".
+                    object.put("totalTime",
+                            String.valueOf(Math.round(item.getTotalTime() / 1000)));
+                    object.put("playTime",
+                            item.getPlayTime() > 0 ? String.valueOf(item.getPlayTime() - 1) : String.valueOf(item.getPlayTime()));
+                    object.put("currentTime", String.valueOf(Math.round(item.getCurrentTime()/1000)));
+                    object.put("playEnd", item.getPlayEnd());
+                    if (activity instanceof VideoWebActivity) {
+                        ((VideoWebActivity) activity).callJsMethod("onUxAudioPlayEnd", object.toString());
+                        Logger.debug("onTimeStaticReport:" + object.toString());
+                        // Records are cleared only after they are sent to the page, so release and
+                        // the next playFrom do not report them again.
+                        AudioPlayService.clearPlaybackItems();
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    public void setCurrentId(String currentId) {
+        this.currentId = currentId;
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.valrivel.lib_base.constant;
+
+/**
+ *
+ * 应用程序级的常量配置
+ */
+public class Constant {
+
+    public final static String Charset = "UTF-8";
+
+    /**
+     * Matches AppConfig.DefaultConfig.getDeviceType, which also returns "2".
+     */
+    public static final String DEVICE_TYPE = "2";
+
+}

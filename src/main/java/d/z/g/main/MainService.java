@@ -1,0 +1,27 @@
+package d.z.g.main;
+
+import android.content.Context;
+
+import com.base.common.module.service.ModuleService;
+import com.base.common.storage.SpHelper;
+
+import d.c.a.a.e.b.d_2;
+
+@d_2(
+        path = "/router_module_main/service_main")
+public class MainService implements ModuleService {
+
+    @Override
+    public void init(Context context) {
+    }
+
+    /**
+     * Clears by writing empty strings, so readers see "" rather than a missing key.
+     */
+    @Override
+    public void clearStageCache() {
+        SpHelper.put("sp_all_stage_info", "");
+        SpHelper.put("sp_user_stage_selected", "");
+        SpHelper.put("sp_user_stage_term_code", "");
+    }
+}

@@ -1,0 +1,59 @@
+package d.z.h.n.service;
+
+import android.text.TextUtils;
+
+import d.z.h.n.api.UserListApi;
+import com.base.common.repository.BaseRepository;
+import com.base.net.http.RetrofitHelper;
+import com.valrivel.lib_base.bean.Domain;
+
+import e.a.b0;
+
+import k.f0;
+
+public class MeConfigRepository extends BaseRepository implements MeConfigService {
+
+    public UserListApi api;
+
+    /**
+     * volatile backs the double-checked locking below; without it another thread could see a
+     * half-built instance.
+     */
+    public static volatile MeConfigRepository INSTANCE;
+
+    public static MeConfigRepository getInstance() {
+        if (INSTANCE == null) {
+            synchronized (MeConfigRepository.class) {
+                if (INSTANCE == null) {
+                    INSTANCE = new MeConfigRepository();
+                }
+            }
+        }
+        return INSTANCE;
+    }
+
+    public MeConfigRepository() {
+        api = RetrofitHelper.create(UserListApi.class);
+        Domain domain = getDomain();
+        // Same portal_url registration as WeChatBindRepository; with no domain or an empty URL,
+        // none is set.
+        if (domain != null && !TextUtils.isEmpty(domain.getPortal_url())) {
+            RetrofitHelper.setHeader("portal_url", domain.getPortal_url());
+        }
+    }
+
+    @Override
+    public b0<f0> getStudentMeConfig() {
+        return api.getStudentList();
+    }
+
+    @Override
+    public b0<f0> getParentMeConfig() {
+        return api.getParentList();
+    }
+
+    @Override
+    public b0<f0> getTeacherMeConfig() {
+        return api.getTeacherList();
+    }
+}
