@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import app.core.base.router.service.BizPopService;
-import app.core.base.storage.SpHelper;
+import app.base.core.storage.SpHelper;
 
 public class BizPopManager {
     public static volatile BizPopManager instance;

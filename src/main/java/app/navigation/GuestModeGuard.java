@@ -1,8 +1,8 @@
 package app.navigation;
 
-import app.core.base.router.ArouterNav;
-import app.core.base.router.service.GuestService;
-import app.core.log.Logger;
+import com.common.module.router.ArouterNav;
+import app.base.core.router.service.GuestService;
+import com.common.log.Logger;
 
 public class GuestModeGuard {
     public static volatile GuestModeGuard instance;
@@ -30,7 +30,7 @@ public class GuestModeGuard {
     public boolean checkGuestMode() {
         boolean isGuest = isGuest();
         if (isGuest) {
-            Logger.log("游客模式，需要完善信息");
+            Logger.info("游客模式，需要完善信息");
             ArouterNav.navigate("/Main/GuestModeDialogActivity");
         }
         return isGuest;

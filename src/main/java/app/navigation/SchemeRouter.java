@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import com.valrivel.lib_base.bus.LiveBus;
 import com.valrivel.utils.Utils;
 
-import app.core.base.router.ArouterNav;
+import com.common.module.router.ArouterNav;
 import app.core.base.router.paths.RoutePaths;
 
 public class SchemeRouter {
@@ -85,7 +85,7 @@ public class SchemeRouter {
             ArouterNav.navigateWithBundle("/Main/MainActivity", bundle2);
             return true;
         } else if (path.startsWith(RoutePaths.HomeTabPaths.PREFIX)) {
-            LiveBus.get("lb_key_home_fragment").j(path);
+            LiveBus.get("lb_key_home_fragment").post(path);
             return true;
         } else if (path.startsWith(RoutePaths.MainTabPaths.PREFIX)) {
             Bundle bundle3 = new Bundle();
@@ -127,7 +127,7 @@ public class SchemeRouter {
                 ArouterNav.navigateWithBundle("/Main/MainActivity", bundle);
                 return true;
             } else if (path.startsWith(RoutePaths.HomeTabPaths.PREFIX)) {
-                LiveBus.get("lb_key_home_fragment").j(path);
+                LiveBus.get("lb_key_home_fragment").post(path);
                 return true;
             } else if (path.startsWith(RoutePaths.MainTabPaths.PREFIX)) {
                 Bundle bundle = new Bundle();

@@ -9,9 +9,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.valrivel.lib_base.bean.CacheUserInfo;
 import com.valrivel.lib_base.bean.Domain;
 
-import app.core.base.router.ArouterNav;
+import com.common.module.router.ArouterNav;
 import app.core.base.router.service.AreaService;
-import app.core.base.router.service.LoginService;
+import app.base.core.router.service.LoginService;
 import app.core.base.text.NameFormatter;
 
 import org.json.JSONObject;
@@ -40,8 +40,8 @@ public class TemperatureLauncher {
         CacheUserInfo cacheUserInfo = null;
         LoginService loginService =
                 (LoginService) ARouter.getInstance().build("/router_module_login/service_login").navigation();
-        if (loginService != null && loginService.getUserInfo() != null) {
-            cacheUserInfo = loginService.getUserInfo();
+        if (loginService != null && loginService.getCacheUserInfo() != null) {
+            cacheUserInfo = loginService.getCacheUserInfo();
         }
         if (cacheUserInfo == null
                 || domain == null
@@ -64,8 +64,8 @@ public class TemperatureLauncher {
             CacheUserInfo cacheUserInfo = null;
             LoginService loginService =
                     (LoginService) ARouter.getInstance().build("/router_module_login/service_login").navigation();
-            if (loginService != null && loginService.getUserInfo() != null) {
-                cacheUserInfo = loginService.getUserInfo();
+            if (loginService != null && loginService.getCacheUserInfo() != null) {
+                cacheUserInfo = loginService.getCacheUserInfo();
             }
             if (cacheUserInfo == null
                     || domain == null

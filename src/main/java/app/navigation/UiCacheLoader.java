@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.text.TextUtils;
 
-import app.core.base.storage.SpHelper;
+import app.base.core.storage.SpHelper;
 
 import java.io.BufferedReader;
 import java.io.IOException;

@@ -12,8 +12,8 @@ import com.valrivel.lib_base.config.AppConfig;
 import com.valrivel.utils.Utils;
 
 import app.core.base.router.service.AreaService;
-import app.core.log.Logger;
-import app.core.util.ToastUtils;
+import com.common.log.Logger;
+import com.common.utils.ToastUtils;
 
 import java.lang.reflect.Field;
 

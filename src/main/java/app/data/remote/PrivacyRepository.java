@@ -6,7 +6,7 @@ import com.solrino.login.bean.UserPrivacyEntity;
 import com.valrivel.lib_base.bean.Domain;
 
 import app.base.core.data.BaseRepository;
-import app.base.net.http.RetrofitHelper;
+import app.base.network.retrofit.RetrofitHelper;
 import app.user.login.data.api.PrivacyApi;
 
 import e.a.b0;

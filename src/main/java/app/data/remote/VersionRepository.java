@@ -8,7 +8,7 @@ import com.valrivel.lib_base.bean.VersionInfoDetail;
 
 import app.base.core.data.BaseRepository;
 import app.base.core.storage.SpHelper;
-import app.base.net.http.RetrofitHelper;
+import app.base.network.retrofit.RetrofitHelper;
 import app.user.login.data.api.VersionApi;
 
 import e.a.b0;

@@ -7,7 +7,7 @@ import com.valrivel.lib_base.bean.Domain;
 
 import lib.base.repository.BaseRepository;
 import lib.model.entity.MessageEntity;
-import lib.net.http.RetrofitHelper;
+import app.base.network.retrofit.RetrofitHelper;
 
 import e.a.b0;
 

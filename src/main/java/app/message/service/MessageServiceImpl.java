@@ -7,10 +7,10 @@ import com.valrivel.lib_base.bean.BaseRequestBean;
 
 import lib.base.cache.AppCacheManager;
 import lib.base.router.service.ModuleService;
-import lib.log.Logger;
+import com.common.log.Logger;
 import lib.model.entity.MessageEntity;
-import lib.net.http.exception.ApiException2;
-import lib.net.http.observer.ApiObserver;
+import app.base.net.http.error.ApiException2;
+import app.base.net.http.observer.ApiObserver;
 
 import app.message.repository.MessageRepositoryImpl;
 

@@ -10,7 +10,7 @@ import com.solrino.module_notify.bean.PublishResultBean;
 import com.valrivel.lib_base.bean.Domain;
 
 import lib.base.repository.BaseRepository;
-import lib.net.http.RetrofitHelper;
+import app.base.network.retrofit.RetrofitHelper;
 import lib.net.http.response.BaseResponse;
 
 import e.a.b0;

@@ -7,7 +7,7 @@ import com.solrino.login.bean.UserPrivacyEntity;
 
 import app.base.core.router.service.PrivacyVersionService;
 import app.base.core.storage.SpHelper;
-import app.base.log.Logger;
+import com.common.log.Logger;
 import app.base.net.http.error.ApiException2;
 import app.base.net.http.observer.ApiObserver;
 import app.base.utils.JsonUtils;

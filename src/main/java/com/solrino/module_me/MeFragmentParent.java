@@ -32,7 +32,7 @@ import app.navigation.UiCacheLoader;
 import app.core.common.track.EventTracker;
 import app.core.common.user.RoleUtils;
 import app.core.util.JsonUtils;
-import app.core.util.ToastUtils;
+import com.common.utils.ToastUtils;
 import d.c.a.a.e.b.d_2;
 import d.c.a.a.f.a_2;
 import d.r.b.b_2;

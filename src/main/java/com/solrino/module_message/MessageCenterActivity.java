@@ -16,9 +16,9 @@ import app.core.common.cache.AppCacheManager;
 import app.core.common.tracking.EventTracker;
 import app.message.dao.MessageDao;
 import app.core.data.entity.MessageEntity;
-import app.core.network.http.exception.ApiException;
-import app.core.network.http.observer.ApiObserver;
-import app.core.network.http.scheduler.RxSchedulers;
+import lib.core.net.http.exception.ApiException;
+import app.base.net.http.observer.ApiObserver;
+import app.base.network.retrofit.rx.RxSchedulers;
 import app.core.util.ResourceUtils;
 import app.core.widget.status.StatusView;
 

@@ -6,9 +6,9 @@ import d.z.h.n.service.MeConfigRepository;
 import app.navigation.UiCacheLoader;
 import com.base.common.module.service.IUiConfigService;
 import com.base.common.util.RoleUtils;
-import com.base.log.Logger;
-import com.base.net.http.exception.ApiException2;
-import com.base.net.http.observer.ApiObserver;
+import com.common.log.Logger;
+import app.base.net.http.error.ApiException2;
+import app.base.net.http.observer.ApiObserver;
 
 import d.c.a.a.e.b.d_2;
 

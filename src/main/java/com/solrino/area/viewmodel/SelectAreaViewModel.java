@@ -13,13 +13,13 @@ import com.valrivel.lib_base.bus.SingleLiveEvent;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
 import common.app.api.repository.AreaRepository;
-import common.core.log.Logger;
-import common.core.network.http.exception.ApiException2;
-import common.core.network.http.observer.ApiObserver;
-import common.core.network.http.rx.RxSchedulers;
-import common.core.storage.sp.SpHelper;
+import com.common.log.Logger;
+import app.base.net.http.error.ApiException2;
+import app.base.net.http.observer.ApiObserver;
+import app.base.network.retrofit.rx.RxSchedulers;
+import app.base.core.storage.SpHelper;
 import common.core.util.JsonUtils;
-import common.core.util.ToastUtils;
+import com.common.utils.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;

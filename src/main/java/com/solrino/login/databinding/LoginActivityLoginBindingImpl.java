@@ -11,7 +11,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import com.solrino.login.BR;
+import app.base.binding.BR;
 import com.solrino.login.R;
 import app.ui.listener.IndexedClickListener;
 import com.solrino.login.viewmodel.LoginViewModel;

@@ -19,17 +19,17 @@ import com.valrivel.lib_base.util.NativeHelper;
 
 import com.common.base.crypto.AesEncryptor;
 import com.common.base.event.AppEventBus;
-import com.common.base.router.ArouterNav;
-import com.common.base.router.service.AreaService;
+import com.common.module.router.ArouterNav;
+import app.core.base.router.service.AreaService;
 import app.navigation.WebNavigator;
-import com.common.base.storage.SpHelper;
+import app.base.core.storage.SpHelper;
 import com.common.base.util.DeviceUtils;
 import com.common.base.util.UrlUtils;
 import com.common.log.Logger;
-import com.common.network.api.exception.ApiException;
-import com.common.network.api.exception.ApiException2;
-import com.common.network.api.observer.ApiObserver;
-import com.common.network.api.transformer.RxSchedulers;
+import lib.core.net.http.exception.ApiException;
+import app.base.net.http.error.ApiException2;
+import app.base.net.http.observer.ApiObserver;
+import app.base.network.retrofit.rx.RxSchedulers;
 import com.common.utils.PhoneUtils;
 import com.common.utils.ToastUtils;
 import app.data.remote.DomainRepository;
@@ -97,7 +97,7 @@ public class LoginViewModel extends BaseViewModel {
         }).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).subscribe(new ApiObserver<LoginResultBean>() {
 
             @Override
-            public void onError(ApiException2 e) {
+            public void onFailure(ApiException2 e) {
                 Logger.warn("_realLogin fail: " + e.getMessage());
                 getLoginResultEvent().setValue(false);
                 setLoading(false);
@@ -130,7 +130,7 @@ public class LoginViewModel extends BaseViewModel {
         // urlFormat takes positional %1$s and %2$s. The accessToken is inserted as-is, while
         // openId is AES-encrypted with a key the native helper derives from the device key seed.
         String url = String.format(urlFormat, accessToken, AesEncryptor.encrypt(NativeHelper.getInstance().stringFromJNI(DeviceUtils.getKeySeed(BaseApplication.getInstance())), openId));
-        return UrlUtils.format(WebNavigator.getInstance().buildUrl(url));
+        return UrlUtils.format(WebNavigator.getInstance().resolveUrl(url));
     }
 
     /**
@@ -170,7 +170,7 @@ public class LoginViewModel extends BaseViewModel {
                 }
             }).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).subscribe(new ApiObserver<UserRoleInfo>() {
                 @Override
-                public void onError(ApiException2 e) {
+                public void onFailure(ApiException2 e) {
                     Logger.warn("failure: " + e.getLocalMessage() + ": " + e.getMessage());
                     setLoading(false);
 
@@ -195,7 +195,7 @@ public class LoginViewModel extends BaseViewModel {
                         getUserInfoEvent().setValue(data);
                         DomainRepository.getInstance().setEnabled(true);
                     } else {
-                        ToastUtils.showWarning(TextUtils.isEmpty(data.getMessage()) ? "" : data.getMessage());
+                        ToastUtils.showWarning(data == null || TextUtils.isEmpty(data.getMessage()) ? "" : data.getMessage());
                     }
                     setLoading(false);
 
@@ -296,7 +296,7 @@ public class LoginViewModel extends BaseViewModel {
         // The test browser opens only in debug configurations.
         if (AppConfig.getInstance().getConfig().isDebug()) {
 
-            ArouterNav.open("/Me/TestWebBrowserActivity");
+            ArouterNav.navigate("/Me/TestWebBrowserActivity");
         }
 
     }
@@ -322,7 +322,7 @@ public class LoginViewModel extends BaseViewModel {
         LoginRepository.getInstance().bindWeixinAccount(userName, weixinToken, idToken).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).subscribe(new ApiObserver<LoginResultBean>() {
 
             @Override
-            public void onError(ApiException2 e) {
+            public void onFailure(ApiException2 e) {
                 Logger.warn("_realLogin fail: " + e.getMessage());
                 getLoginResultEvent().setValue(false);
                 setLoading(false);
@@ -351,7 +351,7 @@ public class LoginViewModel extends BaseViewModel {
 
         // Needs the area service and a non-empty area, then both credentials. Each missing piece
         // gets its own warning, and nothing is requested.
-        AreaService areaService = (AreaService) ArouterNav.open("/router_module_area/service_area");
+        AreaService areaService = (AreaService) ArouterNav.navigate("/router_module_area/service_area");
         if (areaService != null && !TextUtils.isEmpty(area)) {
 
             if (!TextUtils.isEmpty(userName) && !TextUtils.isEmpty(userPassword)) {
@@ -373,7 +373,7 @@ public class LoginViewModel extends BaseViewModel {
                 })
                         .compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).subscribe(new ApiObserver<LoginResultBean>() {
                     @Override
-                    public void onError(ApiException2 e) {
+                    public void onFailure(ApiException2 e) {
                         Logger.warn("autoLogin fail: " + e.getMessage());
                         getLoginResultEvent().setValue(false);
                         setLoading(false);
@@ -514,16 +514,16 @@ public class LoginViewModel extends BaseViewModel {
                 } else {
                     // A body code of "500" with sub code 115W006 opens the bind page instead of
                     // showing a toast.
-                    if ("500".equals(o.getCode()) && "115W006".equals(o.getSubCode())) {//需要绑定
+                    if (o != null && "500".equals(o.getCode()) && "115W006".equals(o.getSubCode())) {//需要绑定
                         bindWeChat(token, openId);
                     } else
-                        ToastUtils.showWarning(TextUtils.isEmpty(o.getMessage()) ? "" : o.getMessage());
+                        ToastUtils.showWarning(o == null || TextUtils.isEmpty(o.getMessage()) ? "" : o.getMessage());
                 }
 
             }
 
             @Override
-            public void onError(ApiException2 e) {
+            public void onFailure(ApiException2 e) {
                 setLoading(false);
                 Logger.warn("failure: " + e.getLocalMessage() + ": " + e.getMessage());
                 // Error code 5002 also opens the bind page. It skips ErrorHandler and leaves the

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solrino.module_main.R;
 
-import app.feature.main.BR;
+import app.base.binding.BR;
 
 public class MainActivityMainBindingImpl extends MainActivityMainBinding {
 

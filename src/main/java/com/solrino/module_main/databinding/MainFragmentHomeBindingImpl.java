@@ -12,7 +12,7 @@ import com.solrino.module_main.R;
 
 import app.base.common.binding.adapter.ViewBindingAdapters;
 import app.base.common.util.StringUtils2;
-import app.feature.main.BR;
+import app.base.binding.BR;
 import app.feature.main.generated.callback.OnClickListener;
 
 public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding implements OnClickListener.Listener {

@@ -12,7 +12,7 @@ import com.valrivel.lib_base.constant.ImageUrlProvideConstant;
 
 import app.base.common.binding.adapter.ViewBindingAdapters;
 import app.base.common.util.StringUtils2;
-import app.main.core.BR;
+import app.base.binding.BR;
 import d.z.g.l.click.ViewClickCallback;
 
 /**

@@ -12,7 +12,7 @@ import com.solrino.module_me.viewmodel.RemindViewModel;
 import com.valrivel.lib_base.mvvm.BaseMvvmActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.common.base.storage.SpHelper;
+import app.base.core.storage.SpHelper;
 
 /**
  * 消息提醒 页面

@@ -11,9 +11,9 @@ import com.solrino.module_me.R;
 import com.valrivel.lib_base.base.BaseActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.common.base.router.ArouterNav;
+import com.common.module.router.ArouterNav;
 import app.navigation.WebNavigator;
-import com.common.base.storage.SpHelper;
+import app.base.core.storage.SpHelper;
 
 /**
  * Description:用于调试

@@ -13,13 +13,13 @@ import com.valrivel.lib_widget.recyclerview.BaseDatabindingViewHolder;
 import com.valrivel.lib_widget.recyclerview.adapter.BaseQuickAdapter;
 import com.valrivel.utils.Utils;
 
-import com.common.base.router.ArouterNav;
+import com.common.module.router.ArouterNav;
 import com.common.base.router.service.LoginService;
 import app.navigation.UiCacheLoader;
 import app.navigation.WebNavigator;
 import com.common.base.track.EventTracker;
 import com.common.util.DebugLog;
-import com.common.util.ToastUtils;
+import com.common.utils.ToastUtils;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.solrino.module_me.R;
 
 import base.common.utils.AppUtils;
-import base.module.app.BR;
+import app.base.binding.BR;
 import d.z.h.o.click.ItemClickListener;
 
 public class MeActivityAboutBindingImpl extends MeActivityAboutBinding implements ItemClickListener.ItemClickCallback {

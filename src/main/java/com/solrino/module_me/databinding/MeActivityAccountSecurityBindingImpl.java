@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solrino.module_me.R;
 
 import base.common.ui.binding.adapter.ViewBindingAdapters;
-import base.module.app.BR;
+import app.base.binding.BR;
 import d.z.h.o.click.ItemClickListener;
 
 public class MeActivityAccountSecurityBindingImpl extends MeActivityAccountSecurityBinding implements ItemClickListener.ItemClickCallback {

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.MutableLiveData;
 
 import com.common.module.router.ArouterNav;
-import com.common.module.storage.SpHelper;
+import app.base.core.storage.SpHelper;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
 public class RemindViewModel extends BaseViewModel {

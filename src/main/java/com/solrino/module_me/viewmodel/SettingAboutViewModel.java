@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 
 import com.common.module.router.ArouterNav;
 import app.navigation.WebNavigator;
-import com.common.module.storage.SpHelper;
+import app.base.core.storage.SpHelper;
 import com.common.module.util.AgreementUrls;
 import com.common.utils.ResourceUtils;
 import com.common.utils.ToastUtils;

@@ -23,13 +23,13 @@ import com.valrivel.lib_widget.recyclerview.adapter.BaseQuickAdapter;
 import com.valrivel.lib_widget.statuslayout.PageStatusLayout;
 
 import app.message.dao.MessageDao;
-import com.core.log.Logger;
+import com.common.log.Logger;
 import com.core.net.http.download.DownloadListener;
 import com.core.net.http.download.DownloadManager;
 import com.core.net.http.download.DownloadPaths;
-import com.core.net.http.exception.ApiException2;
-import com.core.net.http.observer.ApiObserver;
-import com.core.net.http.rx.RxSchedulers;
+import app.base.net.http.error.ApiException2;
+import app.base.net.http.observer.ApiObserver;
+import app.base.network.retrofit.rx.RxSchedulers;
 import com.core.service.analytics.EventTracker;
 import com.core.service.database.AppCacheManager;
 import com.core.service.file.FileOpener;

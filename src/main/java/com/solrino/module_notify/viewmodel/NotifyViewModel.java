@@ -20,12 +20,12 @@ import app.notify.repository.NotifyRepositoryImpl;
 import lib.core.net.http.response.BaseResponse;
 import lib.core.net.http.file.FileUtils;
 import lib.core.net.http.exception.ApiException;
-import lib.core.net.http.observer.ApiObserver;
-import lib.core.net.http.rx.RxSchedulers;
-import lib.core.router.nav.ArouterNav;
-import lib.core.log.Logger;
+import app.base.net.http.observer.ApiObserver;
+import app.base.network.retrofit.rx.RxSchedulers;
+import com.common.module.router.ArouterNav;
+import com.common.log.Logger;
 import lib.core.util.ResourceUtils;
-import lib.core.util.ToastUtils;
+import com.common.utils.ToastUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;

@@ -27,15 +27,15 @@ import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
 import app.notify.repository.NotifyRepositoryImpl;
 import lib.core.net.http.exception.ApiException;
-import lib.core.net.http.observer.ApiObserver;
+import app.base.net.http.observer.ApiObserver;
 import lib.core.net.http.upload.UploadCallback;
 import lib.core.net.http.upload.Uploader;
-import lib.core.net.http.rx.RxSchedulers;
-import lib.core.router.nav.ArouterNav;
+import app.base.network.retrofit.rx.RxSchedulers;
+import com.common.module.router.ArouterNav;
 import lib.core.router.nav.service.LoginService;
-import lib.core.log.Logger;
+import com.common.log.Logger;
 import lib.core.util.ResourceUtils;
-import lib.core.util.ToastUtils;
+import com.common.utils.ToastUtils;
 
 import io.reactivex.Observable;
 

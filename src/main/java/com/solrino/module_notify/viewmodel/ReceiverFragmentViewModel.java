@@ -13,13 +13,13 @@ import com.valrivel.lib_base.bus.SingleLiveEvent;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseRefreshViewModel;
 
 import d.c.a.a.f.a_2;
-import d.common.log.Logger;
+import com.common.log.Logger;
 import d.common.login.router.service.LoginService;
-import d.common.net.api.exception.ApiException2;
-import d.common.net.api.observer.ApiObserver;
-import d.common.net.api.transformer.RxSchedulers;
+import app.base.net.http.error.ApiException2;
+import app.base.net.http.observer.ApiObserver;
+import app.base.network.retrofit.rx.RxSchedulers;
 import d.common.util.ResourceUtils;
-import d.common.util.ToastUtils;
+import com.common.utils.ToastUtils;
 import app.notify.repository.NotifyRepositoryImpl;
 
 import java.text.SimpleDateFormat;

@@ -13,7 +13,7 @@ import lib.core.media.audio.AudioItem;
 import lib.core.media.audio.AudioPlayHelper;
 import lib.core.media.audio.PlaybackItem;
 import lib.core.media.audio.PlayCallback;
-import lib.core.util.Logger;
+import com.common.log.Logger;
 
 import java.util.ArrayList;
 import java.util.List;

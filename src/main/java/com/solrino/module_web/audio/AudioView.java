@@ -18,7 +18,7 @@ import com.solrino.module_web.ui.view.PlayListPop;
 
 import lib.core.media.audio.AudioItem;
 import lib.core.media.audio.AudioPlayHelper;
-import lib.core.util.Logger;
+import com.common.log.Logger;
 import d.r.b.b_2;
 
 import java.util.List;

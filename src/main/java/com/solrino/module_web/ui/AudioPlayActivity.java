@@ -17,7 +17,7 @@ import com.valrivel.lib_base.base.BaseActivity;
 
 import d.r.b.b_2;
 import lib.base.common.user.RoleUtils;
-import lib.base.log.Logger;
+import com.common.log.Logger;
 import lib.base.media.audio.AudioItem;
 import lib.base.media.audio.AudioPlayManager;
 import lib.base.media.audio.PlaybackListener;

@@ -28,7 +28,7 @@ import com.valrivel.lib_base.bean.CacheUserInfo;
 
 import app.navigation.SchemeRouter;
 import lib.base.common.user.RoleUtils;
-import lib.base.log.Logger;
+import com.common.log.Logger;
 import lib.base.media.audio.AudioPlayManager;
 import lib.base.web.client.UrlOverrideClient;
 import lib.module.web.data.WebInitData;

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 
-import app.common.log.Logger;
+import com.common.log.Logger;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 

@@ -2,14 +2,14 @@ package com.valrivel.lib_base.bus;
 
 import android.util.Log;
 
-import d.o.a.e.b_2;
+import com.jeremyliao.liveeventbus.logger.Logger;
 
 import java.util.logging.Level;
 
 /**
  * DefaultLogger is a Logger's implementation by {@link Log}
  */
- public class VDefaultLogger implements b_2 {
+ public class VDefaultLogger implements Logger {
 
     public static final String TAG = "uxin-LiveEventBus";
 

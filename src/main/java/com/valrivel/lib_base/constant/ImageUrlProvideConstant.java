@@ -2,7 +2,7 @@ package com.valrivel.lib_base.constant;
 
 import com.valrivel.lib_base.bean.Domain;
 
-import app.common.module.area.service.AreaService;
+import app.core.base.router.service.AreaService;
 import d.c.a.a.f.a_2;
 
 /**

@@ -21,10 +21,10 @@ import com.valrivel.lib_base.base.BaseActivity;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 import com.valrivel.lib_base.receiver.RemindReceiverObserver;
 import com.valrivel.lib_base.receiver.RemindService;
-import com.valrivel.log.Logger;
+import com.common.log.Logger;
 import com.valrivel.utils.ServiceUtils;
 
-import d.m.a.i_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 import skin.support.SkinCompatManager;
 import skin.support.content.res.SkinCompatResources;
@@ -100,7 +100,7 @@ public abstract class  BaseMvvmActivity<V extends ViewDataBinding, VM extends Ba
                 animationDrawable.stop();
             }
 
-            loadingPopup.I();
+            loadingPopup.smartDismiss();
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class  BaseMvvmActivity<V extends ViewDataBinding, VM extends Ba
             // to the popup.
             loadingPopup = new XPopup.Builder(this).asLoading("", R.layout.widget_loading_popwindow);
             if(loadingPopup.popupInfo!=null){
-                loadingPopup.popupInfo.e = false;
+                loadingPopup.popupInfo.autoOpenSoftInput = false;
             }
            // The loading animation only runs if the layout has iv_loading_image with an
            // AnimationDrawable background. Any other drawable makes this cast throw.
@@ -121,7 +121,7 @@ public abstract class  BaseMvvmActivity<V extends ViewDataBinding, VM extends Ba
            }
 
         }
-        loadingPopup.G();
+        loadingPopup.show();
         if (animationDrawable != null) {
             animationDrawable.start();
         }
@@ -132,7 +132,7 @@ public abstract class  BaseMvvmActivity<V extends ViewDataBinding, VM extends Ba
             if (animationDrawable != null) {
                 animationDrawable.stop();
             }
-            loadingPopup.o();
+            loadingPopup.dismiss();
         }
     }
 
@@ -158,7 +158,7 @@ public abstract class  BaseMvvmActivity<V extends ViewDataBinding, VM extends Ba
     @Override
     public void initViewObservable() {
         // A subclass whose createViewModel returns null must override this, or it throws here.
-        viewModel.getUiChangeLiveData().getFinishEvent().observe(this,o -> finish());
+        viewModel.getUiChange().getFinishEvent().observe(this,o -> finish());
     }
 
     @Override
@@ -206,16 +206,16 @@ public abstract class  BaseMvvmActivity<V extends ViewDataBinding, VM extends Ba
         if (statusId != 0) {
             autoStatus = SkinCompatResources.getInstance().getSkinResources().getBoolean(statusId);
         }
-        // The two branches differ only in the flag passed to C2: false when use_dark_status is
+        // The two branches differ only in the flag passed to statusBarDarkFont: false when use_dark_status is
         // true.
         if (autoStatus) {
-            i_2.Y2(this)
-                    .C2(false)
-                    .P0();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(false)
+                    .init();
         } else {
-            i_2.Y2(this)
-                    .C2(true)
-                    .P0();
+            ImmersionBar.with(this)
+                    .statusBarDarkFont(true)
+                    .init();
         }
     }
 }

@@ -3,7 +3,7 @@ package d.z.g.main;
 import android.content.Context;
 
 import com.base.common.module.service.ModuleService;
-import com.base.common.storage.SpHelper;
+import app.base.core.storage.SpHelper;
 
 import d.c.a.a.e.b.d_2;
 

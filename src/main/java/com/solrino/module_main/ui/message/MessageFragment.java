@@ -12,11 +12,11 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.app.base.router.ArouterNav;
+import com.common.module.router.ArouterNav;
 import app.navigation.WebNavigator;
 import com.app.base.util.RoleUtils;
 import com.app.base.util.StringUtils2;
-import com.app.tools.log.Logger;
+import com.common.log.Logger;
 import com.app.tools.ui.DisplayUtils;
 import com.solrino.module_main.R;
 import com.solrino.module_main.adapter.IMConversationAdapter;

@@ -1,10 +1,10 @@
 package com.valrivel.lib_base.bus.event;
 
-import d.o.a.c.c_2;
+import com.jeremyliao.liveeventbus.core.LiveEvent;
 
 /**
  * 基础事件
  */
-public interface BaseEvent extends c_2 {
+public interface BaseEvent extends LiveEvent {
 
 }

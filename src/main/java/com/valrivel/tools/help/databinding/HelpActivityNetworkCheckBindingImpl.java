@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valrivel.tools.help.R;
 
-import app.help.tools.binding.BR;
+import app.base.binding.BR;
 
 /**
  * Shows the status text in editText and sends clicks on three rows to the view model with ids 1 to

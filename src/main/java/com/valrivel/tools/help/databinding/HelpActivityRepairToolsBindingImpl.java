@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.valrivel.tools.help.R;
 
-import app.help.tools.binding.BR;
+import app.base.binding.BR;
 
 /**
  * Two-way binds a checkbox and a text view to two LiveData of the view model, and sends clicks on

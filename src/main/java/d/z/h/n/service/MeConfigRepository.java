@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import d.z.h.n.api.UserListApi;
 import com.base.common.repository.BaseRepository;
-import com.base.net.http.RetrofitHelper;
+import app.base.network.retrofit.RetrofitHelper;
 import com.valrivel.lib_base.bean.Domain;
 
 import e.a.b0;

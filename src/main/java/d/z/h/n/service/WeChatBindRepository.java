@@ -6,7 +6,7 @@ import d.z.h.n.api.WeChatBindApi;
 import com.base.common.crypto.AesEncryptor;
 import com.base.common.repository.BaseRepository;
 import com.base.common.util.DeviceUtils;
-import com.base.net.http.RetrofitHelper;
+import app.base.network.retrofit.RetrofitHelper;
 import com.solrino.module_me.bean.BindStatusBean;
 import com.valrivel.lib_base.base.BaseApplication;
 import com.valrivel.lib_base.bean.BaseRequestBean;

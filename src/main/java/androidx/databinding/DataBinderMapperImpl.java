@@ -1,0 +1,11 @@
+package androidx.databinding;
+
+/**
+ * The app-level mapper DataBindingUtil loads: every module's mapper (their dependencies are added
+ * through collectDependencies).
+ */
+public class DataBinderMapperImpl extends MergedDataBinderMapper {
+    DataBinderMapperImpl() {
+        addMapper(new com.solrino.login.DataBinderMapperImpl());
+    }
+}

@@ -1,0 +1,26 @@
+package com.common.log;
+
+import android.util.Log;
+
+/**
+ * 日志输出，未给出 tag 时使用 TAG
+ */
+public class Logger {
+    public static final String TAG = "App";
+
+    public static void w(String tag, String msg) {
+        Log.w(tag, String.valueOf(msg));
+    }
+
+    public static void w(String msg) {
+        Log.w(TAG, String.valueOf(msg));
+    }
+
+    public static void warn(String msg) {
+        Log.w(TAG, String.valueOf(msg));
+    }
+
+    public static void info(String msg) {
+        Log.i(TAG, String.valueOf(msg));
+    }
+}

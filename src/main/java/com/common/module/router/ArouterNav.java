@@ -1,0 +1,22 @@
+package com.common.module.router;
+
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+/**
+ * ARouter 路由跳转与服务获取
+ */
+public class ArouterNav {
+
+    /**
+     * 打开路由：页面路由启动页面，服务路由返回服务实例；没有对应的路由时返回 null
+     */
+    public static Object navigate(String path) {
+        return ARouter.getInstance().build(path).navigation();
+    }
+
+    public static Object navigateWithBundle(String path, Bundle bundle) {
+        return ARouter.getInstance().build(path).with(bundle).navigation();
+    }
+}

@@ -1,0 +1,24 @@
+package com.solrino.login.ui;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.common.module.router.ArouterNav;
+
+import app.base.core.router.service.LoginService;
+
+/**
+ * 启动页：已登录的用户进入主页，其他人进入登录页
+ */
+public class LauncherActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LoginService loginService = (LoginService) ArouterNav.navigate("/router_module_login/service_login");
+        boolean loggedIn = loginService != null && loginService.getCacheUserInfo() != null;
+        ARouter.getInstance().build(loggedIn ? "/Main/MainActivity" : "/Login/login").navigation(this);
+        finish();
+    }
+}
