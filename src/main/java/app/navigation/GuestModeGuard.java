@@ -21,7 +21,7 @@ public class GuestModeGuard {
     public boolean isGuest() {
         GuestService service = (GuestService) ArouterNav.navigate("/router_module_guest/service_guest");
         if (service != null) {
-            return service.isGuestMode();
+            return service.isUserInfoIncomplete();
         }
         return false;
     }

@@ -33,6 +33,7 @@ public class WebNavigator {
 
     // Replaces the placeholder host with the center server url or the matching Domain field
     public String resolveUrl(String rawUrl) {
+        rawUrl = toAppScheme(rawUrl);
         String result = rawUrl;
         if (!TextUtils.isEmpty(rawUrl)) {
             Uri uri = Uri.parse(rawUrl);
@@ -90,7 +91,13 @@ public class WebNavigator {
                 .navigation();
     }
 
+    // The vcom-/example- placeholder schemes callers pass stand for the app- ones
+    private String toAppScheme(String url) {
+        return url == null ? null : url.replaceFirst("^(vcom|example)-(center|area)://", "app-$2://");
+    }
+
     public void openUrl(String url) {
+        url = toAppScheme(url);
         if (TextUtils.isEmpty(url)) {
             showDevelopingHint(Utils.getAppContext());
         } else if (url.startsWith("http")) {

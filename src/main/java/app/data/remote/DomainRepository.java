@@ -16,6 +16,7 @@ import lib.core.net.http.exception.ApiException;
  * 登录前确定账号所在区域的域名。选择过区域时用所选区域的域名（SP sp_domain_detail_temporary）；
  * 否则向中心服务查询，结果同样暂存，登录成功后由调用方决定是否记住。
  * 一次失败后 setEnabled(false)，下次不再用暂存的域名而重新查询。
+ * 得到的域名即为当前域名（SP sp_domain_current），门户地址随之登记。
  */
 public class DomainRepository {
     public static volatile DomainRepository instance;
@@ -44,6 +45,7 @@ public class DomainRepository {
     public Observable<Domain> getDomainByAccount(String account, boolean rememberId) {
         Domain selected = enabled ? storedDomain() : null;
         if (selected != null) {
+            setCurrentDomain(selected);
             return Observable.just(selected);
         }
         return api.getDomainByAccount(account).map(result -> keep(result, account));
@@ -52,6 +54,7 @@ public class DomainRepository {
     public Observable<Domain> getDomainByUnionId(String unionId, boolean rememberId) {
         Domain selected = enabled ? storedDomain() : null;
         if (selected != null) {
+            setCurrentDomain(selected);
             return Observable.just(selected);
         }
         return api.getDomainByUnionId(unionId).map(result -> keep(result, ""));
@@ -73,6 +76,20 @@ public class DomainRepository {
         domain.setSelectedAreaName(result.getData().name);
         domain.setLoginAccount(account);
         SpHelper.putString("sp_domain_detail_temporary", new Gson().toJson(domain));
+        setCurrentDomain(domain);
         return domain;
+    }
+
+    /**
+     * 当前使用的区域域名，没有时为 null
+     */
+    public Domain getCurrentDomain() {
+        String json = SpHelper.getString("sp_domain_current", "");
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, Domain.class);
+    }
+
+    public void setCurrentDomain(Domain domain) {
+        SpHelper.putString("sp_domain_current", new Gson().toJson(domain));
+        RetrofitHelper.putDomain("portal_url", domain.getPortal_url());
     }
 }

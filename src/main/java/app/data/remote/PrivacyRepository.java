@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.solrino.login.bean.UserPrivacyEntity;
 import com.valrivel.lib_base.bean.Domain;
 
-import app.base.core.data.BaseRepository;
+import app.base.core.repository.BaseRepository;
 import app.base.network.retrofit.RetrofitHelper;
 import app.user.login.data.api.PrivacyApi;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 /**
  * 用户隐私协议
@@ -45,7 +45,7 @@ public class PrivacyRepository extends BaseRepository implements PrivacyService 
     }
 
     @Override
-    public b0<UserPrivacyEntity> getUserPrivacy() {
+    public Observable<UserPrivacyEntity> getUserPrivacy() {
         return api.getUserPrivacy("http://cms.school-portal.example/A01/A01043/A01043015/list.json");
 
     }

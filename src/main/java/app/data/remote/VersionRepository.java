@@ -6,12 +6,12 @@ import com.solrino.login.bean.ApkUrlBean;
 import com.valrivel.lib_base.bean.Domain;
 import com.valrivel.lib_base.bean.VersionInfoDetail;
 
-import app.base.core.data.BaseRepository;
+import app.base.core.repository.BaseRepository;
 import app.base.core.storage.SpHelper;
 import app.base.network.retrofit.RetrofitHelper;
 import app.user.login.data.api.VersionApi;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Fetches version info and APK download addresses. Both calls fail through the returned stream
@@ -42,25 +42,25 @@ public class VersionRepository extends BaseRepository implements ApkVersionServi
     }
 
     @Override
-    public b0<VersionInfoDetail> getVersionInfo(String currentVersion) {
+    public Observable<VersionInfoDetail> getVersionInfo(String currentVersion) {
         // "-1" is sent when no host id has been stored.
         String id = SpHelper.getString("sp_bizpop_host_data", "-1");
         Domain domain = getDomain();
         // Without an area id no request is made; subscribers get the error through onError
         // instead.
         if (domain == null || TextUtils.isEmpty(domain.getAreaId())) {
-            return b0.error(new Exception("缺少域名信息"));
+            return Observable.error(new Exception("缺少域名信息"));
         }
         String area = domain.getAreaId();
         return api.getVersionInfo(currentVersion, DEFAULT_TYPE, id, area);
     }
 
     @Override
-    public b0<ApkUrlBean> getApkUrl(String id) {
+    public Observable<ApkUrlBean> getApkUrl(String id) {
         // A null or empty id is reported through the stream, so callers handle it in onError like
         // any request failure.
         if (TextUtils.isEmpty(id)) {
-            return b0.error(new Exception("apk resource id is null."));
+            return Observable.error(new Exception("apk resource id is null."));
         }
         return api.getApkUrl(id);
     }

@@ -21,7 +21,7 @@ import app.base.core.data.DataManager;
 import com.common.module.router.ArouterNav;
 import app.core.base.router.service.AreaService;
 import app.base.core.router.service.LoginService;
-import app.base.core.router.service.MainService;
+import com.base.common.module.service.ModuleService;
 import app.base.core.sdk.manager.SdkManager;
 import app.base.core.session.UserSession;
 import app.base.core.storage.AppCacheManager;
@@ -39,6 +39,8 @@ import app.data.remote.LoginRepository;
 import app.user.login.util.UserTypeUtils;
 
 import io.reactivex.Observer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -228,8 +230,8 @@ public class LoginModuleService implements LoginService {
         // teacher paths, any non-null response counts as success.
         LoginRepository.getInstance()
                 .getStudentInfo()
-                .subscribeOn(e.a.e1.b_2.c())
-                .observeOn(e.a.e1.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseUserResponse<StudentDetailInfo>>() {
 
                     @Override
@@ -267,8 +269,8 @@ public class LoginModuleService implements LoginService {
     public void loadParentDetail() {
         LoginRepository.getInstance()
                 .getParentInfo()
-                .subscribeOn(e.a.e1.b_2.c())
-                .observeOn(e.a.e1.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseUserResponse<ParentDetailInfo>>() {
 
                     @Override
@@ -307,8 +309,8 @@ public class LoginModuleService implements LoginService {
         Logger.d("start get getTeacherInfo...");
         LoginRepository.getInstance()
                 .getTeacherInfo()
-                .subscribeOn(e.a.e1.b_2.c())
-                .observeOn(e.a.e1.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<TeacherDetailInfo>() {
 
                     @Override
@@ -345,8 +347,8 @@ public class LoginModuleService implements LoginService {
     public void loadChildrenInfo() {
         LoginRepository.getInstance()
                 .getChildrenInfo()
-                .subscribeOn(e.a.e1.b_2.c())
-                .observeOn(e.a.e1.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<ChooseRoleBean>() {
                     @Override
                     public void onFailure(ApiException2 e) {
@@ -375,8 +377,8 @@ public class LoginModuleService implements LoginService {
         Logger.d("ModuleLoginServiceImpl:::hasSign...");
         LoginRepository.getInstance()
                 .hasSign()
-                .subscribeOn(e.a.e1.b_2.c())
-                .observeOn(e.a.e1.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<CoinResult>() {
                     @Override
                     public void onFailure(ApiException2 e) {
@@ -398,8 +400,8 @@ public class LoginModuleService implements LoginService {
     @Override
     public void loadUberInfo() {
         LoginRepository.getInstance().getUberInfo()
-                .subscribeOn(e.a.e1.b_2.c())
-                .observeOn(e.a.e1.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<List<UberInfo>>() {
                     @Override
                     public void onFailure(ApiException2 e) {
@@ -429,20 +431,20 @@ public class LoginModuleService implements LoginService {
         // Results are observed on the main thread, so the toast in onNext runs there.
         CoinApi
                 .completeTask(cacheUserInfo.getBizUserName(), cacheUserInfo.getBizUsertype(),
-                        getAreaDomain().getAreaId(), "u_signin", null, -1, "签到得优币")
+                        getAreaDomain() == null ? "" : getAreaDomain().getAreaId(), "u_signin", null, -1, "签到得优币")
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(e.a.e1.b_2.d())
+                .subscribeOn(Schedulers.newThread())
                 .subscribe(new Observer<Object>() {
                     @Override
-                    public void onSubscribe(@m.d.a.d_2 Disposable disposable) {
+                    public void onSubscribe(@NonNull Disposable disposable) {
 
                     }
 
                     @Override
-                    public void onNext(@m.d.a.d_2 Object o) {
-                        Logger.v("ModuleLoginServiceImpl::dailySign:onNext");
+                    public void onNext(@NonNull Object o) {
+                        Logger.d("ModuleLoginServiceImpl::dailySign:onNext");
                         TaskResult result = (TaskResult) o;
-                        Logger.v("ModuleLoginServiceImpl::ailySign:onNext:" + result.getCode() + "," + result.getStatus() + "," + result.getCoinCount() + "," + result.getMessage());
+                        Logger.d("ModuleLoginServiceImpl::ailySign:onNext:" + result.getCode() + "," + result.getStatus() + "," + result.getCoinCount() + "," + result.getMessage());
                         // Status "1" means coins were granted: the count is posted, then the
                         // check-in result is submitted. Any other status shows the server's
                         // message.
@@ -455,13 +457,13 @@ public class LoginModuleService implements LoginService {
                     }
 
                     @Override
-                    public void onError(@m.d.a.d_2 Throwable e) {
-                        Logger.v("ModuleLoginServiceImpl::dailySign:onError");
+                    public void onError(@NonNull Throwable e) {
+                        Logger.d("ModuleLoginServiceImpl::dailySign:onError");
                     }
 
                     @Override
                     public void onComplete() {
-                        Logger.v("ModuleLoginServiceImpl::dailySign:onComplete");
+                        Logger.d("ModuleLoginServiceImpl::dailySign:onComplete");
                     }
                 });
 
@@ -473,8 +475,8 @@ public class LoginModuleService implements LoginService {
         // receive it as JSON.
         LoginRepository.getInstance()
                 .switchRole(bizUserName, bizUserType, areaId)
-                .subscribeOn(e.a.e1.b_2.c())
-                .observeOn(e.a.e1.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<LoginResultBean>() {
 
                     @Override
@@ -500,9 +502,9 @@ public class LoginModuleService implements LoginService {
     public void clear() {
         LoginRepository.getInstance().clear();
         // The main module is cleared only when the router resolves its service.
-        MainService mainService = (MainService) ArouterNav.navigate("/router_module_main/service_main");
+        ModuleService mainService = (ModuleService) ArouterNav.navigate("/router_module_main/service_main");
         if (mainService != null) {
-            mainService.clear();
+            mainService.clearStageCache();
         }
     }
 
@@ -525,7 +527,7 @@ public class LoginModuleService implements LoginService {
         // A running refresh blocks new ones only for 30 s, so a callback that never arrives cannot
         // block refreshing for good.
         if (refreshing && !isRefreshTimeout()) {
-            Logger.i("refresh token is working...");
+            Logger.info("refresh token is working...");
             return;
         }
         Logger.d("start refresh token...");
@@ -535,8 +537,8 @@ public class LoginModuleService implements LoginService {
         lastRefreshTime = System.currentTimeMillis();
         LoginRepository.getInstance()
                 .refreshToken()
-                .subscribeOn(e.a.e1.b_2.c())
-                .observeOn(e.a.e1.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<LoginResultBean>() {
 
                     @Override
@@ -551,7 +553,7 @@ public class LoginModuleService implements LoginService {
 
                     @Override
                     public void onSuccess(LoginResultBean result) {
-                        Logger.i("refresh token ok");
+                        Logger.info("refresh token ok");
                         // The new token is saved before it is announced.
                         LoginRepository.getInstance()
                                 .updateToken(result);
@@ -569,7 +571,7 @@ public class LoginModuleService implements LoginService {
         // Success saves the result with an empty second argument before posting "0|token".
         LoginRepository.getInstance()
                 .reAuth()
-                .compose(RxSchedulers.switchSchedulers())
+                .compose(RxSchedulers.applySchedulers())
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new ApiObserver<LoginResultBean>() {
                     @Override
@@ -581,7 +583,7 @@ public class LoginModuleService implements LoginService {
 
                     @Override
                     public void onSuccess(LoginResultBean result) {
-                        Logger.i("reAuth ok");
+                        Logger.info("reAuth ok");
                         LoginRepository.getInstance().saveLoginResult(result, "");
                         LiveBus.get("lb_key_re_auth", String.class)
                                 .postDelay("0|" + result.getAccess_token(), 100L);
@@ -595,12 +597,12 @@ public class LoginModuleService implements LoginService {
         // only printed.
         LoginRepository.getInstance()
                 .setDkResult("5710104354425569553", "5")
-                .subscribeOn(e.a.e1.b_2.d())
+                .subscribeOn(Schedulers.newThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ResponseBody>() {
                     @Override
                     public void onFailure(ApiException2 e) {
-                        Logger.d("ModuleLoginServiceImpl::setDkResult::onFailure::" + e.message);
+                        Logger.d("ModuleLoginServiceImpl::setDkResult::onFailure::" + e.getMessage());
                     }
 
                     @Override

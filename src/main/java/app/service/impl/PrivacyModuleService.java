@@ -12,6 +12,7 @@ import app.base.net.http.error.ApiException2;
 import app.base.net.http.observer.ApiObserver;
 import app.base.utils.JsonUtils;
 import app.data.remote.PrivacyRepository;
+import io.reactivex.schedulers.Schedulers;
 
 @Route(path = "/router_module_version/privacy_version")
 public class PrivacyModuleService implements PrivacyVersionService {
@@ -25,8 +26,8 @@ public class PrivacyModuleService implements PrivacyVersionService {
         // Failures are only logged and leave any previously stored value in place.
         PrivacyRepository.getInstance()
                 .getUserPrivacy()
-                .subscribeOn(e.a.e1.b_2.c())
-                .observeOn(e.a.e1.b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<UserPrivacyEntity>() {
 
                     @Override

@@ -16,8 +16,8 @@ public class Logger {
         Log.w(TAG, String.valueOf(msg));
     }
 
-    public static void warn(String msg) {
-        Log.w(TAG, String.valueOf(msg));
+    public static void d(String msg) {
+        Log.d(TAG, String.valueOf(msg));
     }
 
     public static void info(String msg) {

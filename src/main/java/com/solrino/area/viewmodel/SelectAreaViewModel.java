@@ -18,8 +18,11 @@ import app.base.net.http.error.ApiException2;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import app.base.core.storage.SpHelper;
-import common.core.util.JsonUtils;
+import app.base.utils.JsonUtils;
 import com.common.utils.ToastUtils;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,13 +123,13 @@ public class SelectAreaViewModel extends BaseViewModel {
                 .subscribe(new ApiObserver<SelectArea>() {
                     @Override
                     public void onFailure(ApiException2 errorEntity) {
-                        Logger.log("getAreaList failed:" + errorEntity.getLocalMessage() + "| " + errorEntity.getMessage());
+                        Logger.info("getAreaList failed:" + errorEntity.getLocalMessage() + "| " + errorEntity.getMessage());
                         ToastUtils.show(errorEntity.getLocalMessage());
                     }
 
                     @Override
                     public void onSuccess(SelectArea result) {
-                        Logger.log("getAreaList success:");
+                        Logger.info("getAreaList success:");
                         // An empty result posts false to the empty event and leaves level
                         // unchanged.
                         if (result == null || result.getAreaDataBeans().size() <= 0) {
@@ -177,7 +180,7 @@ public class SelectAreaViewModel extends BaseViewModel {
     }
 
     public void queryAreaList() {
-        Logger.log("queryAreaList");
+        Logger.info("queryAreaList");
 
         // Loads the list for the fixed id "0" and publishes it as both the root list and the
         // visible list.
@@ -187,13 +190,13 @@ public class SelectAreaViewModel extends BaseViewModel {
                 .subscribe(new ApiObserver<SelectArea>() {
                     @Override
                     public void onFailure(ApiException2 errorEntity) {
-                        Logger.log("getAreaList failed:" + errorEntity.getLocalMessage() + "| " + errorEntity.getMessage());
+                        Logger.info("getAreaList failed:" + errorEntity.getLocalMessage() + "| " + errorEntity.getMessage());
                         ToastUtils.show(errorEntity.getLocalMessage());
                     }
 
                     @Override
                     public void onSuccess(SelectArea result) {
-                        Logger.log("getAreaList success:");
+                        Logger.info("getAreaList success:");
                         getAllAreaLiveData().postValue(result.getAreaDataBeans());
                         getRootAreaLiveData().postValue(result.getAreaDataBeans());
                     }
@@ -207,8 +210,8 @@ public class SelectAreaViewModel extends BaseViewModel {
      * in a toast. A request failure is only logged.
      */
     public void queryDomain(SelectArea.AreaDataBean selectedArea, String userName) {
-        Logger.log("queryDomain");
-        Logger.log("queryDomain areaId:" + selectedArea.getAreaId());
+        Logger.info("queryDomain");
+        Logger.info("queryDomain areaId:" + selectedArea.getAreaId());
         String areaId = null;
         if (!TextUtils.isEmpty(selectedArea.getAreaId())) {
             areaId = selectedArea.getAreaId();
@@ -222,12 +225,12 @@ public class SelectAreaViewModel extends BaseViewModel {
         // This chain has no handleResult step, so the raw response bean arrives and its code is
         // checked by hand below.
         AreaRepository.getInstance().getAreaDomain(areaId)
-                .subscribeOn(e.a.e1.b_2.c())
-                .observeOn(e.a.s0.e.a_2.b())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<SelectAreaDomainBean>() {
                     @Override
                     public void onFailure(ApiException2 errorEntity) {
-                        Logger.log("queryDomain failed:" + errorEntity.toString());
+                        Logger.info("queryDomain failed:" + errorEntity.toString());
                     }
 
                     @Override

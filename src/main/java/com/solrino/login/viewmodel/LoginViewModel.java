@@ -98,7 +98,7 @@ public class LoginViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(ApiException2 e) {
-                Logger.warn("_realLogin fail: " + e.getMessage());
+                Logger.w("_realLogin fail: " + e.getMessage());
                 getLoginResultEvent().setValue(false);
                 setLoading(false);
 
@@ -171,7 +171,7 @@ public class LoginViewModel extends BaseViewModel {
             }).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).subscribe(new ApiObserver<UserRoleInfo>() {
                 @Override
                 public void onFailure(ApiException2 e) {
-                    Logger.warn("failure: " + e.getLocalMessage() + ": " + e.getMessage());
+                    Logger.w("failure: " + e.getLocalMessage() + ": " + e.getMessage());
                     setLoading(false);
 
                     if (!ErrorHandler.getInstance().handle(e, "account")) {
@@ -323,7 +323,7 @@ public class LoginViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(ApiException2 e) {
-                Logger.warn("_realLogin fail: " + e.getMessage());
+                Logger.w("_realLogin fail: " + e.getMessage());
                 getLoginResultEvent().setValue(false);
                 setLoading(false);
                 ToastUtils.showError(e.getLocalMessage());
@@ -368,13 +368,13 @@ public class LoginViewModel extends BaseViewModel {
                     public void accept(LoginResultBean loginResultBean) throws Exception {
 
                         //更新当前账号存储记录
-                        LoginRepository.getInstance().onLoginSuccess(loginResultBean, "");
+                        LoginRepository.getInstance().saveLoginResult(loginResultBean, "");
                     }
                 })
                         .compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).subscribe(new ApiObserver<LoginResultBean>() {
                     @Override
                     public void onFailure(ApiException2 e) {
-                        Logger.warn("autoLogin fail: " + e.getMessage());
+                        Logger.w("autoLogin fail: " + e.getMessage());
                         getLoginResultEvent().setValue(false);
                         setLoading(false);
                         ToastUtils.showError(e.getLocalMessage());
@@ -525,7 +525,7 @@ public class LoginViewModel extends BaseViewModel {
             @Override
             public void onFailure(ApiException2 e) {
                 setLoading(false);
-                Logger.warn("failure: " + e.getLocalMessage() + ": " + e.getMessage());
+                Logger.w("failure: " + e.getLocalMessage() + ": " + e.getMessage());
                 // Error code 5002 also opens the bind page. It skips ErrorHandler and leaves the
                 // domain repository's enabled state unchanged.
                 if (5002 == e.code) {//code = 5002 需要跳转网页绑定

@@ -3,7 +3,7 @@ package com.valrivel.lib_base.constant;
 import com.valrivel.lib_base.bean.Domain;
 
 import app.core.base.router.service.AreaService;
-import d.c.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 图片资源url
@@ -73,7 +73,7 @@ public class ImageUrlProvideConstant {
     public static Domain getDomain() {
         // Does a router lookup on every call. Returns null when the service or its domain is
         // missing.
-        AreaService areaService = (AreaService) a_2.i().c("/router_module_area/service_area").J();
+        AreaService areaService = (AreaService) ARouter.getInstance().build("/router_module_area/service_area").navigation();
         if (areaService!=null&&areaService.getDomain() != null) {
             return areaService.getDomain();
         }

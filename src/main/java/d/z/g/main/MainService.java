@@ -5,9 +5,9 @@ import android.content.Context;
 import com.base.common.module.service.ModuleService;
 import app.base.core.storage.SpHelper;
 
-import d.c.a.a.e.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-@d_2(
+@Route(
         path = "/router_module_main/service_main")
 public class MainService implements ModuleService {
 
@@ -20,8 +20,8 @@ public class MainService implements ModuleService {
      */
     @Override
     public void clearStageCache() {
-        SpHelper.put("sp_all_stage_info", "");
-        SpHelper.put("sp_user_stage_selected", "");
-        SpHelper.put("sp_user_stage_term_code", "");
+        SpHelper.putString("sp_all_stage_info", "");
+        SpHelper.putString("sp_user_stage_selected", "");
+        SpHelper.putString("sp_user_stage_term_code", "");
     }
 }

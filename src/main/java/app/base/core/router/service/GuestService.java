@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
 public interface GuestService extends IProvider {
 
     /**
-     * 当前用户是否为游客（资料不完整）
+     * 用户资料不完整（教师缺学校、其他缺班级）时为游客
      */
-    boolean isGuestMode();
+    boolean isUserInfoIncomplete();
 }

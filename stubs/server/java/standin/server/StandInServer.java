@@ -1,0 +1,473 @@
+/* Stand-in for the school platform's server, for tests and the start: in-memory state seeded from data.json. */
+package standin.server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.io.UncheckedIOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The school platform's server as the app calls it (paths of LoginApi, AreaApi, PrivacyApi,
+ * VersionApi and CoinApi), on 127.0.0.1. Data comes from stubs/server/data.json, or the file the
+ * system property standin.data names; "{server}" in it becomes {@link #url()}. Parameters are read
+ * from the query and from a form-urlencoded body alike. AUTH routes need "Authorization: Bearer
+ * &lt;access_token&gt;" of a live session.
+ */
+public final class StandInServer {
+
+    private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
+    private static final String JSON = "application/json;charset=utf-8";
+    private static final String SSO = "/gw/ucsapi/sso/api/v1";
+    private static final String USER = "/gw/ucsapi/isch-c/v1/user";
+    private static final String COIN = "/gw/ucsapi/coin/v1";
+
+    private final HttpServer http;
+    private final String url;
+    private final School school;
+    private final Map<String, Route> routes = new HashMap<>();
+
+    private interface Route {
+        Reply handle(Request request);
+    }
+
+    private interface AuthRoute {
+        Reply handle(Request request, School.Session session);
+    }
+
+    /** Starts the server on that port of 127.0.0.1; 0 picks a free port. */
+    public static StandInServer start(int port) {
+        try {
+            return new StandInServer(port);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public static void main(String[] args) {
+        StandInServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        System.out.println(server.url());
+    }
+
+    private StandInServer(int port) throws IOException {
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 0);
+        url = "http://127.0.0.1:" + http.getAddress().getPort();
+        String file = System.getProperty("standin.data", "stubs/server/data.json");
+        String data = new String(Files.readAllBytes(Paths.get(file)), StandardCharsets.UTF_8).replace("{server}", url);
+        school = new School(JsonParser.parseString(data).getAsJsonObject());
+        addRoutes();
+        http.createContext("/", this::serve);
+        http.start();
+    }
+
+    /** e.g. http://127.0.0.1:41234, without a trailing slash. */
+    public String url() {
+        return url;
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    /** The account's coins; userName is the account or one of its roles' biz user names. */
+    public int points(String userName) {
+        School.Account account = school.account(userName);
+        return account == null ? 0 : school.points(account.account);
+    }
+
+    /** Whether the account signed in (task u_signin) today. */
+    public boolean signedToday(String userName) {
+        School.Account account = school.account(userName);
+        return account != null && school.signedToday(account.account);
+    }
+
+    /** The biz user name of the role the account's newest session chose, or null. */
+    public String lastRole(String account) {
+        return school.lastRole(account);
+    }
+
+    /** The check-ins posted to coin/v1/dk, oldest first, each with account, taskId and type. */
+    public List<Map<String, String>> dkRecords() {
+        return school.dkRecords();
+    }
+
+    // ---- routes
+
+    private void addRoutes() {
+        route("/gw/ucsapi/area/list", r -> {
+            JsonArray list = new JsonArray();
+            for (School.Area area : school.areasUnder(r.param("parentId").isEmpty() ? "0" : r.param("parentId"))) {
+                JsonObject item = GSON.toJsonTree(area).getAsJsonObject();
+                item.addProperty("fullname", school.fullName(area));
+                list.add(item);
+            }
+            JsonObject body = result("200", "");
+            body.add("data", list);
+            return ok(body);
+        });
+        route("/gw/ucsapi/area/domain", r -> domainReply(r.param("areaId")));
+        route("/gw/ucsapi/area/domain/account", r -> {
+            School.Account account = school.account(r.param("account"));
+            return account == null ? ok(result("500", "账号不存在")) : domainReply(account.areaId);
+        });
+        route("/gw/ucsapi/area/domain/weixin", r -> {
+            School.Account account = school.boundAccount(school.identity("unionId", r.param("unionId")));
+            return account == null ? ok(result("500", "微信未绑定账号")) : domainReply(account.areaId);
+        });
+
+        route(SSO + "/login", r -> {
+            School.Account account = school.account(r.param("account"));
+            if (account == null || !account.password.equals(r.param("password"))) {
+                return error(400, "账号或密码错误");
+            }
+            return login(account, r.param("username"), r.param("idToken"));
+        });
+        route(SSO + "/user/roles", r -> {
+            School.Account account = school.account(r.param("username"));
+            if (account == null || !account.password.equals(r.param("password"))) {
+                return ok(result("500", "账号或密码错误"));
+            }
+            return ok(roles(school.roles(account)));
+        });
+        route(SSO + "/user/roles/weixin", r -> {
+            School.Account account = school.boundAccount(school.identity("openId", r.param("openId")));
+            if (account == null) {
+                JsonObject body = result("500", "微信未绑定账号");
+                body.addProperty("subCode", "115W006");
+                return ok(body);
+            }
+            return ok(roles(school.roles(account)));
+        });
+        route(SSO + "/login/weixin", r -> {
+            School.Account account = school.boundAccount(school.identity("token", r.param("weixinToken")));
+            return account == null ? error(400, "微信授权无效") : login(account, r.param("username"), r.param("idToken"));
+        });
+        route(SSO + "/token/refresh", r -> {
+            School.Session session = school.refresh(r.param("refresh_token"));
+            return session == null ? error(401, "登录已失效，请重新登录") : ok(loginResult(session));
+        });
+        route(SSO + "/reauth", r -> {
+            School.Session session = school.reauth(r.param("idToken"));
+            return session == null ? error(401, "登录已失效，请重新登录") : ok(loginResult(session));
+        });
+        auth(SSO + "/user/switch", (r, s) -> {
+            School.Role role = school.role(s.account, r.param("bizUserName"));
+            return role == null ? error(400, "角色不存在") : ok(loginResult(school.open(s.account, role)));
+        });
+        auth(SSO + "/user/children", (r, s) -> {
+            boolean parent = s.account.children != null && !s.account.children.isEmpty();
+            return ok(roles(parent ? school.roles(s.account) : List.of()));
+        });
+
+        auth(USER + "/student/info", (r, s) -> {
+            School.Account student = School.student(s);
+            return ok(student == null ? userReply(false, "不是学生账号", null) : userReply(true, "", studentInfo(student)));
+        });
+        auth(USER + "/parent/info", (r, s) -> {
+            School.Account child = s.role.child;
+            if (child == null) {
+                return ok(userReply(false, "不是家长账号", null));
+            }
+            JsonObject parent = new JsonObject();
+            parent.addProperty("parentType", s.account.parentType);
+            parent.addProperty("parentAccount", s.account.account);
+            parent.addProperty("phone", s.account.phone);
+            parent.addProperty("realName", s.account.realname);
+            parent.add("stuInfo", studentInfo(child));
+            return ok(userReply(true, "", parent));
+        });
+        auth(USER + "/teacher/info", (r, s) -> {
+            if (!"2".equals(s.account.userType)) {
+                return ok(userReply(false, "不是教师账号", null));
+            }
+            JsonObject teacher = new JsonObject();
+            teacher.addProperty("phone", s.account.phone);
+            teacher.addProperty("schoolName", s.account.schoolName);
+            teacher.addProperty("allClassInfo", s.account.allClassInfo);
+            return ok(userReply(true, "", teacher));
+        });
+
+        auth(COIN + "/sign/status", (r, s) -> {
+            JsonObject body = new JsonObject();
+            body.addProperty("result", school.signedToday(s.account.account) ? 1 : 0);
+            body.addProperty("count", school.points(s.account.account));
+            body.addProperty("first", 0);
+            body.addProperty("info", "");
+            return ok(body);
+        });
+        auth(COIN + "/total", (r, s) -> {
+            JsonObject total = new JsonObject();
+            total.addProperty("total", String.valueOf(school.points(s.account.account)));
+            JsonArray body = new JsonArray();
+            body.add(total);
+            return ok(body);
+        });
+        route(COIN + "/task/complete", r -> {
+            School.Account account = school.account(r.param("userName"));
+            School.Task task = school.task(r.param("taskCode"));
+            if (account == null || task == null) {
+                return ok(taskResult("500", 0, account == null ? "用户不存在" : "任务不存在"));
+            }
+            int coins = school.completeTask(account, r.param("taskCode"));
+            return ok(taskResult("200", coins, coins > 0 ? task.done : task.again));
+        });
+        auth(COIN + "/dk", (r, s) -> {
+            school.recordDk(s.account, r.param("taskId"), r.param("type"));
+            return ok(result("200", ""));
+        });
+
+        route("/A01/A01043/A01043015/list.json", r -> {
+            JsonObject body = new JsonObject();
+            body.add("version", school.privacy.get("version"));
+            body.add("url", school.privacy.get("url"));
+            return ok(body);
+        });
+        route("/privacy.html", r -> {
+            String title = school.privacy.get("title").getAsString();
+            String text = school.privacy.get("text").getAsString();
+            String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head>"
+                    + "<body><h1>" + title + "</h1><p>" + text + "</p></body></html>";
+            return new Reply(200, "text/html;charset=utf-8", page);
+        });
+        route("/api/app/version", r -> {
+            JsonObject latest = school.version.deepCopy();
+            String version = latest.get("version").getAsString();
+            boolean newer = compareVersions(version, r.param("currentVersion")) > 0;
+            latest.addProperty("forceUpdate", newer && latest.get("forceUpdate").getAsBoolean());
+            JsonObject body = new JsonObject();
+            body.addProperty("code", 200);
+            body.addProperty("message", "");
+            body.add("data", latest);
+            return ok(body);
+        });
+        route("/api/app/apk", r -> {
+            String id = r.param("id");
+            if (!id.isEmpty() && !id.equals(school.version.get("id").getAsString())) {
+                return ok(result("500", "版本不存在"));
+            }
+            JsonObject body = result("200", "");
+            body.add("url", school.version.get("apkUrl"));
+            return ok(body);
+        });
+        route("/app.apk", r -> new Reply(200, "application/vnd.android.package-archive",
+                "stand-in apk " + school.version.get("version").getAsString()));
+    }
+
+    private void route(String path, Route route) {
+        routes.put(path, route);
+    }
+
+    private void auth(String path, AuthRoute route) {
+        routes.put(path, r -> {
+            String header = r.authorization;
+            boolean bearer = header != null && header.regionMatches(true, 0, "Bearer ", 0, 7);
+            String token = bearer ? header.substring(7).trim() : null;
+            School.Session session = school.session(token);
+            return session == null ? error(401, "登录已失效，请重新登录") : route.handle(r, session);
+        });
+    }
+
+    // ---- replies
+
+    /** Logs in as the role named by username (the account itself, or one of its roles' biz user names). */
+    private Reply login(School.Account account, String username, String idToken) {
+        School.Role role = school.role(account, username.isEmpty() ? account.account : username);
+        return role == null ? error(400, "角色不存在") : ok(loginResult(school.login(account, role, idToken)));
+    }
+
+    /** The app's LoginResultBean. */
+    private static JsonObject loginResult(School.Session session) {
+        School.Account account = session.account;
+        JsonObject info = new JsonObject();
+        info.addProperty("usertype", account.userType);
+        info.addProperty("realname", account.realname);
+        info.addProperty("areaId", account.areaId);
+        info.addProperty("bizUsername", session.role.bizUsername);
+        info.addProperty("bizRealname", account.realname);
+        info.addProperty("bizUsertype", session.role.bizUserType);
+        info.addProperty("orgId", session.role.orgId);
+        JsonObject body = new JsonObject();
+        body.addProperty("access_token", session.accessToken);
+        body.addProperty("refresh_token", session.refreshToken);
+        body.addProperty("token_type", "Bearer");
+        body.addProperty("accessTokenExpired", false);
+        body.addProperty("refreshTokenExpired", false);
+        body.addProperty("userName", account.account);
+        body.addProperty("loginTime", session.loginTime);
+        body.addProperty("bizUserName", session.role.bizUsername);
+        body.addProperty("bizRealName", account.realname);
+        body.addProperty("bizUserType", session.role.bizUserType);
+        body.add("userinfo", info);
+        return body;
+    }
+
+    /** The app's StudentDetailInfo. */
+    private static JsonObject studentInfo(School.Account student) {
+        JsonObject info = new JsonObject();
+        info.addProperty("realName", student.realname);
+        info.addProperty("areaId", student.areaId);
+        info.addProperty("phone", student.phone);
+        info.addProperty("sex", student.sex);
+        info.addProperty("schoolId", student.schoolId);
+        info.addProperty("schoolName", student.schoolName);
+        info.addProperty("studyStageCode", student.studyStageCode);
+        info.addProperty("gradeName", student.gradeName);
+        info.addProperty("gradeCode", student.gradeCode);
+        info.addProperty("className", student.className);
+        info.addProperty("classId", student.classId);
+        info.addProperty("studentNumber", student.studentNumber);
+        return info;
+    }
+
+    /** SelectAreaDomainBean for the area, or code 500 when the area is not open. */
+    private Reply domainReply(String areaId) {
+        JsonObject domain = school.domain(areaId);
+        if (domain == null) {
+            return ok(result("500", "该区域暂未开通"));
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("id", areaId);
+        data.addProperty("name", domain.get("areaName").getAsString());
+        data.add("domains", domain);
+        JsonObject body = result("200", "");
+        body.add("data", data);
+        return ok(body);
+    }
+
+    /** ChooseRoleBean / UserRoleInfo. */
+    private static JsonObject roles(List<School.Role> roles) {
+        JsonObject body = result("200", "");
+        body.addProperty("subCode", "");
+        body.add("data", GSON.toJsonTree(roles));
+        return body;
+    }
+
+    private static JsonObject userReply(boolean success, String message, JsonObject data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("success", success);
+        body.addProperty("message", message);
+        body.add("data", data);
+        return body;
+    }
+
+    private static JsonObject taskResult(String code, int coins, String message) {
+        JsonObject body = result(code, message);
+        body.addProperty("status", coins > 0 ? "1" : "0");
+        body.addProperty("coinCount", coins);
+        return body;
+    }
+
+    private static JsonObject result(String code, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("message", message);
+        return body;
+    }
+
+    /** Compares dotted versions number by number, e.g. 2.0.0 &gt; 1.9.10; a missing version counts as 0. */
+    static int compareVersions(String a, String b) {
+        String[] x = a.split("\\."), y = b.isEmpty() ? new String[0] : b.split("\\.");
+        for (int i = 0; i < Math.max(x.length, y.length); i++) {
+            int diff = Integer.compare(number(x, i), number(y, i));
+            if (diff != 0) {
+                return diff;
+            }
+        }
+        return 0;
+    }
+
+    private static int number(String[] parts, int i) {
+        try {
+            return i < parts.length ? Integer.parseInt(parts[i].replaceAll("\\D", "")) : 0;
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static Reply ok(Object body) {
+        return new Reply(200, JSON, GSON.toJson(body));
+    }
+
+    private static Reply error(int status, String message) {
+        return new Reply(status, JSON, GSON.toJson(result(String.valueOf(status), message)));
+    }
+
+    // ---- HTTP
+
+    private void serve(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Route route = routes.get(path);
+            reply = route == null ? error(404, "接口不存在: " + path) : route.handle(new Request(exchange));
+        } catch (RuntimeException e) {
+            reply = error(500, String.valueOf(e));
+        }
+        exchange.getResponseHeaders().set("Content-Type", reply.type);
+        exchange.sendResponseHeaders(reply.status, reply.body.length == 0 ? -1 : reply.body.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(reply.body);
+        }
+    }
+
+    private static final class Reply {
+        final int status;
+        final String type;
+        final byte[] body;
+
+        Reply(int status, String type, String body) {
+            this.status = status;
+            this.type = type;
+            this.body = body.getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Parameters from the query and a form-urlencoded body, and the Authorization header. */
+    private static final class Request {
+        final Map<String, String> params = new HashMap<>();
+        final String authorization;
+
+        Request(HttpExchange exchange) {
+            authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            parse(exchange.getRequestURI().getRawQuery());
+            try {
+                parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        }
+
+        private void parse(String text) {
+            if (text == null || text.isEmpty()) {
+                return;
+            }
+            for (String pair : text.split("&")) {
+                int eq = pair.indexOf('=');
+                String name = eq < 0 ? pair : pair.substring(0, eq);
+                String value = eq < 0 ? "" : pair.substring(eq + 1);
+                params.put(URLDecoder.decode(name, StandardCharsets.UTF_8),
+                        URLDecoder.decode(value, StandardCharsets.UTF_8));
+            }
+        }
+
+        /** The parameter's value, or "" when it is missing. */
+        String param(String name) {
+            return params.getOrDefault(name, "");
+        }
+    }
+}
