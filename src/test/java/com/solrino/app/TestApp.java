@@ -6,10 +6,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.solrino.login.R;
+import com.solrino.login.ui.LauncherActivity;
+import com.solrino.login.ui.LoginActivity;
 import com.valrivel.lib_base.base.BaseApplication;
 import com.valrivel.lib_base.config.AppConfig;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -52,7 +58,7 @@ public final class TestApp {
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -65,6 +71,23 @@ public final class TestApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Logs in from the app's start (launcher → login screen) as the given account; a parent picks the first role. */
+    public static void login(String account, boolean teacherApp) {
+        start(teacherApp);
+        LoginActivity login = next(Robolectric.buildActivity(LauncherActivity.class).setup().get(), LoginActivity.class);
+        login.binding.etPassword.setText(account);
+        login.binding.etPhone.setText("123456");
+        login.binding.cbPricateAgree.setChecked(true);
+        login.binding.btnLogin.performClick();
+        if (!teacherApp) {
+            waitUntil(() -> login.findViewById(R.id.rv_me_remind_time) != null);
+            RecyclerView roles = login.findViewById(R.id.rv_me_remind_time);
+            waitUntil(() -> roles.getChildCount() > 0);
+            roles.getChildAt(0).performClick();
+        }
+        waitUntil(login::isFinishing);
     }
 
     /** The activity the given one started last, created and shown. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrino.app.TestApp;
 import com.solrino.area.ui.SelectAreaActivity;
+import com.solrino.login.databinding.LoginActivityLoginBindingImpl;
 import com.solrino.login.ui.LauncherActivity;
 import com.solrino.login.ui.LoginActivity;
 import com.valrivel.lib_base.bus.LiveBus;
@@ -21,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.base.core.storage.SpHelper;
@@ -114,5 +117,44 @@ public class LoginActivityTest {
                 .post("{\"area\":\"1101\",\"userName\":\"t001\",\"userPassword\":\"123456\"}");
         TestApp.waitUntil(activity::isFinishing);
         assertNotNull(LoginRepository.getInstance().getLoginResult());
+    }
+
+    /** WeChat sign-in (stand-in identity bound to p001): its roles come back, the picked one logs in. */
+    @Test
+    public void weChatSignInLogsInBoundAccount() {
+        LoginActivity activity = openLogin(false);
+        System.setProperty("wechat.identity", "wx-token-p001,wx-open-p001,wx-union-p001");
+        try {
+            activity.binding.llWechatLogin.performClick();
+            TestApp.waitUntil(() -> activity.findViewById(R.id.rv_me_remind_time) != null);
+            RecyclerView roles = activity.findViewById(R.id.rv_me_remind_time);
+            TestApp.waitUntil(() -> roles.getChildCount() == 2);
+            roles.getChildAt(0).performClick();
+            TestApp.waitUntil(activity::isFinishing);
+            assertEquals("p001_s001", LoginRepository.getInstance().getLoginResult().getBizUserName());
+        } finally {
+            System.clearProperty("wechat.identity");
+        }
+    }
+
+    /** The privacy text links the server's privacy page; agreeing in the dialog ticks the box. */
+    @Test
+    public void privacyDialogAgreementTicksTheBox() {
+        LoginActivity activity = openLogin(true);
+        TestApp.waitUntil(() -> SpHelper.getString("user_privacy_version", "").contains("privacy.html"));
+        activity.binding.tvPrivateContent.performClick();
+        TestApp.waitUntil(() -> activity.findViewById(R.id.tv_confirm) != null);
+        activity.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(activity.binding.cbPricateAgree.isChecked());
+        assertEquals(Boolean.TRUE, activity.viewModel.getAgreePrivacy().getValue());
+    }
+
+    @Test
+    public void hotlineOpensTheDialer() {
+        LoginActivity activity = openLogin(true);
+        ((LoginActivityLoginBindingImpl) activity.binding).tvForgot.performClick();
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:" + activity.getString(R.string.login_hotline_tel_number), dial.getDataString());
     }
 }

@@ -12,6 +12,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.log.Logger;
 import com.common.module.router.ArouterNav;
+import com.common.utils.ToastUtils;
 import com.lxj.xpopup.XPopup;
 import com.solrino.login.R;
 import com.solrino.login.bean.UserPrivacyEntity;
@@ -30,6 +31,7 @@ import app.base.core.router.service.PrivacyVersionService;
 import app.base.core.storage.SpHelper;
 import app.base.utils.JsonUtils;
 import app.data.remote.LoginRepository;
+import wechat.signin.WeChatSignIn;
 
 /**
  * 登录页
@@ -37,6 +39,10 @@ import app.data.remote.LoginRepository;
 @Route(path = "/Login/login")
 public class LoginActivity extends BaseMvvmActivity<LoginActivityLoginBinding, LoginViewModel> {
     public static final int REQUEST_SELECT_AREA = 1;
+    /**
+     * 微信登录得到的令牌，选定身份后用它登录
+     */
+    private String weChatToken;
 
     @Override
     public int getLayoutId() {
@@ -68,6 +74,18 @@ public class LoginActivity extends BaseMvvmActivity<LoginActivityLoginBinding, L
                 .withString("userName", viewModel.getUsername().getValue())
                 .navigation(this, REQUEST_SELECT_AREA));
         binding.tvPrivateContent.setOnClickListener(v -> showPrivacy());
+        binding.llWechatLogin.setOnClickListener(v -> WeChatSignIn.signIn(new WeChatSignIn.Callback() {
+            @Override
+            public void onSignedIn(String token, String openId, String unionId) {
+                weChatToken = token;
+                viewModel.loginWithWeChatAuth(token, openId, unionId, false);
+            }
+
+            @Override
+            public void onFailed(String message) {
+                ToastUtils.showWarning(message);
+            }
+        }));
     }
 
     @Override
@@ -95,7 +113,13 @@ public class LoginActivity extends BaseMvvmActivity<LoginActivityLoginBinding, L
     private void showRoles(UserRoleInfo roles) {
         ChooseCountDialog dialog = new ChooseCountDialog(this)
                 .setRoles(roles.getData())
-                .setListener((position, bizUserName) -> viewModel.loginWithPassword(bizUserName));
+                .setListener((position, bizUserName) -> {
+                    if ("login_type_wx".equals(roles.getType())) {
+                        viewModel.loginByToken(bizUserName, weChatToken, "");
+                    } else {
+                        viewModel.loginWithPassword(bizUserName);
+                    }
+                });
         new XPopup.Builder(this).asCustom(dialog).show();
     }
 
