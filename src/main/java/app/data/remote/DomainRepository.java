@@ -69,14 +69,22 @@ public class DomainRepository {
     }
 
     private Domain keep(SelectAreaDomainBean result, String account) throws ApiException {
+        Domain domain = toDomain(result);
+        domain.setLoginAccount(account);
+        SpHelper.putString("sp_domain_detail_temporary", new Gson().toJson(domain));
+        setCurrentDomain(domain);
+        return domain;
+    }
+
+    /**
+     * 区域域名查询结果中的域名（带区域名称）；查询失败时抛出服务端的提示
+     */
+    public Domain toDomain(SelectAreaDomainBean result) throws ApiException {
         if (!"200".equals(result.getCode()) || result.getData() == null || result.getData().getDomains() == null) {
             throw new ApiException(TextUtils.isEmpty(result.getMessage()) ? "域名获取失败!" : result.getMessage());
         }
         Domain domain = result.getData().getDomains();
         domain.setSelectedAreaName(result.getData().name);
-        domain.setLoginAccount(account);
-        SpHelper.putString("sp_domain_detail_temporary", new Gson().toJson(domain));
-        setCurrentDomain(domain);
         return domain;
     }
 

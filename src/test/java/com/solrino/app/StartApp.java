@@ -22,8 +22,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start (README): launches the manifest's launcher, follows it to the screen it opens and
- * writes that screen to target/screenshot.png.
+ * The start (README): starts the stand-in server in-process, points the app (app.type: teacher or
+ * parent) at it, launches the manifest's launcher, follows it to the screen it opens and writes that
+ * screen to target/screenshot.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +33,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        TestApp.start(!"parent".equals(System.getProperty("app.type")));
         Context app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity launcher = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
