@@ -8,6 +8,7 @@ import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.solrino.login.R;
 import com.solrino.login.ui.LauncherActivity;
 import com.solrino.login.ui.LoginActivity;
@@ -16,6 +17,7 @@ import com.valrivel.lib_base.config.AppConfig;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -44,6 +46,10 @@ public final class TestApp {
                 teacherApp, server.url(), true));
         RetrofitHelper.init(server.url());
         try {
+            // A new app process per test: the bus keeps no observers of earlier tests' screens
+            Field bus = LiveEventBusCore.class.getDeclaredField("bus");
+            bus.setAccessible(true);
+            ((Map<?, ?>) bus.get(LiveEventBusCore.get())).clear();
             // ARouter keeps the first test's application for navigation without a context
             Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
