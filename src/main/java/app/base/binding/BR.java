@@ -9,4 +9,8 @@ public class BR {
     public static final int data = 2;
     public static final int viewModel = 3;
     public static final int vm = 4;
+    public static final int presenter = 5;
+    public static final int photosAdapter = 6;
+    public static final int receiverAdapter = 7;
+    public static final int imageAdapter = 8;
 }

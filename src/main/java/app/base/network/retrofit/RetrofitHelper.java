@@ -27,6 +27,7 @@ public class RetrofitHelper {
     private static final Map<String, HttpUrl> domains = new ConcurrentHashMap<>();
     private static HttpUrl serverOverride;
     private static Retrofit retrofit;
+    private static OkHttpClient client;
 
     /**
      * 设置服务器覆盖地址；为空时按各自的主机请求
@@ -49,9 +50,17 @@ public class RetrofitHelper {
         return retrofit().create(service);
     }
 
+    /**
+     * 与接口请求同一个客户端（同样的主机改写），用于文件上传、下载
+     */
+    public static synchronized OkHttpClient client() {
+        retrofit();
+        return client;
+    }
+
     private static synchronized Retrofit retrofit() {
         if (retrofit == null) {
-            OkHttpClient client = new OkHttpClient.Builder()
+            client = new OkHttpClient.Builder()
                     .connectTimeout(15, TimeUnit.SECONDS)
                     .readTimeout(15, TimeUnit.SECONDS)
                     .addInterceptor(chain -> chain.proceed(route(chain.request())))

@@ -13,4 +13,11 @@ public class StringUtils2 {
     public static String roleLabel(String role) {
         return TextUtils.isEmpty(role) ? "未知身份" : role;
     }
+
+    /**
+     * null 显示为空串
+     */
+    public static String nullToEmpty(String text) {
+        return text == null ? "" : text;
+    }
 }

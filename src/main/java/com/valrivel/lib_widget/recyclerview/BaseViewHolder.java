@@ -7,11 +7,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.valrivel.lib_widget.recyclerview.adapter.BaseQuickAdapter;
+
 /**
  * 列表项的 ViewHolder，按 id 缓存子 View
  */
 public class BaseViewHolder extends RecyclerView.ViewHolder {
     private final SparseArray<View> views = new SparseArray<>();
+    public BaseQuickAdapter adapter;
 
     public BaseViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -30,6 +33,19 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder setText(int viewId, CharSequence text) {
         TextView view = getView(viewId);
         view.setText(text);
+        return this;
+    }
+
+    /**
+     * 点击该子 View 时通知 adapter 的 OnItemChildClickListener
+     */
+    public BaseViewHolder addOnClickListener(int viewId) {
+        getView(viewId).setOnClickListener(v -> {
+            BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
+            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
+                listener.onItemChildClick(adapter, v, getAdapterPosition());
+            }
+        });
         return this;
     }
 }

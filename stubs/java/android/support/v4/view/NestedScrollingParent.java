@@ -1,0 +1,6 @@
+/* Stand-in for the support-library class SmartRefreshLayout (refresh-layout-kernel 2.1.0, built against the support library) refers to: the androidx class under the old name. */
+package android.support.v4.view;
+
+/** SmartRefreshLayout implements it; androidx views and parents use androidx.core.view.NestedScrollingParent. */
+public interface NestedScrollingParent {
+}

@@ -1,0 +1,12 @@
+/* Stand-in for the support-library class SmartRefreshLayout (refresh-layout-kernel 2.1.0, built against the support library) refers to: the androidx class under the old name. */
+package android.support.v4.view;
+
+import android.content.Context;
+
+/** Checked with instanceof on the content view only. */
+public class ViewPager extends androidx.viewpager.widget.ViewPager {
+
+    public ViewPager(Context context) {
+        super(context);
+    }
+}
