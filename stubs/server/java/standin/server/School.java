@@ -6,18 +6,23 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.LinkedHashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
 
 /**
  * The platform's state: areas and their domains, accounts with their roles, WeChat identities,
- * sessions, coins and sign-ins. Every method is synchronized, since the server may serve requests
+ * sessions, coins and sign-ins, notices with their receivers and reads, stored files and notice
+ * templates. Every method is synchronized, since the server may serve requests
  * on several threads.
  */
 final class School {
@@ -96,6 +101,39 @@ final class School {
         }
     }
 
+    /** A message (notice msgType 1, performance note 10, reminder 11…) sent to receivers by user name. */
+    static final class Notice {
+        String msgId;
+        String msgType;
+        String title;
+        String content;
+        /** JSON list of {fileType, name, rcode}, or "" */
+        String attachment = "";
+        String extraData = "";
+        String sender;
+        String sendAt;
+        List<String> receivers = new ArrayList<>();
+        /** Receivers who marked it read. */
+        Set<String> readers = new LinkedHashSet<>();
+    }
+
+    /** An uploaded (or seeded) file, by its resource code. */
+    static final class StoredFile {
+        String rcode;
+        String name;
+        String fileType;
+        String text;
+        transient byte[] data;
+    }
+
+    /** A notice template type with its texts, for one user type. */
+    static final class Template {
+        String id;
+        String name;
+        String usertype;
+        List<String> contents;
+    }
+
     final JsonObject version;
     final JsonObject privacy;
     private final Map<String, String> userTypes;
@@ -112,6 +150,11 @@ final class School {
     /** Account name to task code to the day it was last done. */
     private final Map<String, Map<String, LocalDate>> doneTasks = new HashMap<>();
     private final List<Map<String, String>> dkRecords = new ArrayList<>();
+    /** Newest first. */
+    private final List<Notice> notices = new ArrayList<>();
+    private final Map<String, StoredFile> files = new HashMap<>();
+    private final List<Template> templates;
+    private int lastNoticeId;
 
     School(JsonObject data) {
         Gson gson = new Gson();
@@ -125,6 +168,14 @@ final class School {
         }
         identities = Arrays.asList(gson.fromJson(data.get("weixin"), Identity[].class));
         tasks = gson.fromJson(data.get("tasks"), new TypeToken<Map<String, Task>>() {}.getType());
+        for (Notice notice : gson.fromJson(data.get("notices"), Notice[].class)) {
+            notices.add(notice);
+        }
+        for (StoredFile file : gson.fromJson(data.get("files"), StoredFile[].class)) {
+            file.data = file.text.getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            files.put(file.rcode, file);
+        }
+        templates = Arrays.asList(gson.fromJson(data.get("templates"), Template[].class));
         version = data.getAsJsonObject("version");
         privacy = data.getAsJsonObject("privacy");
     }
@@ -350,5 +401,100 @@ final class School {
     synchronized String lastRole(String accountName) {
         Role role = lastRole.get(accountName);
         return role == null ? null : role.bizUsername;
+    }
+
+    // ---- notices
+
+    /** Whether the session's user is one of the notice's receivers (by account or role name). */
+    static boolean receives(Notice notice, Session session) {
+        return notice.receivers.contains(session.account.account) || notice.receivers.contains(session.role.bizUsername);
+    }
+
+    /** One page (from 1) of the notices of that type the session's user sent or received, newest first. */
+    synchronized List<Notice> noticePage(Session session, String msgType, int page, int size) {
+        List<Notice> list = new ArrayList<>();
+        for (Notice notice : notices) {
+            if (notice.msgType.equals(msgType) && (notice.sender.equals(session.account.account) || receives(notice, session))) {
+                list.add(notice);
+            }
+        }
+        return page(list, page, size);
+    }
+
+    static <T> List<T> page(List<T> list, int page, int size) {
+        int from = Math.max(0, (page - 1) * size);
+        return from >= list.size() ? new ArrayList<>() : new ArrayList<>(list.subList(from, Math.min(list.size(), from + size)));
+    }
+
+    /** Marks those of the notices the session's user received as read by the user. */
+    synchronized void markRead(Session session, List<String> msgIds) {
+        for (Notice notice : notices) {
+            if (msgIds.contains(notice.msgId) && receives(notice, session)) {
+                notice.readers.add(session.account.account);
+            }
+        }
+    }
+
+    synchronized Notice notice(String msgId) {
+        for (Notice notice : notices) {
+            if (notice.msgId.equals(msgId)) {
+                return notice;
+            }
+        }
+        return null;
+    }
+
+    /** A read receiver is one whose account (or whose role's account) marked the notice read. */
+    synchronized boolean hasRead(Notice notice, String receiver) {
+        Account account = account(receiver);
+        return notice.readers.contains(receiver) || account != null && notice.readers.contains(account.account);
+    }
+
+    /** Stores a sent message as the newest one. */
+    synchronized Notice send(Notice notice) {
+        notice.msgId = "m" + (++lastNoticeId);
+        notice.sendAt = LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
+        notices.add(0, notice);
+        return notice;
+    }
+
+    /** The messages of that type the user (account or role name) received, newest first. */
+    synchronized List<Notice> received(String userName, String msgType) {
+        List<Notice> list = new ArrayList<>();
+        for (Notice notice : notices) {
+            if (notice.msgType.equals(msgType) && notice.receivers.contains(userName)) {
+                list.add(notice);
+            }
+        }
+        return list;
+    }
+
+    // ---- files and templates
+
+    synchronized void putFile(StoredFile file) {
+        files.put(file.rcode, file);
+    }
+
+    synchronized StoredFile file(String rcode) {
+        return files.get(rcode);
+    }
+
+    synchronized List<Template> templates(String usertype) {
+        List<Template> list = new ArrayList<>();
+        for (Template template : templates) {
+            if (template.usertype.equals(usertype)) {
+                list.add(template);
+            }
+        }
+        return list;
+    }
+
+    synchronized Template template(String id) {
+        for (Template template : templates) {
+            if (template.id.equals(id)) {
+                return template;
+            }
+        }
+        return null;
     }
 }

@@ -18,13 +18,17 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The school platform's server as the app calls it (paths of LoginApi, AreaApi, PrivacyApi,
- * VersionApi and CoinApi), on 127.0.0.1. Data comes from stubs/server/data.json, or the file the
+ * VersionApi, CoinApi and NotifyApi, and the file service: sign, upload, download), on 127.0.0.1. Data comes from stubs/server/data.json, or the file the
  * system property standin.data names; "{server}" in it becomes {@link #url()}. Parameters are read
  * from the query and from a form-urlencoded body alike. AUTH routes need "Authorization: Bearer
  * &lt;access_token&gt;" of a live session.
@@ -36,11 +40,18 @@ public final class StandInServer {
     private static final String SSO = "/gw/ucsapi/sso/api/v1";
     private static final String USER = "/gw/ucsapi/isch-c/v1/user";
     private static final String COIN = "/gw/ucsapi/coin/v1";
+    private static final String MCS = "/gw/mcsapi/mcs";
+    private static final String FILES = "/appnass/v1";
+    /** The file service's secret: a sign is MD5(appId + app + timestamp + rcode + secret). */
+    private static final String FILE_SECRET = "standin-file-secret";
+    private static final int NOTICE_PAGE_SIZE = 10;
 
     private final HttpServer http;
     private final String url;
     private final School school;
     private final Map<String, Route> routes = new HashMap<>();
+    /** Routes for every path under a prefix (file downloads), tried when no exact route matches. */
+    private final Map<String, Route> prefixRoutes = new HashMap<>();
 
     private interface Route {
         Reply handle(Request request);
@@ -104,6 +115,15 @@ public final class StandInServer {
     /** The check-ins posted to coin/v1/dk, oldest first, each with account, taskId and type. */
     public List<Map<String, String>> dkRecords() {
         return school.dkRecords();
+    }
+
+    /** The contents of the messages of that type (1 notice, 10 performance, 11 reminder) the user received, newest first. */
+    public List<String> received(String userName, String msgType) {
+        List<String> contents = new ArrayList<>();
+        for (School.Notice notice : school.received(userName, msgType)) {
+            contents.add(notice.content);
+        }
+        return contents;
     }
 
     // ---- routes
@@ -266,6 +286,139 @@ public final class StandInServer {
         });
         route("/app.apk", r -> new Reply(200, "application/vnd.android.package-archive",
                 "stand-in apk " + school.version.get("version").getAsString()));
+        addNoticeRoutes();
+        addFileRoutes();
+    }
+
+    private void addNoticeRoutes() {
+        auth(MCS + "/user/msg/page/v1", (r, s) -> {
+            JsonArray list = new JsonArray();
+            for (School.Notice notice : school.noticePage(s, r.param("msgType"), intParam(r, "page", 1), NOTICE_PAGE_SIZE)) {
+                list.add(noticeItem(notice, s));
+            }
+            return ok(codes(list));
+        });
+        auth(MCS + "/user/read/v1", (r, s) -> {
+            school.markRead(s, Arrays.asList(r.param("id").split(",")));
+            return ok(result("200", ""));
+        });
+        auth(MCS + "/sent/read/user/v1", (r, s) -> {
+            School.Notice notice = school.notice(r.param("msgId"));
+            if (notice == null || !notice.sender.equals(s.account.account)) {
+                return ok(result("500", "只有发送人可以查看接收人"));
+            }
+            List<String> names = new ArrayList<>();
+            for (String receiver : notice.receivers) {
+                if (school.hasRead(notice, receiver) == "1".equals(r.param("read"))) {
+                    names.add(receiver);
+                }
+            }
+            JsonArray list = new JsonArray();
+            for (String name : School.page(names, intParam(r, "page", 1), intParam(r, "size", NOTICE_PAGE_SIZE))) {
+                School.Account account = school.account(name);
+                JsonObject user = new JsonObject();
+                user.addProperty("username", name);
+                user.addProperty("realname", account == null ? name : account.realname);
+                list.add(user);
+            }
+            return ok(codes(list));
+        });
+        // headers auth = MD5("sysId=…&msgType=…&opId=…") of the parameters, timestamp, Authorization
+        auth(MCS + "/message/v1", (r, s) -> {
+            String auth = md5("sysId=" + r.param("sysId") + "&msgType=" + r.param("msgType") + "&opId=" + r.param("opId"));
+            if (!auth.equalsIgnoreCase(r.header("auth")) || r.header("timestamp").length() != 14) {
+                return ok(publishResult(false, "签名无效"));
+            }
+            School.Notice notice = new School.Notice();
+            for (String receiver : r.param("receiver").split(",")) {
+                if (!receiver.trim().isEmpty()) {
+                    notice.receivers.add(receiver.trim());
+                }
+            }
+            if (notice.receivers.isEmpty() || r.param("content").isEmpty()) {
+                return ok(publishResult(false, notice.receivers.isEmpty() ? "请选择接收人" : "请输入内容"));
+            }
+            notice.msgType = r.param("msgType");
+            notice.title = r.param("title");
+            notice.content = r.param("content");
+            notice.attachment = r.param("attachment");
+            notice.extraData = r.param("extraData");
+            notice.sender = s.account.account;
+            school.send(notice);
+            return ok(publishResult(true, "发送成功"));
+        });
+        route(MCS + "/tpl/type/v1", r -> {
+            JsonArray list = new JsonArray();
+            for (School.Template template : school.templates(r.param("usertype"))) {
+                JsonObject type = new JsonObject();
+                type.addProperty("id", template.id);
+                type.addProperty("name", template.name);
+                list.add(type);
+            }
+            JsonObject body = result("200", "");
+            body.add("data", list);
+            return ok(body);
+        });
+        route(MCS + "/tpl/v1", r -> {
+            School.Template template = school.template(r.param("pid"));
+            JsonArray records = new JsonArray();
+            for (String content : School.page(template == null ? List.<String>of() : template.contents,
+                    intParam(r, "page", 1), NOTICE_PAGE_SIZE)) {
+                JsonObject record = new JsonObject();
+                record.addProperty("content", content);
+                records.add(record);
+            }
+            JsonObject data = new JsonObject();
+            data.add("records", records);
+            JsonObject body = result("200", "");
+            body.add("data", data);
+            return ok(body);
+        });
+    }
+
+    private void addFileRoutes() {
+        Route sign = r -> {
+            if (r.header("timestamp").isEmpty() || r.header("rcode").isEmpty()) {
+                return ok(result("500", "缺少签名参数"));
+            }
+            JsonObject body = result("200", "");
+            body.addProperty("data", fileSign(r.header("appId"), r.header("app"), r.header("timestamp"), r.header("rcode")));
+            return ok(body);
+        };
+        route(FILES + "/sign/download", sign);
+        route(FILES + "/sign/upload", sign);
+        route(FILES + "/appupload", r -> {
+            Map<String, String> fields = new HashMap<>();
+            School.StoredFile file = new School.StoredFile();
+            r.multipart(fields, file);
+            if (file.data == null || !fileSign(fields.get("appid"), fields.get("app"), fields.get("timestamp"),
+                    fields.get("rcode")).equals(fields.get("sign"))) {
+                return error(403, "签名无效");
+            }
+            file.rcode = fields.get("rcode");
+            file.fileType = file.name.substring(file.name.lastIndexOf('.') + 1);
+            school.putFile(file);
+            JsonObject data = new JsonObject();
+            data.addProperty("fileName", file.name);
+            data.addProperty("fileType", file.fileType);
+            data.addProperty("rcode", file.rcode);
+            JsonObject body = result("200", "");
+            body.add("data", data);
+            return ok(body);
+        });
+        // {appId}/{app}/{timestamp}/{rcode}?sign=
+        prefixRoutes.put(FILES + "/appdownload/", r -> {
+            String[] parts = r.path.substring((FILES + "/appdownload/").length()).split("/");
+            School.StoredFile file = parts.length == 4 ? school.file(parts[3]) : null;
+            if (file == null || !fileSign(parts[0], parts[1], parts[2], parts[3]).equals(r.param("sign"))) {
+                return error(file == null ? 404 : 403, file == null ? "文件不存在" : "签名无效");
+            }
+            return new Reply(200, "application/octet-stream", file.data);
+        });
+        prefixRoutes.put(FILES + "/appshow/", r -> {
+            School.StoredFile file = school.file(r.path.substring((FILES + "/appshow/").length()));
+            return file == null ? error(404, "文件不存在") : new Reply(200, "application/octet-stream", file.data);
+        });
     }
 
     private void route(String path, Route route) {
@@ -379,6 +532,70 @@ public final class StandInServer {
         return body;
     }
 
+    /** The app's NotifyBean.DataBean; read is the session user's own flag ("1" for the sender). */
+    private JsonObject noticeItem(School.Notice notice, School.Session session) {
+        int reads = 0;
+        for (String receiver : notice.receivers) {
+            reads += school.hasRead(notice, receiver) ? 1 : 0;
+        }
+        boolean sent = notice.sender.equals(session.account.account);
+        School.Account sender = school.account(notice.sender);
+        JsonObject item = new JsonObject();
+        item.addProperty("msg_id", notice.msgId);
+        item.addProperty("msg_type", notice.msgType);
+        item.addProperty("title", notice.title);
+        item.addProperty("content", notice.content);
+        item.addProperty("attachment", notice.attachment);
+        item.addProperty("extra_data", notice.extraData);
+        item.addProperty("send_at", notice.sendAt);
+        item.addProperty("sender_username", notice.sender);
+        item.addProperty("sender_realname", sender == null ? notice.sender : sender.realname);
+        item.addProperty("read", sent || notice.readers.contains(session.account.account) ? "1" : "0");
+        item.addProperty("read_user_num", String.valueOf(reads));
+        item.addProperty("receiver_user_num", String.valueOf(notice.receivers.size()));
+        return item;
+    }
+
+    /** A list reply with the numeric code and subCode 200 of NotifyBean and NotifyReceiverBean. */
+    private static JsonObject codes(JsonArray data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", 200);
+        body.addProperty("subCode", 200);
+        body.add("data", data);
+        return body;
+    }
+
+    private static JsonObject publishResult(boolean success, String message) {
+        JsonObject body = new JsonObject();
+        body.addProperty("success", success);
+        body.addProperty("message", message);
+        return body;
+    }
+
+    private static String fileSign(String appId, String app, String timestamp, String rcode) {
+        return md5(appId + app + timestamp + rcode + FILE_SECRET);
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static int intParam(Request request, String name, int otherwise) {
+        try {
+            return Integer.parseInt(request.param(name));
+        } catch (NumberFormatException e) {
+            return otherwise;
+        }
+    }
+
     /** Compares dotted versions number by number, e.g. 2.0.0 &gt; 1.9.10; a missing version counts as 0. */
     static int compareVersions(String a, String b) {
         String[] x = a.split("\\."), y = b.isEmpty() ? new String[0] : b.split("\\.");
@@ -414,6 +631,9 @@ public final class StandInServer {
         try {
             String path = exchange.getRequestURI().getPath();
             Route route = routes.get(path);
+            for (Map.Entry<String, Route> prefix : prefixRoutes.entrySet()) {
+                route = route == null && path.startsWith(prefix.getKey()) ? prefix.getValue() : route;
+            }
             reply = route == null ? error(404, "接口不存在: " + path) : route.handle(new Request(exchange));
         } catch (RuntimeException e) {
             reply = error(500, String.valueOf(e));
@@ -431,24 +651,64 @@ public final class StandInServer {
         final byte[] body;
 
         Reply(int status, String type, String body) {
+            this(status, type, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Reply(int status, String type, byte[] body) {
             this.status = status;
             this.type = type;
-            this.body = body.getBytes(StandardCharsets.UTF_8);
+            this.body = body;
         }
     }
 
-    /** Parameters from the query and a form-urlencoded body, and the Authorization header. */
+    /** Parameters from the query and a form-urlencoded body, the headers, and a multipart body as it came. */
     private static final class Request {
         final Map<String, String> params = new HashMap<>();
         final String authorization;
+        final String path;
+        final com.sun.net.httpserver.Headers headers;
+        final byte[] body;
 
         Request(HttpExchange exchange) {
-            authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            headers = exchange.getRequestHeaders();
+            authorization = headers.getFirst("Authorization");
+            path = exchange.getRequestURI().getPath();
             parse(exchange.getRequestURI().getRawQuery());
             try {
-                parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                body = exchange.getRequestBody().readAllBytes();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
+            }
+            if (!header("Content-Type").startsWith("multipart/")) {
+                parse(new String(body, StandardCharsets.UTF_8));
+            }
+        }
+
+        /** The header's value, or "" when it is missing. */
+        String header(String name) {
+            String value = headers.getFirst(name);
+            return value == null ? "" : value;
+        }
+
+        /** Splits a multipart/form-data body: text fields into fields, the file part into file (name, data). */
+        void multipart(Map<String, String> fields, School.StoredFile file) {
+            String boundary = "--" + header("Content-Type").replaceAll(".*boundary=\"?([^\";]+)\"?.*", "$1");
+            String raw = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : raw.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) {
+                    continue;
+                }
+                String head = part.substring(0, split);
+                byte[] content = part.substring(split + 4, part.length() - 2).getBytes(StandardCharsets.ISO_8859_1);
+                String name = head.replaceAll("(?s).*name=\"([^\"]*)\".*", "$1");
+                if (head.contains("filename=\"")) {
+                    file.name = new String(head.replaceAll("(?s).*filename=\"([^\"]*)\".*", "$1")
+                            .getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
+                    file.data = content;
+                } else {
+                    fields.put(name, new String(content, StandardCharsets.UTF_8));
+                }
             }
         }
 
