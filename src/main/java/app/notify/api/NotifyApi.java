@@ -8,7 +8,9 @@ import com.solrino.module_notify.bean.PublishResultBean;
 
 import lib.net.http.response.BaseResponse;
 
-import e.a.b0;
+import com.valrivel.lib_base.bean.UploadSignBean;
+
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -30,14 +32,14 @@ public interface NotifyApi {
      */
     @Headers("Domain-Name: portal_url")
     @GET("/gw/mcsapi/mcs/user/msg/page/v1")
-    b0<NotifyBean> getNotifyPage(@Header("Authorization") String Authorization, @Query("page") String page, @Query("msgType") String msgType);
+    Observable<NotifyBean> getNotifyPage(@Header("Authorization") String Authorization, @Query("page") String page, @Query("msgType") String msgType);
 
     /**
      * 回调通知标记已读
      */
     @Headers("Domain-Name: portal_url")
     @POST("/gw/mcsapi/mcs/user/read/v1")
-    b0<BaseResponse> markNotifyRead(@Header("Authorization") String Authorization, @Query("id") String msgId);
+    Observable<BaseResponse> markNotifyRead(@Header("Authorization") String Authorization, @Query("id") String msgId);
 
 
     /**
@@ -45,21 +47,21 @@ public interface NotifyApi {
      */
     @Headers("Domain-Name: portal_url")
     @GET("/gw/mcsapi/mcs/sent/read/user/v1")
-    b0<NotifyReceiverBean> getNotifyReceivers(@Header("Authorization") String Authorization, @QueryMap Map<String, String> params);
+    Observable<NotifyReceiverBean> getNotifyReceivers(@Header("Authorization") String Authorization, @QueryMap Map<String, String> params);
 
     /**
      * @description 获取模板分类
      */
     @Headers("Domain-Name: portal_url")
     @GET("/gw/mcsapi/mcs/tpl/type/v1")
-    b0<MouldTypeBean> getMouldTypes(@Query("usertype") String usertype);
+    Observable<MouldTypeBean> getMouldTypes(@Query("usertype") String usertype);
 
     /**
      * @description 获取模板内容
      */
     @Headers("Domain-Name: portal_url")
     @GET("/gw/mcsapi/mcs/tpl/v1")
-    b0<MouldContentBean> getMouldContents(@Query("pid") String pid,@Query("page")  String page);
+    Observable<MouldContentBean> getMouldContents(@Query("pid") String pid,@Query("page")  String page);
 
 
     /**
@@ -67,5 +69,19 @@ public interface NotifyApi {
      */
     @Headers("Domain-Name: portal_url")
     @POST("/gw/mcsapi/mcs/message/v1")
-    b0<PublishResultBean> publishNotify(@HeaderMap Map<String,String> headers,@QueryMap Map<String,String> params);
+    Observable<PublishResultBean> publishNotify(@HeaderMap Map<String,String> headers,@QueryMap Map<String,String> params);
+
+    /**
+     * @description 文件下载签名（请求头 timestamp、rcode、appId、app）
+     */
+    @Headers("Domain-Name: portal_url")
+    @GET("/appnass/v1/sign/download")
+    Observable<UploadSignBean> getDownloadSign(@HeaderMap Map<String, String> headers);
+
+    /**
+     * @description 文件上传签名（请求头同下载签名）
+     */
+    @Headers("Domain-Name: portal_url")
+    @GET("/appnass/v1/sign/upload")
+    Observable<UploadSignBean> getUploadSign(@HeaderMap Map<String, String> headers);
 }

@@ -9,8 +9,8 @@ import com.solrino.module_notify.R;
 import com.solrino.module_notify.bean.AttachmentBean;
 import com.solrino.module_notify.bean.NotifyBean;
 
-import lib.base.router.service.LoginService;
-import lib.util.ResourceUtils;
+import app.base.core.router.service.LoginService;
+import com.common.utils.ResourceUtils;
 
 import app.notify.constant.PublishKeys;
 import app.notify.file.FileTypeUtils;
@@ -65,9 +65,9 @@ public class AttachmentHelper {
      * Returns false without that service or user info. sender_username must be non-null.
      */
     public boolean isSentByCurrentUser(){
-        LoginService service=(LoginService)  ARouter.i().c("/router_module_login/service_login").J();
+        LoginService service=(LoginService)  ARouter.getInstance().build("/router_module_login/service_login").navigation();
 
-        if (service != null&&service.getUserInfo()!=null&&data.getSender_username().equals(service.getUserInfo().getUserName())){
+        if (service != null&&service.getCacheUserInfo()!=null&&data.getSender_username().equals(service.getCacheUserInfo().getUserName())){
             return true;
         }else {
             return false;
@@ -80,7 +80,7 @@ public class AttachmentHelper {
      */
     public void openReceiverList() {
         if (isSentByCurrentUser()){
-            ARouter.i().c("/NOTIFY/NotifyReceiverListActivity").t0(PublishKeys.receiverMsgIdKey, data.getMsg_id()).t0(PublishKeys.receiverNumKey,data.getReceiver_user_num()).J();
+            ARouter.getInstance().build("/NOTIFY/NotifyReceiverListActivity").withString(PublishKeys.receiverMsgIdKey, data.getMsg_id()).withString(PublishKeys.receiverNumKey,data.getReceiver_user_num()).navigation();
         }
     }
 

@@ -5,7 +5,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import com.solrino.module_notify.activity.PublishNotifyActivity;
 import com.solrino.module_notify.viewmodel.PublishViewModel;
 
-import lib.picture.log.PictureLogger;
+import com.common.log.Logger;
 
 import java.util.List;
 
@@ -32,6 +32,6 @@ public class PublishImageCallback implements OnResultCallbackListener<LocalMedia
 
     @Override
     public void onCancel() {
-        PictureLogger.log("chooseImage onCancel");
+        Logger.info("chooseImage onCancel");
     }
 }

@@ -8,7 +8,9 @@ import com.solrino.module_notify.bean.PublishResultBean;
 
 import lib.net.http.response.BaseResponse;
 
-import e.a.b0;
+import com.valrivel.lib_base.bean.UploadSignBean;
+
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -19,24 +21,28 @@ public interface NotifyRepository {
 
 
 
-    b0<NotifyReceiverBean> getNotifyReceivers(Map<String, String> params);
+    Observable<NotifyReceiverBean> getNotifyReceivers(Map<String, String> params);
 
     /**
      * Callers choose only the page. The implementation fixes the message type.
      */
-    b0<NotifyBean> getNotifyPage(String page);
+    Observable<NotifyBean> getNotifyPage(String page);
 
 
     /**
      * Template calls carry no Authorization header.
      */
-    b0<MouldTypeBean> getMouldTypes(String usertype);
+    Observable<MouldTypeBean> getMouldTypes(String usertype);
 
-    b0<MouldContentBean> getMouldContents(String pid,String page);
+    Observable<MouldContentBean> getMouldContents(String pid,String page);
 
     /**
      * Callers supply every header, including any authorization, because none is added here.
      */
-    b0<PublishResultBean> publishNotify(Map<String,String> headers,Map<String,String> params);
-    b0<BaseResponse> markNotifyRead(String msgId);
+    Observable<PublishResultBean> publishNotify(Map<String,String> headers,Map<String,String> params);
+    Observable<BaseResponse> markNotifyRead(String msgId);
+
+    Observable<UploadSignBean> getDownloadSign(Map<String, String> headers);
+
+    Observable<UploadSignBean> getUploadSign(Map<String, String> headers);
 }

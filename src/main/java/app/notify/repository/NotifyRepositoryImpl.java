@@ -9,11 +9,13 @@ import com.solrino.module_notify.bean.NotifyReceiverBean;
 import com.solrino.module_notify.bean.PublishResultBean;
 import com.valrivel.lib_base.bean.Domain;
 
-import lib.base.repository.BaseRepository;
+import app.base.core.repository.BaseRepository;
 import app.base.network.retrofit.RetrofitHelper;
 import lib.net.http.response.BaseResponse;
 
-import e.a.b0;
+import com.valrivel.lib_base.bean.UploadSignBean;
+
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -58,38 +60,48 @@ public class NotifyRepositoryImpl extends BaseRepository implements NotifyReposi
     }
 
     @Override
-    public b0<NotifyReceiverBean> getNotifyReceivers(Map<String, String> params) {
+    public Observable<NotifyReceiverBean> getNotifyReceivers(Map<String, String> params) {
         return api.getNotifyReceivers(getAuthorization(),params);
     }
 
     @Override
-    public b0<NotifyBean> getNotifyPage(String page) {
+    public Observable<NotifyBean> getNotifyPage(String page) {
         // msgType is always "1" for this list, whatever page is asked for.
         return api.getNotifyPage(getAuthorization(), page, "1");
     }
 
     @Override
-    public b0<MouldTypeBean> getMouldTypes(String usertype) {
+    public Observable<MouldTypeBean> getMouldTypes(String usertype) {
         // Template lookups are sent without getAuthorization().
         return api.getMouldTypes(usertype);
     }
 
     @Override
-    public b0<MouldContentBean> getMouldContents(String pid, String page) {
+    public Observable<MouldContentBean> getMouldContents(String pid, String page) {
         return api.getMouldContents(pid,page);
     }
 
     @Override
-    public b0<PublishResultBean> publishNotify(Map<String, String> headers, Map<String, String> params) {
+    public Observable<PublishResultBean> publishNotify(Map<String, String> headers, Map<String, String> params) {
         // Headers and params pass through unchanged. Unlike the other calls, no authorization is
         // added, so it must already be in headers.
         return api.publishNotify(headers,params);
     }
 
     @Override
-    public b0<BaseResponse> markNotifyRead(String msgId) {
+    public Observable<BaseResponse> markNotifyRead(String msgId) {
 
         // msgId travels as the id query parameter of a POST, not in a body.
         return api.markNotifyRead(getAuthorization(),msgId);
+    }
+
+    @Override
+    public Observable<UploadSignBean> getDownloadSign(Map<String, String> headers) {
+        return api.getDownloadSign(headers);
+    }
+
+    @Override
+    public Observable<UploadSignBean> getUploadSign(Map<String, String> headers) {
+        return api.getUploadSign(headers);
     }
 }

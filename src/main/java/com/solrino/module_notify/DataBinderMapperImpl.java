@@ -217,31 +217,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 4 matches the four dependency mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_audio.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_base.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_widget.DataBinderMapperImpl());
     return result;
   }
 
   public static class InnerBrLookup {
     /**
-     * Binding variable ids 0 to 8 and their names. Id 0, "_all", stands for every variable.
+     * The app's variable ids (app.base.binding.BR) this module's layouts use.
      */
-    public static final SparseArray<String> sKeys = new SparseArray<String>(9);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(8);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "adapter");
       sKeys.put(2, "data");
-      sKeys.put(3, "image");
-      sKeys.put(4, "imageAdapter");
-      sKeys.put(5, "photoAdapter");
-      sKeys.put(6, "position");
+      sKeys.put(3, "viewModel");
+      sKeys.put(5, "presenter");
+      sKeys.put(6, "photosAdapter");
       sKeys.put(7, "receiverAdapter");
-      sKeys.put(8, "vm");
+      sKeys.put(8, "imageAdapter");
     }
   }
 

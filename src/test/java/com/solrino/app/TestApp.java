@@ -98,4 +98,16 @@ public final class TestApp {
         }
         return Robolectric.buildActivity(type, intent).setup().visible().get();
     }
+
+    /** The activity of that class the app started last (by a route, from any screen), created and shown. */
+    public static <T extends Activity> T started(Class<T> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (intent != null && (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName())));
+        if (intent == null) {
+            throw new AssertionError("expected " + type.getName() + " to be started");
+        }
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
 }

@@ -22,20 +22,18 @@ import com.valrivel.lib_base.mvvm.BaseMvvmActivity;
 import com.valrivel.lib_widget.recyclerview.adapter.BaseQuickAdapter;
 import com.valrivel.lib_widget.statuslayout.PageStatusLayout;
 
-import app.message.dao.MessageDao;
 import com.common.log.Logger;
 import com.core.net.http.download.DownloadListener;
 import com.core.net.http.download.DownloadManager;
-import com.core.net.http.download.DownloadPaths;
 import app.base.net.http.error.ApiException2;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
-import com.core.service.analytics.EventTracker;
-import com.core.service.database.AppCacheManager;
+import app.common.lib.tracking.EventTracker;
 import com.core.service.file.FileOpener;
-import com.core.utils.ResourceUtils;
-import com.core.widget.status.StatusView;
+import com.common.utils.ResourceUtils;
+import app.core.widget.status.StatusView;
 import app.notify.attachment.AttachmentHelper;
+import app.notify.constant.PublishKeys;
 
 import io.reactivex.Observable;
 
@@ -66,7 +64,7 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
     @Override
     public NotifyViewModel createViewModel() {
         if (viewModel == null) {
-            ViewModelProvider.AndroidViewModelFactory factory = ViewModelProvider.AndroidViewModelFactory.getInstance(getApplication());
+            ViewModelProvider.AndroidViewModelFactory factory = new ViewModelProvider.AndroidViewModelFactory(getApplication());
             viewModel = new ViewModelProvider(this, factory).get(NotifyViewModel.class);
         }
         return viewModel;
@@ -79,7 +77,10 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
 
     @Override
     public void initView() {
-        binding.setVm(viewModel);
+        binding.setViewModel(viewModel);
+        setStatusView(this);
+        binding.refreshLayout.setOnRefreshListener(layout -> viewModel.refresh());
+        binding.refreshLayout.setOnLoadMoreListener(layout -> viewModel.loadMore());
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         adapter = new NotifyAdapter(this);
@@ -113,14 +114,14 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
     public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This fires on every onCreate, including when the activity is recreated.
-        EventTracker.onEvent("e_open_notify", null);
+        EventTracker.trackEvent("e_open_notify", null);
     }
 
     @Override
     public void observeData() {
         // Waits 100 ms after a publish event before reloading. If the sleep is interrupted, the
         // reload is skipped.
-        LiveBus.get("publish_refresh_update").observeEvent(this, it -> {
+        LiveBus.get(PublishKeys.refreshUpdateKey).observe(this, it -> {
             try {
                 Thread.sleep(100);
                 viewModel.loadNotifies(false);
@@ -129,26 +130,26 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
             }
         });
 
-        viewModel.getRefreshUi().getRefreshFinished().observe(this, it -> {
-            binding.refreshLayout.K();
+        viewModel.getRefreshChange().getFinishRefreshEvent().observe(this, it -> {
+            binding.refreshLayout.finishRefresh();
         });
 
-        viewModel.getRefreshUi().getLoadMoreFinished().observe(this, it -> {
-            binding.refreshLayout.g();
+        viewModel.getRefreshChange().getFinishLoadMoreEvent().observe(this, it -> {
+            binding.refreshLayout.finishLoadMore();
         });
 
-        viewModel.getMoreData().observe(this, it -> adapter.k(it));
+        viewModel.getLoadMoreData().observe(this, it -> adapter.addData(it));
 
-        viewModel.getRefreshUi().getNoMoreData().observe(this, new Observer() {
+        viewModel.getRefreshChange().getNoMoreDataEvent().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
-                binding.refreshLayout.y();
+                binding.refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
 
         // true shows the loading dialog with the notify_loading text, and false dismisses it. The
         // download callbacks below send false.
-        viewModel.getUiChange().getLoadingEvent().observe(this, it -> {
+        viewModel.getUiChange().getShowLoadingEvent().observe(this, it -> {
             if (it) {
                 String message = ResourceUtils.getString(R.string.notify_loading);
                 showLoading(message);
@@ -159,7 +160,7 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
 
         viewModel.getUiChange().getFinishEvent().observe(this, it -> finish());
 
-        viewModel.getUiChange().getErrorEvent().observe(this, new Observer() {
+        viewModel.getUiChange().getShowErrorEvent().observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
 
@@ -172,9 +173,8 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
         });
 
         viewModel.getNotifyList().observe(this, it -> {
-            // The empty page is shown only when both the current and the incoming list are empty.
-            // The incoming list then replaces the adapter data in either case.
-            if (adapter.getData().size() == 0 && it.size() == 0) {
+            // The empty page is shown when the incoming list is empty; it then replaces the adapter data.
+            if (it == null || it.isEmpty()) {
                 showEmpty();
             } else {
                 showContent();
@@ -198,66 +198,63 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
                 // pause, cancel and finish each clear it, and only a finished download raises the
                 // open-file event.
                 if(!DownloadManager.getInstance().download(NotifyActivity.this,
-                        attachment.getUrl(), DownloadPaths.getDownloadDir(NotifyActivity.this),
+                        attachment.getUrl(), viewModel.downloadDir,
                         attachment.getName(),new DownloadListener(){
                             @Override
                             public void onFail(String error) {
-                                viewModel.getUiChange().getLoadingEvent().setValue(false);
-                                Logger.log("down", "onFail");
+                                viewModel.getUiChange().getShowLoadingEvent().setValue(false);
+                                Logger.info("down onFail: " + error);
                             }
 
                             @Override
                             public void onProgress(long currentProgress,long maxProgress) {
-                                Logger.log("down", "onProgress" + currentProgress);
+                                Logger.d("down onProgress" + currentProgress);
                             }
 
                             @Override
                             public void onStartDownload() {
-                                Logger.log("down", "onStartDownload");
+                                Logger.d("down onStartDownload");
                             }
 
                             @Override
                             public void onPauseDownload() {
-                                viewModel.getUiChange().getLoadingEvent().setValue(false);
-                                Logger.log("down", "onPauseDownload");
+                                viewModel.getUiChange().getShowLoadingEvent().setValue(false);
+                                Logger.info("down onPauseDownload");
                             }
 
                             @Override
                             public void onCancelDownload() {
-                                viewModel.getUiChange().getLoadingEvent().setValue(false);
+                                viewModel.getUiChange().getShowLoadingEvent().setValue(false);
                             }
 
                             @Override
                             public void onFinishDownload(String path) {
-                                viewModel.getUiChange().getLoadingEvent().setValue(false);
-                                Logger.log("down", "onFinishDownload");
+                                viewModel.getUiChange().getShowLoadingEvent().setValue(false);
+                                Logger.info("down onFinishDownload");
                                 viewModel.getOpenFileEvent().setValue(attachment);
                             }
                         })){
-                    viewModel.getUiChange().getLoadingEvent().setValue(false);
+                    viewModel.getUiChange().getShowLoadingEvent().setValue(false);
                 }
             }
         });
 
-        //消息中心消息
-        final MessageDao messageDao = AppCacheManager.getDatabase().messageDao();
-        // On the io scheduler, the DAO's updateNotifyMessages runs first. Then a MessageEvent of
-        // type 1 is posted on the bus, so listeners see it only after the update.
+        //消息中心消息（本地消息库属于消息中心，尚未写入：只通知未读数刷新）
+        // On the io scheduler a MessageEvent of type 1 is posted on the bus.
         Observable.create(e -> {
-            messageDao.updateNotifyMessages();
             MessageEvent event = new MessageEvent();
             event.setMessageType(1);
             LiveBus.get(MessageEvent.class).post(event);
-        }) .compose(RxSchedulers.ioToMain())
-                .compose(RxSchedulers.handleError())
+        }) .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onError(ApiException2 exception) {
+                    public void onFailure(ApiException2 exception) {
                     }
 
                     @Override
                     public void onSuccess(Object o) {
                     }
                 });
+        refreshData();
     }
 }

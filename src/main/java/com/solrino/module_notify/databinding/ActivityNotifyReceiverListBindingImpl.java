@@ -12,7 +12,7 @@ import com.solrino.module_notify.R;
 import com.solrino.module_notify.viewmodel.ReceiverActivityViewModel;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
-import app.notify.VariableIds;
+import app.base.binding.BR;
 import app.notify.listener.PositionClickListener;
 import app.lib.widget.titlebar.adapter.BindingAdapters;
 
@@ -80,7 +80,7 @@ public class ActivityNotifyReceiverListBindingImpl extends ActivityNotifyReceive
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (VariableIds.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((ReceiverActivityViewModel) variable);
     }
     else {
@@ -97,7 +97,7 @@ public class ActivityNotifyReceiverListBindingImpl extends ActivityNotifyReceive
       // reads mViewModel at the moment it happens.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(VariableIds.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -12,7 +12,7 @@ import com.solrino.module_notify.R;
 import com.solrino.module_notify.viewmodel.MouldActivityViewModel;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
-import app.notify.VariableIds;
+import app.base.binding.BR;
 import app.notify.listener.PositionClickListener;
 import app.lib.widget.titlebar.adapter.BindingAdapters;
 
@@ -85,7 +85,7 @@ public class NotifyActivityMouldBindingImpl extends NotifyActivityMouldBinding i
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (VariableIds.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((MouldActivityViewModel) variable);
     }
     else {
@@ -102,7 +102,7 @@ public class NotifyActivityMouldBindingImpl extends NotifyActivityMouldBinding i
       // reads mViewModel at the moment it happens.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(VariableIds.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

@@ -14,9 +14,9 @@ import com.valrivel.lib_base.mvvm.viewmodel.BaseRefreshViewModel;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
 import app.lib.base.state.model.LoadState;
-import app.lib.base.binding.adapter.ViewBindingAdapters;
+import app.base.common.binding.adapter.ViewBindingAdapters;
 import app.lib.widget.titlebar.adapter.BindingAdapters;
-import app.notify.VariableIds;
+import app.base.binding.BR;
 import app.notify.listener.PositionClickListener;
 
 /**
@@ -89,7 +89,7 @@ public class NotifyActivityNotifyBindingImpl extends NotifyActivityNotifyBinding
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (VariableIds.viewModel == variableId) {
+    if (BR.viewModel == variableId) {
       setViewModel((NotifyViewModel) variable);
     }
     else {
@@ -104,7 +104,7 @@ public class NotifyActivityNotifyBindingImpl extends NotifyActivityNotifyBinding
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(VariableIds.viewModel);
+    notifyPropertyChanged(BR.viewModel);
     super.requestRebind();
   }
 

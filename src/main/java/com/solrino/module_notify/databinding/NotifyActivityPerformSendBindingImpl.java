@@ -18,15 +18,15 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.notify.VariableIds;
+import app.base.binding.BR;
 import app.notify.listener.PositionClickListener;
 import com.solrino.module_notify.R;
 import com.solrino.module_notify.adapter.NotifyChooseReceiverAdapter;
 import com.solrino.module_notify.viewmodel.PublishViewModel;
 import com.valrivel.lib_widget.titlebar.TitleBar;
 
-import app.lib.common.binding.PhotoBindingAdapters;
-import app.lib.common.widget.titlebar.TitleBarBindingAdapters;
+import app.common.photo.binding.PhotoBindingAdapters;
+import app.lib.widget.titlebar.adapter.BindingAdapters;
 
 /**
  * Binds the perform-send screen. The edit text mirrors viewModel.contentText in both directions,
@@ -124,9 +124,9 @@ public class NotifyActivityPerformSendBindingImpl extends NotifyActivityPerformS
     }
 
     private boolean onDataChanged(MutableLiveData<String> LiveData, int fieldId) {
-        // Only a change reported under VariableIds.contentText marks the text dirty. Any other
+        // Only a change reported under BR.contentText marks the text dirty. Any other
         // field id returns false and causes no rebind.
-        if (fieldId == VariableIds.contentText) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -147,10 +147,10 @@ public class NotifyActivityPerformSendBindingImpl extends NotifyActivityPerformS
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (VariableIds.viewModel == variableId) {
+        if (BR.viewModel == variableId) {
             setViewModel((PublishViewModel) variable);
         }
-        else if (VariableIds.receiverAdapter == variableId) {
+        else if (BR.receiverAdapter == variableId) {
             setReceiverAdapter((NotifyChooseReceiverAdapter) variable);
         }
         else {
@@ -169,7 +169,7 @@ public class NotifyActivityPerformSendBindingImpl extends NotifyActivityPerformS
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        notifyPropertyChanged(VariableIds.viewModel);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -179,7 +179,7 @@ public class NotifyActivityPerformSendBindingImpl extends NotifyActivityPerformS
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(VariableIds.receiverAdapter);
+        notifyPropertyChanged(BR.receiverAdapter);
         super.requestRebind();
     }
 
@@ -221,8 +221,8 @@ public class NotifyActivityPerformSendBindingImpl extends NotifyActivityPerformS
             // gives a 500-character limit, and any other content throws NumberFormatException.
             TextViewBindingAdapter.setMaxLength(this.editContent, Integer.parseInt(this.editContent.getResources().getString(R.string.notify_publish_content_max_length)));
             TextViewBindingAdapter.setTextWatcher(this.editContent, (TextViewBindingAdapter.BeforeTextChanged)null, (TextViewBindingAdapter.OnTextChanged)null, (TextViewBindingAdapter.AfterTextChanged)null, inverseListener);
-            TitleBarBindingAdapters.setLeftClickListener(this.titleBar, mNegativeListener);
-            TitleBarBindingAdapters.setRightClickListener(this.titleBar, mPositiveListener);
+            BindingAdapters.setLeftClickListener(this.titleBar, mNegativeListener);
+            BindingAdapters.setRightClickListener(this.titleBar, mPositiveListener);
         }
         if ((dirtyFlags & 0xbL) != 0) {
             // A null model or a null LiveData puts null text into the edit text.

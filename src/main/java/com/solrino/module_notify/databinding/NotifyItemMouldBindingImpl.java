@@ -6,11 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.notify.VariableIds;
+import app.base.binding.BR;
 
 /**
  * Implements ClickCallback so the shared click listener reports back to
- * _internalCallbackOnItemClick.
+ * onItemClick.
  */
 public class NotifyItemMouldBindingImpl extends NotifyItemMouldBinding implements app.notify.listener.PositionClickListener.ClickCallback {
 
@@ -69,10 +69,10 @@ public class NotifyItemMouldBindingImpl extends NotifyItemMouldBinding implement
     boolean variableSet = true;
     // Any other id returns false, so a caller can tell the variable does not belong to this
     // layout.
-    if (VariableIds.presenter == variableId) {
+    if (BR.presenter == variableId) {
       setViewModel((com.solrino.module_notify.viewmodel.MouldFragmentViewModel) variable);
     }
-    else if (VariableIds.data == variableId) {
+    else if (BR.data == variableId) {
       setRecord((com.solrino.module_notify.bean.MouldContentBean.DataBean.RecordsBean) variable);
     }
     else {
@@ -88,7 +88,7 @@ public class NotifyItemMouldBindingImpl extends NotifyItemMouldBinding implement
       // No view reads the view model during binding; only the click handler uses it.
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(VariableIds.presenter);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
   @Override
@@ -97,7 +97,7 @@ public class NotifyItemMouldBindingImpl extends NotifyItemMouldBinding implement
     synchronized(this) {
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(VariableIds.data);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 
@@ -142,7 +142,7 @@ public class NotifyItemMouldBindingImpl extends NotifyItemMouldBinding implement
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // presenter != null
     boolean presenterJavaLangObjectNull = false;
     // presenter

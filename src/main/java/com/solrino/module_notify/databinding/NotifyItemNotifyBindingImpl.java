@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solrino.module_notify.R;
 
-import app.notify.VariableIds;
+import app.base.binding.BR;
 
 public class NotifyItemNotifyBindingImpl extends NotifyItemNotifyBinding implements app.notify.listener.PositionClickListener.ClickCallback {
 
@@ -94,13 +94,13 @@ public class NotifyItemNotifyBindingImpl extends NotifyItemNotifyBinding impleme
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
-    if (VariableIds.photosAdapter == variableId) {
+    if (BR.photosAdapter == variableId) {
       setPhotosAdapter((com.solrino.module_notify.adapter.NotifyListPhotosAdapter) variable);
     }
-    else if (VariableIds.presenter == variableId) {
+    else if (BR.presenter == variableId) {
       setPresenter((app.notify.attachment.AttachmentHelper) variable);
     }
-    else if (VariableIds.data == variableId) {
+    else if (BR.data == variableId) {
       setData((com.solrino.module_notify.bean.NotifyBean.DataBean) variable);
     }
     else {
@@ -116,7 +116,7 @@ public class NotifyItemNotifyBindingImpl extends NotifyItemNotifyBinding impleme
       // The adapter only feeds the photo list step (mask 0xb).
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(VariableIds.photosAdapter);
+    notifyPropertyChanged(BR.photosAdapter);
     super.requestRebind();
   }
   @Override
@@ -127,7 +127,7 @@ public class NotifyItemNotifyBindingImpl extends NotifyItemNotifyBinding impleme
       // photo list.
       mDirtyFlags |= 0x2L;
     }
-    notifyPropertyChanged(VariableIds.presenter);
+    notifyPropertyChanged(BR.presenter);
     super.requestRebind();
   }
   @Override
@@ -137,7 +137,7 @@ public class NotifyItemNotifyBindingImpl extends NotifyItemNotifyBinding impleme
       // Data drives the avatar, name and send time.
       mDirtyFlags |= 0x4L;
     }
-    notifyPropertyChanged(VariableIds.data);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 
@@ -219,16 +219,16 @@ public class NotifyItemNotifyBindingImpl extends NotifyItemNotifyBinding impleme
     if ((dirtyFlags & 0xcL) != 0) {
 
         // The real name is passed to the avatar loader as well as to the name label.
-        app.common.base.binding.adapter.ViewBindingAdapters.loadAvatar(this.avatar, dataSenderAvatarUrl, null, true, 0, dataSenderRealname, 0);
+        app.base.common.binding.adapter.ViewBindingAdapters.loadImage(this.avatar, dataSenderAvatarUrl, null, true, 0, dataSenderRealname, 0);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, dataSenderRealname);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendTimeText, dataSendAt);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-        app.common.base.binding.adapter.ViewBindingAdapters.setVisible(this.attachmentLayout, presenterHasPreviewableAttachment);
-        app.common.base.binding.adapter.ViewBindingAdapters.setImageResource(this.mboundView5, presenterAttachmentIconRes);
+        app.base.common.binding.adapter.ViewBindingAdapters.setVisible(this.attachmentLayout, presenterHasPreviewableAttachment);
+        app.base.common.binding.adapter.ViewBindingAdapters.setImageResource(this.mboundView5, presenterAttachmentIconRes);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, presenterAttachmentName);
-        app.common.base.binding.adapter.ViewBindingAdapters.setVisible(this.photosList, presenterHasPreviewableAttachments);
+        app.base.common.binding.adapter.ViewBindingAdapters.setVisible(this.photosList, presenterHasPreviewableAttachments);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNotifyTitle, presenterReadStatusText);
     }
     if ((dirtyFlags & 0xbL) != 0) {
@@ -244,7 +244,7 @@ public class NotifyItemNotifyBindingImpl extends NotifyItemNotifyBinding impleme
   }
   // callback impls
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     // presenter != null
     boolean presenterJavaLangObjectNull = false;
     // presenter

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import app.notify.VariableIds;
+import app.base.binding.BR;
 
 /**
  * No click listeners, so no callback interface.
@@ -62,7 +62,7 @@ public class NotifyItemReceiverBindingImpl extends NotifyItemReceiverBinding  {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // Only data is accepted; any other id returns false.
-    if (VariableIds.data == variableId) {
+    if (BR.data == variableId) {
       setData((com.solrino.module_notify.bean.NotifyReceiverBean.DataBean) variable);
     }
     else {
@@ -77,7 +77,7 @@ public class NotifyItemReceiverBindingImpl extends NotifyItemReceiverBinding  {
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
-    notifyPropertyChanged(VariableIds.data);
+    notifyPropertyChanged(BR.data);
     super.requestRebind();
   }
 
@@ -114,8 +114,8 @@ public class NotifyItemReceiverBindingImpl extends NotifyItemReceiverBinding  {
             }
 
 
-            // read app.common.base.text.StringUtils2.formatValuedText(dataRealname)
-            stringUtilsFormatValuedText = app.common.base.text.StringUtils2.formatValuedText(dataRealname);
+            // read com.common.base.util.StringUtils2.nullToEmpty(dataRealname)
+            stringUtilsFormatValuedText = com.common.base.util.StringUtils2.nullToEmpty(dataRealname);
 
 
             // read com.valrivel.lib_base.constant.ImageUrlProvideConstant.getBaseAvaTarUrl(dataUsername, 50)
@@ -125,7 +125,7 @@ public class NotifyItemReceiverBindingImpl extends NotifyItemReceiverBinding  {
 
         // The avatar gets the formatted real name while the label below shows the raw one, so the
         // two can differ.
-        app.common.base.binding.adapter.ViewBindingAdapters.loadAvatar(this.avatar, dataUsernameAvatarUrl, null, true, 0, stringUtilsFormatValuedText, 0);
+        app.base.common.binding.adapter.ViewBindingAdapters.loadImage(this.avatar, dataUsernameAvatarUrl, null, true, 0, stringUtilsFormatValuedText, 0);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, dataRealname);
     }
   }

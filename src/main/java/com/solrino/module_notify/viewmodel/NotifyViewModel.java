@@ -17,14 +17,14 @@ import com.valrivel.lib_base.constant.ImageUrlProvideConstant;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseRefreshViewModel;
 
 import app.notify.repository.NotifyRepositoryImpl;
-import lib.core.net.http.response.BaseResponse;
+import lib.net.http.response.BaseResponse;
 import lib.core.net.http.file.FileUtils;
-import lib.core.net.http.exception.ApiException;
+import app.base.net.http.error.ApiException2;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import com.common.module.router.ArouterNav;
 import com.common.log.Logger;
-import lib.core.util.ResourceUtils;
+import com.common.utils.ResourceUtils;
 import com.common.utils.ToastUtils;
 
 import io.reactivex.Observable;
@@ -34,6 +34,7 @@ import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Map;
@@ -42,7 +43,7 @@ import java.util.Map;
  * View model for the notification list. Refresh always reloads page 1, and page holds the number
  * of the next page that loadMore will fetch.
  */
-public class NotifyViewModel extends BaseRefreshViewModel<Object> {
+public class NotifyViewModel extends BaseRefreshViewModel<NotifyBean.DataBean> {
 
     public MutableLiveData<List<NotifyBean.DataBean>> notifyList; //可监听的数据
     public String lastRefreshTime;
@@ -63,20 +64,18 @@ public class NotifyViewModel extends BaseRefreshViewModel<Object> {
 
     /*消息已读*/
     public void markAsRead(NotifyBean notifyBean) {
-        // Collects the msg_id of each entry whose read flag is "0". A comma follows each collected
-        // id unless that entry is the last one on the page.
-        StringBuilder msgIds = new StringBuilder();
-        // Null or empty pages send no request. Otherwise the request is sent even when no entry is
-        // unread, and then carries an empty id string.
-        if (notifyBean != null && notifyBean.getData() != null && notifyBean.getData().size() != 0) {
-            for (int i = 0; i < notifyBean.getData().size(); i++) {
-                if ("0".equals(notifyBean.getData().get(i).getRead())) {
-                    msgIds.append(notifyBean.getData().get(i).getMsg_id());
-                    if (i != notifyBean.getData().size() - 1)
-                        msgIds.append(",");
+        // Collects the msg_id of each entry whose read flag is "0", joined by commas.
+        List<String> msgIds = new ArrayList<>();
+        if (notifyBean != null && notifyBean.getData() != null) {
+            for (NotifyBean.DataBean item : notifyBean.getData()) {
+                if ("0".equals(item.getRead())) {
+                    msgIds.add(item.getMsg_id());
                 }
             }
-            NotifyRepositoryImpl.getInstance().markNotifyRead(msgIds.toString())
+        }
+        // A page with no unread entry sends no request.
+        if (!msgIds.isEmpty()) {
+            NotifyRepositoryImpl.getInstance().markNotifyRead(TextUtils.join(",", msgIds))
                     .compose(RxSchedulers.applySchedulers())
                     .compose(RxSchedulers.handleResult())
                     .subscribe(new ApiObserver<BaseResponse>() {
@@ -86,7 +85,7 @@ public class NotifyViewModel extends BaseRefreshViewModel<Object> {
                         }
 
                         @Override
-                        public void onFailure(ApiException e) {
+                        public void onFailure(ApiException2 e) {
                             Logger.info("readNotify onFailure: " + e.getMessage());
                         }
                     });
@@ -123,9 +122,9 @@ public class NotifyViewModel extends BaseRefreshViewModel<Object> {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onFailure(ApiException2 e) {
                         Logger.error("failure: " + e.getLocalMessage() + ": " + e.getMessage());
-                        ToastUtils.showToast(e.getLocalMessage());
+                        ToastUtils.show(e.getLocalMessage());
                         setLoading(false);
                         getRefreshChange().getFinishRefreshEvent().call();
                         // The refresh time is stamped even on failure.
@@ -167,9 +166,9 @@ public class NotifyViewModel extends BaseRefreshViewModel<Object> {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onFailure(ApiException2 e) {
                         Logger.error("failure: " + e.getLocalMessage() + ": " + e.getMessage());
-                        ToastUtils.showToast(e.getLocalMessage());
+                        ToastUtils.show(e.getLocalMessage());
                         getRefreshChange().getFinishLoadMoreEvent().call();
                     }
 
@@ -187,7 +186,7 @@ public class NotifyViewModel extends BaseRefreshViewModel<Object> {
         // Both rcode and name are needed, rcode to sign the download and name to locate the local
         // file. Missing either hides the loading state and stops here.
         if (bean == null || TextUtils.isEmpty(bean.getRcode()) || TextUtils.isEmpty(bean.getName())) {
-            ToastUtils.showShortToast(ResourceUtils.getString(R.string.notify_publish_getDownloadSign_fail));
+            ToastUtils.show(ResourceUtils.getString(R.string.notify_publish_getDownloadSign_fail));
             getUiChange().getShowLoadingEvent().setValue(false);
             return;
         }
@@ -211,10 +210,10 @@ public class NotifyViewModel extends BaseRefreshViewModel<Object> {
             // later by the stream.
             try {
                 NotifyRepositoryImpl.getInstance().getDownloadSign(headers)
-                        .flatMap(new Function<UploadSignBean, ObservableSource<?>>() {
+                        .flatMap(new Function<UploadSignBean, ObservableSource<String>>() {
 
                             @Override
-                            public ObservableSource<?> apply(UploadSignBean signBean) throws Exception {
+                            public ObservableSource<String> apply(UploadSignBean signBean) throws Exception {
                                 // The format arguments are, in order: app id, app, timestamp,
                                 // rcode, and the returned signature.
                                 return Observable.just(String.format(ImageUrlProvideConstant.getBaseDownUrl(), "YOUR_APP_ID", "YOUR_APP", timestamp, bean.getRcode(), signBean.getData()));
@@ -230,9 +229,12 @@ public class NotifyViewModel extends BaseRefreshViewModel<Object> {
                                 // receives the bean with its URL set.
                                 getDownloadEvent().setValue(bean);
                             }
+                        }, error -> {
+                            ToastUtils.show(ResourceUtils.getString(R.string.notify_publish_getDownloadSign_fail));
+                            getUiChange().getShowLoadingEvent().setValue(false);
                         });
             } catch (Exception e) {
-                ToastUtils.showShortToast(ResourceUtils.getString(R.string.notify_publish_getDownloadSign_fail));
+                ToastUtils.show(ResourceUtils.getString(R.string.notify_publish_getDownloadSign_fail));
                 getUiChange().getShowLoadingEvent().setValue(false);
             }
         }

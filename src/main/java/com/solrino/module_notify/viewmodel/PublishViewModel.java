@@ -26,15 +26,15 @@ import com.valrivel.lib_base.constant.ImageUrlProvideConstant;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
 import app.notify.repository.NotifyRepositoryImpl;
-import lib.core.net.http.exception.ApiException;
+import app.base.net.http.error.ApiException2;
 import app.base.net.http.observer.ApiObserver;
 import lib.core.net.http.upload.UploadCallback;
 import lib.core.net.http.upload.Uploader;
 import app.base.network.retrofit.rx.RxSchedulers;
 import com.common.module.router.ArouterNav;
-import lib.core.router.nav.service.LoginService;
+import app.base.core.router.service.LoginService;
 import com.common.log.Logger;
-import lib.core.util.ResourceUtils;
+import com.common.utils.ResourceUtils;
 import com.common.utils.ToastUtils;
 
 import io.reactivex.Observable;
@@ -82,14 +82,14 @@ public class PublishViewModel extends BaseViewModel {
         //检查参数
         if (TextUtils.isEmpty(getContentText().getValue())) {
             if (publishType == 10) {
-                ToastUtils.showShortToast(ResourceUtils.getString(R.string.notify_perform_edit_empty));
+                ToastUtils.show(ResourceUtils.getString(R.string.notify_perform_edit_empty));
             } else {
-                ToastUtils.showShortToast(ResourceUtils.getString(R.string.notify_publish_empty_content_hint));
+                ToastUtils.show(ResourceUtils.getString(R.string.notify_publish_empty_content_hint));
             }
             return;
         }
         if (TextUtils.isEmpty(getReceiverNames())) {
-            ToastUtils.showShortToast(ResourceUtils.getString(R.string.notify_publish_empty_receiver_hint));
+            ToastUtils.show(ResourceUtils.getString(R.string.notify_publish_empty_receiver_hint));
             return;
         }
 
@@ -211,7 +211,7 @@ public class PublishViewModel extends BaseViewModel {
     public void sendMessage(List<AttachmentBean> fileList, int msgType) {
         //获取登录信息
         LoginService loginService = (LoginService) ARouter.getInstance().build("/router_module_login/service_login").navigation();
-        CacheUserInfo info = loginService.getUserInfo();
+        CacheUserInfo info = loginService.getCacheUserInfo();
         //请求头
         Map<String, String> headers = new HashMap<>();
         // The auth hash includes msgType, so it must match the msgType parameter sent below.
@@ -274,9 +274,9 @@ public class PublishViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException e) {
+                    public void onFailure(ApiException2 e) {
                         Logger.error("failure: " + e.getLocalMessage() + ": " + e.getMessage());
-                        ToastUtils.showToast(e.getLocalMessage());
+                        ToastUtils.show(e.getLocalMessage());
                         // On failure, the toast shows the error and only loading is hidden. The
                         // screen stays open.
                         getUiChange().getShowLoadingEvent().setValue(false);

@@ -12,13 +12,13 @@ import com.valrivel.lib_base.bean.CacheUserInfo;
 import com.valrivel.lib_base.bus.SingleLiveEvent;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseRefreshViewModel;
 
-import d.c.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.log.Logger;
-import d.common.login.router.service.LoginService;
+import app.base.core.router.service.LoginService;
 import app.base.net.http.error.ApiException2;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
-import d.common.util.ResourceUtils;
+import com.common.utils.ResourceUtils;
 import com.common.utils.ToastUtils;
 import app.notify.repository.NotifyRepositoryImpl;
 
@@ -32,7 +32,7 @@ import java.util.Map;
  * Pages the receivers of one notice. The query fields below are kept so that refresh and loadMore
  * can repeat the last query.
  */
-public class ReceiverFragmentViewModel extends BaseRefreshViewModel {
+public class ReceiverFragmentViewModel extends BaseRefreshViewModel<NotifyReceiverBean.DataBean> {
     public String msgId;
     public String readFlag;
     public String pageSize;
@@ -67,12 +67,12 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel {
         params.put("read", readFlag);
         params.put("page", page.get() + "");
         params.put("size", pageSize);
-        NotifyRepositoryImpl.getInstance().getNotifyReceivers(params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleErrors()).subscribe(new ApiObserver<NotifyReceiverBean>() {
+        NotifyRepositoryImpl.getInstance().getNotifyReceivers(params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult()).subscribe(new ApiObserver<NotifyReceiverBean>() {
             @Override
             public void onFailure(ApiException2 apiException) {
-                Logger.warn("failure: " + apiException.getLocalMessage() + ": " + apiException.getMessage());
-                ToastUtils.showShort(apiException.getLocalMessage());
-                getRefreshUiChange().getFinishLoadMoreEvent().call();
+                Logger.w("failure: " + apiException.getLocalMessage() + ": " + apiException.getMessage());
+                ToastUtils.show(apiException.getLocalMessage());
+                getRefreshChange().getFinishLoadMoreEvent().call();
             }
 
             @Override
@@ -89,7 +89,7 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel {
                         getReceiverList().getValue().addAll(receiverBean.getData());
                     }
                     if (receiverBean.getData() != null && receiverBean.getData().size() != 0) {
-                        getRefreshUiChange().getFinishLoadMoreEvent().call();
+                        getRefreshChange().getFinishLoadMoreEvent().call();
                         // a full page means more receivers may follow
                         if (receiverBean.getData().size() >= Integer.valueOf(pageSize)) {
                             // This repeats until a short page arrives. With pageSize "20" and 45
@@ -100,10 +100,10 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel {
                         }
                     } else {
                         // A null or empty page ends paging.
-                        getRefreshUiChange().getNoMoreDataEvent().call();
+                        getRefreshChange().getNoMoreDataEvent().call();
                     }
                 } else {
-                    getRefreshUiChange().getFinishLoadMoreEvent().call();
+                    getRefreshChange().getFinishLoadMoreEvent().call();
                 }
             }
         });
@@ -135,19 +135,19 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel {
         params.put("read", readFlag);
         params.put("page", 1 + "");
         params.put("size", pageSize);
-        NotifyRepositoryImpl.getInstance().getNotifyReceivers(params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleErrors()).subscribe(new ApiObserver<NotifyReceiverBean>() {
+        NotifyRepositoryImpl.getInstance().getNotifyReceivers(params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult()).subscribe(new ApiObserver<NotifyReceiverBean>() {
             @Override
             public void onFailure(ApiException2 apiException) {
-                Logger.warn("failure: " + apiException.getLocalMessage() + ": " + apiException.getMessage());
-                ToastUtils.showShort(apiException.getLocalMessage());
-                setRefreshing(false);
-                getRefreshUiChange().getFinishRefreshEvent().call();
+                Logger.w("failure: " + apiException.getLocalMessage() + ": " + apiException.getMessage());
+                ToastUtils.show(apiException.getLocalMessage());
+                setLoading(false);
+                getRefreshChange().getFinishRefreshEvent().call();
             }
 
             @Override
             public void onSuccess(NotifyReceiverBean receiverBean) {
                 Logger.info("success: " + receiverBean);
-                setRefreshing(false);
+                setLoading(false);
                 if (receiverBean.getCode() == 200 && receiverBean.getSubCode() == 200) {
                     if (receiverBean.getData() != null) {
                         // Replaces the whole list, dropping any earlier pages. Null data or a
@@ -160,7 +160,7 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel {
                 }
                 // The finish event is sent whatever the codes were, so the refresh indicator
                 // always stops.
-                getRefreshUiChange().getFinishRefreshEvent().call();
+                getRefreshChange().getFinishRefreshEvent().call();
             }
         });
     }
@@ -181,12 +181,12 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel {
     }
 
     public SingleLiveEvent getPublishEvent() {
-        publishEvent = obtainEvent(publishEvent);
+        publishEvent = createLiveData(publishEvent);
         return publishEvent;
     }
 
     public SingleLiveEvent getDismissEvent() {
-        dismissEvent = obtainEvent(dismissEvent);
+        dismissEvent = createLiveData(dismissEvent);
         return dismissEvent;
     }
 
@@ -196,8 +196,8 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel {
      */
     public void publishNotice() {
         getUiChange().getShowLoadingEvent().setValue(true);
-        LoginService loginService = (LoginService) a_2.i().c("/router_module_login/service_login").J();
-        CacheUserInfo cacheUserInfo = loginService.getUserInfo();
+        LoginService loginService = (LoginService) ARouter.getInstance().build("/router_module_login/service_login").navigation();
+        CacheUserInfo cacheUserInfo = loginService.getCacheUserInfo();
         Map<String, String> headers = new HashMap<>();
         // The hashed string repeats the sysId, msgType and opId sent in params. Keep them in step
         // when either side changes.
@@ -227,11 +227,11 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel {
         params.put("sendSelf", "");
         params.put("sendUxin", "");
         params.put("sendVsms", "");
-        NotifyRepositoryImpl.getInstance().publishNotify(headers, params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleErrors()).subscribe(new ApiObserver<PublishResultBean>() {
+        NotifyRepositoryImpl.getInstance().publishNotify(headers, params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult()).subscribe(new ApiObserver<PublishResultBean>() {
             @Override
             public void onFailure(ApiException2 apiException) {
-                Logger.warn("failure: " + apiException.getLocalMessage() + ": " + apiException.getMessage());
-                ToastUtils.showShort(apiException.getLocalMessage());
+                Logger.w("failure: " + apiException.getLocalMessage() + ": " + apiException.getMessage());
+                ToastUtils.show(apiException.getLocalMessage());
                 getUiChange().getShowLoadingEvent().setValue(false);
             }
 
@@ -244,7 +244,7 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel {
                     getPublishEvent().setValue(true);
                 } else {
                     getPublishEvent().setValue(false);
-                    ToastUtils.showLong(response != null ? response.getMessage() : "提醒失败");
+                    ToastUtils.show(response != null ? response.getMessage() : "提醒失败");
                 }
             }
         });
