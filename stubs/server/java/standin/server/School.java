@@ -98,6 +98,8 @@ final class School {
 
     final JsonObject version;
     final JsonObject privacy;
+    /** The "Me" page menu of each role (student, parent, teacher), as UserListApi serves it. */
+    final JsonObject meMenus;
     private final Map<String, String> userTypes;
     private final Map<String, Area> areas = new LinkedHashMap<>();
     private final Map<String, JsonObject> domains;
@@ -123,10 +125,11 @@ final class School {
         for (Account account : gson.fromJson(data.get("accounts"), Account[].class)) {
             accounts.put(account.account, account);
         }
-        identities = Arrays.asList(gson.fromJson(data.get("weixin"), Identity[].class));
+        identities = new ArrayList<>(Arrays.asList(gson.fromJson(data.get("weixin"), Identity[].class)));
         tasks = gson.fromJson(data.get("tasks"), new TypeToken<Map<String, Task>>() {}.getType());
         version = data.getAsJsonObject("version");
         privacy = data.getAsJsonObject("privacy");
+        meMenus = data.getAsJsonObject("meMenus");
     }
 
     static String newToken() {
@@ -306,6 +309,48 @@ final class School {
     /** The account the identity is bound to, or null when it is not bound. */
     synchronized Account boundAccount(Identity identity) {
         return identity == null || identity.account == null ? null : accounts.get(identity.account);
+    }
+
+    /** The union ids of the WeChat identities bound to the account. */
+    synchronized List<String> boundUnionIds(Account account) {
+        List<String> unionIds = new ArrayList<>();
+        for (Identity identity : identities) {
+            if (account.account.equals(identity.account)) {
+                unionIds.add(identity.unionId);
+            }
+        }
+        return unionIds;
+    }
+
+    /**
+     * Binds the WeChat identity to the account; false when the account or the identity is bound
+     * already. The app sends the union id encrypted with its device key, which this stand-in does
+     * not hold: an unknown value is kept as a new identity of its own.
+     */
+    synchronized boolean bindWeixin(Account account, String unionId) {
+        Identity identity = identity("unionId", unionId);
+        if (!boundUnionIds(account).isEmpty() || identity != null && boundAccount(identity) != null) {
+            return false;
+        }
+        if (identity == null) {
+            identity = new Identity();
+            identity.unionId = unionId;
+            identities.add(identity);
+        }
+        identity.account = account.account;
+        return true;
+    }
+
+    /** Unbinds every WeChat identity of the account; false when none was bound. */
+    synchronized boolean unbindWeixin(Account account) {
+        boolean bound = false;
+        for (Identity identity : identities) {
+            if (account.account.equals(identity.account)) {
+                identity.account = "";
+                bound = true;
+            }
+        }
+        return bound;
     }
 
     // ---- coins

@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * The school platform's server as the app calls it (paths of LoginApi, AreaApi, PrivacyApi,
- * VersionApi and CoinApi), on 127.0.0.1. Data comes from stubs/server/data.json, or the file the
+ * VersionApi, CoinApi, UserListApi and WeChatBindApi), on 127.0.0.1. Data comes from stubs/server/data.json, or the file the
  * system property standin.data names; "{server}" in it becomes {@link #url()}. Parameters are read
  * from the query and from a form-urlencoded body alike. AUTH routes need "Authorization: Bearer
  * &lt;access_token&gt;" of a live session.
@@ -230,6 +230,23 @@ public final class StandInServer {
             school.recordDk(s.account, r.param("taskId"), r.param("type"));
             return ok(result("200", ""));
         });
+
+        for (String role : new String[]{"student", "parent", "teacher"}) {
+            route("/nrmsui/resourceapl/mobile/static/android_" + role + "List.json", r -> ok(school.meMenus.get(role)));
+        }
+        auth(SSO + "/binder/state/weixin", (r, s) -> {
+            JsonObject data = new JsonObject();
+            List<String> unionIds = school.boundUnionIds(s.account);
+            data.addProperty("bindState", !unionIds.isEmpty());
+            data.add("unionIdList", GSON.toJsonTree(unionIds));
+            JsonObject body = result("200", "");
+            body.add("data", data);
+            return ok(body);
+        });
+        auth(SSO + "/binder/weixin", (r, s) -> ok(r.param("unionId").isEmpty() ? result("500", "微信授权无效")
+                : school.bindWeixin(s.account, r.param("unionId")) ? result("200", "") : result("500", "该微信已绑定账号")));
+        auth(SSO + "/unbinder/weixin", (r, s) ->
+                ok(school.unbindWeixin(s.account) ? result("200", "") : result("500", "账号未绑定微信")));
 
         route("/A01/A01043/A01043015/list.json", r -> {
             JsonObject body = new JsonObject();

@@ -9,4 +9,5 @@ public class BR {
     public static final int data = 2;
     public static final int viewModel = 3;
     public static final int vm = 4;
+    public static final int item = 5;
 }

@@ -23,4 +23,8 @@ public class Logger {
     public static void info(String msg) {
         Log.i(TAG, String.valueOf(msg));
     }
+
+    public static void error(String msg) {
+        Log.e(TAG, String.valueOf(msg));
+    }
 }

@@ -71,18 +71,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 4 matches the four dependency mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_audio.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_base.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_widget.DataBinderMapperImpl());
     return result;
   }
 
   @Override
   public String convertBrIdToString(int localId) {
-    // Returns null for an id outside 0 to 3.
+    // Returns null for an id outside 0 to 5.
     return InnerBrLookup.sKeys.get(localId);
   }
 
@@ -196,14 +192,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   public static class InnerBrLookup {
-    public static final SparseArray<String> sKeys = new SparseArray<String>(4);
+    public static final SparseArray<String> sKeys = new SparseArray<String>(6);
 
     static {
-      // Index 0 is "_all". The rest are binding variable names in ascending id order.
+      // The ids of the app's one BR (app.base.binding.BR).
       sKeys.put(0, "_all");
       sKeys.put(1, "adapter");
       sKeys.put(2, "data");
-      sKeys.put(3, "vm");
+      sKeys.put(3, "viewModel");
+      sKeys.put(4, "vm");
+      sKeys.put(5, "item");
     }
   }
 

@@ -13,10 +13,14 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.brabedor.player.ui.UbiSuccessPop;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.solrino.login.ui.view.ChooseCountDialog;
 import com.solrino.module_me.adapter.MinePageItemAdapter;
 import com.solrino.module_me.databinding.MeFragmentMeParentBinding;
-import com.solrino.module_me.view.ChangeChildDialog;
 import com.solrino.module_me.viewmodel.MeFragmentViewModel;
 import com.valrivel.lib_base.base.ContainerActivity;
 import com.valrivel.lib_base.bean.CacheUserInfo;
@@ -25,18 +29,14 @@ import com.valrivel.lib_base.bus.LiveBus;
 import com.valrivel.lib_base.config.AppConfig;
 import com.valrivel.lib_base.mvvm.BaseMvvmFragment;
 
-import app.core.common.cache.AppCacheManager;
-import app.core.common.sdk.init.SdkManager;
-import app.core.common.service.api.LoginService;
+import app.base.core.router.service.LoginService;
+import app.base.core.sdk.manager.SdkManager;
+import app.base.core.storage.AppCacheManager;
+import app.base.core.util.RoleUtils;
+import app.base.utils.JsonUtils;
+import app.common.lib.tracking.EventTracker;
 import app.navigation.UiCacheLoader;
-import app.core.common.track.EventTracker;
-import app.core.common.user.RoleUtils;
-import app.core.util.JsonUtils;
 import com.common.utils.ToastUtils;
-import d.c.a.a.e.b.d_2;
-import d.c.a.a.f.a_2;
-import d.r.b.b_2;
-import d.r.b.e.c_2;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ import java.util.List;
  * "Me" page for students and parents. The shown info block depends on the cached user type, and
  * the menu depends on RoleUtils.isStudent().
  */
-@d_2(path = "/user/main/parent/fragment")
+@Route(path = "/user/main/parent/fragment")
 public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding, MeFragmentViewModel> {
 
     public MeFragmentViewModel meViewModel;
@@ -68,9 +68,9 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
     public void bindVariable() {
         //适配学生和家长界面
         CacheUserInfo userInfo = meViewModel.getUserInfo().getValue();
-        // Only user type "4" gets the student layout. A null user info or any other type gets the
-        // parent layout.
-        if (userInfo != null && "4".equals(userInfo.getUserType())) {
+        // Only user type "1" (student) gets the student layout. A null user info or any other type
+        // gets the parent layout.
+        if (userInfo != null && "1".equals(userInfo.getUserType())) {
             //学生
             binding.studentInfoLayout.setVisibility(View.VISIBLE);
             binding.meClParent.setVisibility(View.GONE);
@@ -106,7 +106,7 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
     }
 
     @Override
-    public int getContentViewId(LayoutInflater inflater, @Nullable ViewGroup rootView, @Nullable Bundle savedInstanceState) {
+    public int getContentLayoutId(LayoutInflater inflater, @Nullable ViewGroup rootView, @Nullable Bundle savedInstanceState) {
         return R.layout.me_fragment_me_parent;
     }
 
@@ -131,7 +131,7 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
         binding.menuRecyclerView.setAdapter(pageItemAdapter);
 
         binding.switchChildView.setOnClickListener(v -> {
-            ChangeChildDialog dialog = new ChangeChildDialog(getContext());
+            ChooseCountDialog dialog = new ChooseCountDialog(getContext());
             final List<ChooseRoleBean.DataBean> children = viewModel.getRoleList().getValue();
             int selectedRoleIndex = viewModel.getSelectedRoleIndex().getValue();
             // -1 means no child is selected. Show a toast, restart the login service and open no
@@ -142,21 +142,22 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
                 return;
             }
 
-            dialog.setGradeList(children)
-                    .setGradeIndex(selectedRoleIndex)
-                    .setCallback((position, text) -> {
+            dialog.setRoles(children)
+                    .setSelectedIndex(selectedRoleIndex)
+                    .setListener((position, text) -> {
                         // position indexes the children list that was read when the switch button
                         // was clicked.
-                        LoginService loginService = (LoginService) a_2.i().c("/router_module_login/service_login").J();
+                        LoginService loginService = (LoginService) ARouter.getInstance().build("/router_module_login/service_login").navigation();
                         final CacheUserInfo cacheUserInfo = loginService.getCacheUserInfo();
                         // The account switch needs a cached user with an access token. The event
                         // is tracked either way.
                         if (cacheUserInfo != null && cacheUserInfo.getAccessToken() != null) {
-                            loginService.switchAccount(cacheUserInfo.getUserName(), children.get(position).getUsername(), cacheUserInfo.getAccessToken());
+                            ChooseRoleBean.DataBean child = children.get(position);
+                            loginService.changeUserName(child.getBizUsername(), child.getBizUserType(), cacheUserInfo.getAreaId());
                         }
-                        EventTracker.onEvent("e_switch_child", null);//埋点
+                        EventTracker.trackEvent("e_switch_child", null);//埋点
                     });
-            new b_2.b_3(getContext()).M(true).s(dialog.G());
+            new XPopup.Builder(getContext()).enableDrag(true).asCustom(dialog).show();
         });
     }
 
@@ -217,7 +218,7 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
         LiveBus.get("lb_key_user_switch_role", String.class)
                 .observe(this, s -> {
                     //清除缓存
-                    AppCacheManager.clear();
+                    AppCacheManager.clearAll();
                     ((MeFragmentViewModel) viewModel).resumeLoginService();
                     ((MeFragmentViewModel) viewModel).notifyServiceResumed();
                     //重新初始化SDK
@@ -229,7 +230,11 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
         //通过LiveData类型进行变量观察
         ((MeFragmentViewModel) viewModel).getHasNewMessage().observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(@Nullable Boolean newName) {
+            public void onChanged(@Nullable Boolean signed) {
+                // Not signed in today: sign in now; the points come back on lb_key_uber_sign_count_get.
+                if (Boolean.FALSE.equals(signed)) {
+                    ((MeFragmentViewModel) viewModel).dailySign();
+                }
             }
         });
         ((MeFragmentViewModel) viewModel).getUserInfo().observe(this, info -> {
@@ -266,10 +271,10 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
         if (getActivity() == null) {
             return;
         }
-        new b_2.b_3(getActivity())
-                .W(true)
-                .f0(c_2.ScaleAlphaFromCenter)
-                .s(new UbiSuccessPop(getActivity(), "恭喜签到成功", choose, 3, null))
-                .G();
+        new XPopup.Builder(getActivity())
+                .isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                .asCustom(new UbiSuccessPop(getActivity(), "恭喜签到成功", choose, 3, null))
+                .show();
     }
 }

@@ -23,6 +23,14 @@ public class SpHelper {
         sp().edit().putString(key, value).apply();
     }
 
+    public static boolean getBoolean(String key, boolean defValue) {
+        return sp().getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        sp().edit().putBoolean(key, value).apply();
+    }
+
     public static void remove(String key) {
         sp().edit().remove(key).apply();
     }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.valrivel.lib_base.bean.CacheUserInfo;
 
 import app.base.core.router.service.LoginService;
+import app.user.login.util.UserTypeUtils;
 
 /**
  * 当前用户的角色
@@ -16,5 +17,24 @@ public class RoleUtils {
     public static CacheUserInfo getCacheUserInfo() {
         LoginService loginService = (LoginService) ARouter.getInstance().build("/router_module_login/service_login").navigation();
         return loginService == null ? null : loginService.getCacheUserInfo();
+    }
+
+    /**
+     * 当前用户是学生（用户类型 1）
+     */
+    public static boolean isStudent() {
+        return isUserType(UserTypeUtils.STUDENT);
+    }
+
+    /**
+     * 当前用户是家长（用户类型 4）
+     */
+    public static boolean isParent() {
+        return isUserType(UserTypeUtils.PARENT);
+    }
+
+    private static boolean isUserType(int userType) {
+        CacheUserInfo user = getCacheUserInfo();
+        return user != null && String.valueOf(userType).equals(user.getUserType());
     }
 }

@@ -2,6 +2,8 @@ package com.common.base.util;
 
 import android.net.Uri;
 
+import com.valrivel.lib_base.constant.ImageUrlProvideConstant;
+
 /**
  * URL 处理
  */
@@ -20,5 +22,12 @@ public class UrlUtils {
             builder.appendQueryParameter(name, uri.getQueryParameter(name));
         }
         return builder.build().toString();
+    }
+
+    /**
+     * 图标名对应的图片地址（当前区域的图片服务）
+     */
+    public static String getIconUrl(String icon) {
+        return ImageUrlProvideConstant.getBaseImageUrl() + icon;
     }
 }

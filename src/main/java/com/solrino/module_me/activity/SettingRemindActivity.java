@@ -61,7 +61,7 @@ public class SettingRemindActivity extends BaseMvvmActivity<MeActivitySettingRem
             public void onChanged(Boolean aBoolean) {
                 // Every emitted value, including the current one delivered when observing starts,
                 // is written under "push_ring_swith"; readers must use this exact key.
-                SpHelper.put("push_ring_swith", aBoolean);
+                SpHelper.putBoolean("push_ring_swith", aBoolean);
             }
         });
     }

@@ -12,9 +12,11 @@ import com.valrivel.lib_base.mvvm.BaseMvvmActivity;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 
-import n.a.b_2;
-import n.a.n.e_2;
-import n.a.n.f_2;
+import androidx.lifecycle.ViewModelProvider;
+
+import skin.support.SkinCompatManager;
+import skin.support.utils.SkinPreference;
+import skin.support.utils.Slog;
 
 @Route(path = "/Me/TestSkinActivity")
 public class TestSkinActivity extends BaseMvvmActivity<ActivityTestSkinBinding, TestSkinActivityViewModel>
@@ -35,7 +37,7 @@ public class TestSkinActivity extends BaseMvvmActivity<ActivityTestSkinBinding, 
      * 检查当前皮肤
      */
     private void checkCurrentSkin(){
-        String skinName = e_2.b().c();
+        String skinName = SkinPreference.getInstance().getSkinName();
         // An empty name, or any name other than "night", selects the default button.
         int checkId = R.id.rb_skin_default;
         if (!TextUtils.isEmpty(skinName)){
@@ -77,20 +79,20 @@ public class TestSkinActivity extends BaseMvvmActivity<ActivityTestSkinBinding, 
 
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
-        f_2.b("MineFragment", "checkId: " + checkedId);
+        Slog.i("MineFragment", "checkId: " + checkedId);
 
         // Any id other than rb_skin_default takes the "night" branch, so an added button would
         // apply it too.
         if (checkedId == R.id.rb_skin_default) {
-            b_2.r().H();
+            SkinCompatManager.getInstance().restoreDefaultTheme();
         }else {
-            b_2.r().D("night",1);
+            SkinCompatManager.getInstance().loadSkin("night",1);
         }
     }
 
     @Override
     public TestSkinActivityViewModel createViewModel() {
-        return null;
+        return new ViewModelProvider(this).get(TestSkinActivityViewModel.class);
     }
 
 

@@ -36,7 +36,7 @@ public class TestWebBrowserActivity extends BaseActivity {
             // The header flag is true here; the menu's type "10" entries pass false.
             WebNavigator.getInstance().openWebWithHeaderFlag(url,true);
         }else if (R.id.btnTestSkin == view.getId()){
-            ArouterNav.route("/Me/TestSkinActivity");
+            ArouterNav.navigate("/Me/TestSkinActivity");
         }else if (R.id.btnH5Window == view.getId()){
             String url = urlEdit.getText().toString().trim();
             SpHelper.putString(urlCacheKey,url);
@@ -46,7 +46,7 @@ public class TestWebBrowserActivity extends BaseActivity {
             SpHelper.putString(urlCacheKey,url);
             WebNavigator.getInstance().openAreaWeb(url);
         }else if (R.id.btnTestHelp == view.getId()){
-            ArouterNav.route("/Help/RepairToolsActivity");
+            ArouterNav.navigate("/Help/RepairToolsActivity");
         }
 
     }

@@ -14,11 +14,11 @@ import com.valrivel.lib_widget.recyclerview.adapter.BaseQuickAdapter;
 import com.valrivel.utils.Utils;
 
 import com.common.module.router.ArouterNav;
-import com.common.base.router.service.LoginService;
+import app.base.core.router.service.LoginService;
 import app.navigation.UiCacheLoader;
 import app.navigation.WebNavigator;
-import com.common.base.track.EventTracker;
-import com.common.util.DebugLog;
+import app.common.lib.tracking.EventTracker;
+import com.common.log.Logger;
 import com.common.utils.ToastUtils;
 
 import org.jetbrains.annotations.NotNull;
@@ -127,11 +127,9 @@ public class MinePageItemAdapter extends BaseQuickAdapter<MineMainPageBean, Base
                 }
                 case "3": {
                     binding.tvSubtitle.setVisibility(View.GONE);
-                    // 显示未读数
-                    if (unreadCount != 0) {
-                        binding.tvUnreadCount.setText(unreadCount + "");
-                        binding.tvUnreadCount.setVisibility(View.VISIBLE);
-                    }
+                    // 显示未读数；recycled rows and a count back at 0 hide the badge
+                    binding.tvUnreadCount.setText(unreadCount + "");
+                    binding.tvUnreadCount.setVisibility(unreadCount != 0 ? View.VISIBLE : View.GONE);
                     break;
                 }
                 case "9":{
@@ -145,6 +143,9 @@ public class MinePageItemAdapter extends BaseQuickAdapter<MineMainPageBean, Base
                 }
             }
 
+            if (!"3".equals(type)) {
+                binding.tvUnreadCount.setVisibility(View.GONE);
+            }
             // 每组最后一项显示分组间隔，其余显示分割线
             binding.sectionDivider.setVisibility(View.GONE);
             binding.itemDivider.setVisibility(View.VISIBLE);
@@ -163,7 +164,7 @@ public class MinePageItemAdapter extends BaseQuickAdapter<MineMainPageBean, Base
                     String eid = item.getEid();
                     // Tracking is skipped for rows without an event id.
                     if (!TextUtils.isEmpty(eid)){
-                        EventTracker.track(eid,null);
+                        EventTracker.trackEvent(eid,null);
                     }
 
                     // Type checks come before the empty-content check, so types 5, 6, 9 and 10
@@ -179,7 +180,7 @@ public class MinePageItemAdapter extends BaseQuickAdapter<MineMainPageBean, Base
                     }else if (!TextUtils.isEmpty(content)) {
                         WebNavigator.getInstance().openUrl(content);
                     }else {
-                        WebNavigator.getInstance().showDevelopingHint(mContext);
+                        WebNavigator.getInstance().showDevelopingHint(view.getContext());
                     }
                 }
             });
@@ -192,10 +193,10 @@ public class MinePageItemAdapter extends BaseQuickAdapter<MineMainPageBean, Base
      */
     private void startPageWithClass(String url) {
         // Falls back to a toast if the login service or its user info is unavailable.
-        LoginService service = (LoginService)ArouterNav.route("/router_module_login/service_login");
+        LoginService service = (LoginService)ArouterNav.navigate("/router_module_login/service_login");
 
         if (service != null) {
-            CacheUserInfo userInfo = service.getUserInfo();
+            CacheUserInfo userInfo = service.getCacheUserInfo();
             if (userInfo != null) {
                 // E.g. class id 42 gives url + "?classId=42".
                 String entryUrl = url + "?classId=" + userInfo.getClassId();
@@ -203,7 +204,7 @@ public class MinePageItemAdapter extends BaseQuickAdapter<MineMainPageBean, Base
                 return;
             }
         }
-        ToastUtils.showToast("缺少班级信息");
+        ToastUtils.show("缺少班级信息");
     }
 
     private void openTitledPage(String url,String title){
@@ -213,7 +214,7 @@ public class MinePageItemAdapter extends BaseQuickAdapter<MineMainPageBean, Base
     public void loadMenuJson(String jsonStr, String uiKey) {
         sectionEnds = new ArrayList<Integer>();
         MeItemDataBean dataBean;
-        DebugLog.print("jsonData::" + jsonStr);
+        Logger.info("jsonData::" + jsonStr);
         int sectionEnd = 0;
         try {
             dataBean = new Gson().fromJson(jsonStr, MeItemDataBean.class);
@@ -222,7 +223,7 @@ public class MinePageItemAdapter extends BaseQuickAdapter<MineMainPageBean, Base
             // key is parsed instead.
             UiCacheLoader.getInstance().saveUiCache(uiKey, "");
             String defaultJsonName = UiCacheLoader.getInstance().assetNameFor(uiKey);
-            dataBean = new Gson().fromJson(UiCacheLoader.getInstance().readAssetText(Utils.getApp(),defaultJsonName), MeItemDataBean.class);
+            dataBean = new Gson().fromJson(UiCacheLoader.getInstance().readAssetText(Utils.getAppContext(),defaultJsonName), MeItemDataBean.class);
         }
         // Gson yields null for empty input, and in that case no rows are added.
         if (dataBean != null) {

@@ -2,7 +2,7 @@ package com.solrino.module_me.bean;
 
 import android.text.TextUtils;
 
-import base.common.utils.UrlUtils;
+import com.common.base.util.UrlUtils;
 
 import java.io.Serializable;
 import java.util.List;

@@ -171,8 +171,9 @@ public class MeActivityAboutBindingImpl extends MeActivityAboutBinding implement
 
 
 
-        // Positions map as 1 logo, 2 terms, 3 service, 4 agreement, 5 website. With no view model,
-        // or an unknown position, the click does nothing.
+        // Positions map as 1 logo (debug-mode taps), 2 terms (user agreement), 3 service (hotline),
+        // 4 agreement (privacy policy), 5 website (the debug test browser, debug builds only). With
+        // no view model, or an unknown position, the click does nothing.
         switch(position) {
             case 1: {
                 // viewModel != null
@@ -180,7 +181,7 @@ public class MeActivityAboutBindingImpl extends MeActivityAboutBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onLogoClick();
+                    viewModel.handleDebugTap();
                 }
                 break;
             }
@@ -190,7 +191,7 @@ public class MeActivityAboutBindingImpl extends MeActivityAboutBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onTermsClick();
+                    viewModel.openUserAgreement();
                 }
                 break;
             }
@@ -200,7 +201,7 @@ public class MeActivityAboutBindingImpl extends MeActivityAboutBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onServiceClick();
+                    viewModel.callPhone();
                 }
                 break;
             }
@@ -210,7 +211,7 @@ public class MeActivityAboutBindingImpl extends MeActivityAboutBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onAgreementClick();
+                    viewModel.openPrivacyPolicy();
                 }
                 break;
             }
@@ -220,7 +221,7 @@ public class MeActivityAboutBindingImpl extends MeActivityAboutBinding implement
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.onWebsiteClick();
+                    viewModel.openTestWebBrowser();
                 }
                 break;
             }

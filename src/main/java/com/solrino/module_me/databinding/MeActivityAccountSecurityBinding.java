@@ -30,7 +30,7 @@ public abstract class MeActivityAccountSecurityBinding extends ViewDataBinding {
   public final RelativeLayout rlBindWechat;
 
   @NonNull
-  public final RelativeLayout rlLogout;
+  public final RelativeLayout rlPermission;
 
   @NonNull
   public final TextView tvMeSettingAccountSecurityBin;
@@ -47,12 +47,12 @@ public abstract class MeActivityAccountSecurityBinding extends ViewDataBinding {
    */
   public MeActivityAccountSecurityBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RelativeLayout rlChangePassword, RelativeLayout rlBindPhone,
-      RelativeLayout rlBindWechat, RelativeLayout rlLogout, TextView tvMeSettingAccountSecurityBin) {
+      RelativeLayout rlBindWechat, RelativeLayout rlPermission, TextView tvMeSettingAccountSecurityBin) {
     super(_bindingComponent, _root, _localFieldCount);
     this.rlChangePassword = rlChangePassword;
     this.rlBindPhone = rlBindPhone;
     this.rlBindWechat = rlBindWechat;
-    this.rlLogout = rlLogout;
+    this.rlPermission = rlPermission;
     this.tvMeSettingAccountSecurityBin = tvMeSettingAccountSecurityBin;
   }
 

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solrino.module_me.R;
 
-import base.common.ui.binding.adapter.ViewBindingAdapters;
+import app.base.common.binding.adapter.ViewBindingAdapters;
 import app.base.binding.BR;
 import d.z.h.o.click.ItemClickListener;
 
@@ -45,13 +45,15 @@ public class MeActivityAccountSecurityBindingImpl extends MeActivityAccountSecur
     public final android.view.View.OnClickListener mCallback3;
     @Nullable
     public final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    public final android.view.View.OnClickListener mCallback5;
 
     public MeActivityAccountSecurityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public MeActivityAccountSecurityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots follow the base constructor's parameter order: change password slot 1, bind phone
-        // slot 6, bind wechat slot 3, logout slot 4, text slot 8.
+        // slot 6, bind wechat slot 3, permission slot 4, text slot 8.
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[1]
             , (android.widget.RelativeLayout) bindings[6]
@@ -71,13 +73,14 @@ public class MeActivityAccountSecurityBindingImpl extends MeActivityAccountSecur
         this.rlChangePassword.setTag(null);
         this.rlBindPhone.setTag(null);
         this.rlBindWechat.setTag(null);
-        this.rlLogout.setTag(null);
+        this.rlPermission.setTag(null);
         setRootTag(root);
         // listeners
         mCallback4 = new ItemClickListener(this, 4);
         mCallback2 = new ItemClickListener(this, 2);
         mCallback3 = new ItemClickListener(this, 3);
         mCallback1 = new ItemClickListener(this, 1);
+        mCallback5 = new ItemClickListener(this, 5);
         invalidateAll();
     }
 
@@ -162,7 +165,8 @@ public class MeActivityAccountSecurityBindingImpl extends MeActivityAccountSecur
             this.mboundView7.setOnClickListener(mCallback4);
             this.rlChangePassword.setOnClickListener(mCallback1);
             this.rlBindWechat.setOnClickListener(mCallback2);
-            this.rlLogout.setOnClickListener(mCallback3);
+            this.rlPermission.setOnClickListener(mCallback3);
+            this.rlBindPhone.setOnClickListener(mCallback5);
         }
     }
     // callback impls
@@ -177,7 +181,8 @@ public class MeActivityAccountSecurityBindingImpl extends MeActivityAccountSecur
 
 
         // Clicks map as: 1 rlChangePassword to openChangePassword, 2 rlBindWechat to
-        // openBindPhone, 3 rlLogout to openPermissionSettings, 4 mboundView7 to openCancelAccount.
+        // toggleWeChatBind, 3 rlPermission to openPermissionSettings, 4 mboundView7 to
+        // openCancelAccount, 5 rlBindPhone to openBindPhone.
         // With no view model, or an unknown position, the click does nothing.
         switch(position) {
             case 1: {
@@ -196,7 +201,7 @@ public class MeActivityAccountSecurityBindingImpl extends MeActivityAccountSecur
                 if (viewModelJavaLangObjectNull) {
 
 
-                    viewModel.openBindPhone();
+                    viewModel.toggleWeChatBind();
                 }
                 break;
             }
@@ -217,6 +222,12 @@ public class MeActivityAccountSecurityBindingImpl extends MeActivityAccountSecur
 
 
                     viewModel.openCancelAccount();
+                }
+                break;
+            }
+            case 5: {
+                if (viewModel != null) {
+                    viewModel.openBindPhone();
                 }
                 break;
             }

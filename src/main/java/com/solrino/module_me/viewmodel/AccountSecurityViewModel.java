@@ -8,9 +8,9 @@ import androidx.lifecycle.MutableLiveData;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.log.Logger;
 import com.common.module.router.ArouterNav;
-import com.common.module.router.login.LoginService;
+import app.base.core.router.service.LoginService;
 import app.navigation.WebNavigator;
-import lib.core.net.http.exception.ApiException;
+import app.base.net.http.error.ApiException2;
 import app.base.net.http.observer.ApiObserver;
 import com.common.utils.ToastUtils;
 import d.z.h.n.service.WeChatBindRepository;
@@ -20,7 +20,9 @@ import com.valrivel.lib_base.bean.CacheUserInfo;
 import com.valrivel.lib_base.config.AppConfig;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
+import wechat.signin.WeChatSignIn;
 
 /**
  * Backs the account and security screen: WeChat bind state, plus links to phone binding, password
@@ -47,24 +49,45 @@ public class AccountSecurityViewModel extends BaseViewModel {
         getUiChange().getShowLoadingEvent().postValue(true);
         // postValue works from any thread, so these callbacks need not run on the main thread.
         WeChatBindRepository.getInstance().bindWeChat(code)
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseRequestBean>() {
                     @Override
-                    public void onError(ApiException e) {
-                        Logger.warn("unBind error: " + e.getMessage());
+                    public void onFailure(ApiException2 e) {
+                        Logger.w("unBind error: " + e.getMessage());
                         getUiChange().getShowLoadingEvent().postValue(false);
                     }
 
                     @Override
                     public void onSuccess(BaseRequestBean bean) {
                         if (bean != null) {
-                            Logger.warn("unBind onSucess: ");
+                            Logger.w("unBind onSucess: ");
                             getUiChange().getShowLoadingEvent().postValue(false);
                             getBindStatus().postValue(1);
                         }
                     }
                 });
+    }
+
+    /**
+     * 微信一栏：已绑定时解绑；否则经微信授权，以授权得到的 unionId 绑定
+     */
+    public void toggleWeChatBind() {
+        if (Integer.valueOf(1).equals(getBindStatus().getValue())) {
+            unbindWeChat();
+            return;
+        }
+        WeChatSignIn.signIn(new WeChatSignIn.Callback() {
+            @Override
+            public void onSignedIn(String token, String openId, String unionId) {
+                bindWeChat(unionId);
+            }
+
+            @Override
+            public void onFailed(String message) {
+                ToastUtils.showWarning(message);
+            }
+        });
     }
 
     /**
@@ -91,17 +114,17 @@ public class AccountSecurityViewModel extends BaseViewModel {
      * 加载绑定状态
      **/
     public void loadBindStatus() {
-        // Maps the server boolean to 1 or 0. A failure posts -1 and shows a toast. A null response
-        // posts nothing, so the previous value stays.
+        // Maps the server boolean to 1 or 0. A failure posts -1 and shows a toast (on the main
+        // thread). A null response posts nothing, so the previous value stays.
         WeChatBindRepository.getInstance().getBindStatus()
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BindStatusBean>() {
                     @Override
-                    public void onError(ApiException e) {
-                        Logger.warn("unBind error: " + e.getMessage());
+                    public void onFailure(ApiException2 e) {
+                        Logger.w("unBind error: " + e.getMessage());
                         getBindStatus().postValue(-1);
-                        ToastUtils.showToast("获取微信绑定状态失败");
+                        ToastUtils.show("获取微信绑定状态失败");
                     }
 
                     @Override
@@ -164,9 +187,9 @@ public class AccountSecurityViewModel extends BaseViewModel {
      * 教师端或用户类型不为"4"时返回true
      */
     public boolean isNotParent() {
-        // The teacher build is recognised by its package name alone. A missing user also returns
-        // true, so an unknown user is never treated as type "4".
-        if ("com.zzvcom.uxin.teacher".equals(getApplication().getPackageName())) {
+        // The teacher build always returns true. A missing user also returns true, so an unknown
+        // user is never treated as type "4".
+        if (AppConfig.getInstance().getConfig().isTeacherApp()) {
             return true;
         }
         return getUserInfo() == null || !"4".equals(getUserInfo().getUserType());
@@ -178,19 +201,19 @@ public class AccountSecurityViewModel extends BaseViewModel {
     public void unbindWeChat() {
         getUiChange().getShowLoadingEvent().postValue(true);
         WeChatBindRepository.getInstance().unbindWeChat()
-                .subscribeOn(Schedulers.c())
-                .observeOn(Schedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseRequestBean>() {
                     @Override
-                    public void onError(ApiException e) {
-                        Logger.warn("unBind error: " + e.getMessage());
+                    public void onFailure(ApiException2 e) {
+                        Logger.w("unBind error: " + e.getMessage());
                         getUiChange().getShowLoadingEvent().postValue(false);
                     }
 
                     @Override
                     public void onSuccess(BaseRequestBean bean) {
                         if (bean != null) {
-                            Logger.warn("unBind onSucess: ");
+                            Logger.w("unBind onSucess: ");
                             getUiChange().getShowLoadingEvent().postValue(false);
                             getBindStatus().postValue(0);
                         }

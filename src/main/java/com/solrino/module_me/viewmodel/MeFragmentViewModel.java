@@ -8,19 +8,12 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.module.router.ArouterNav;
-import com.common.module.router.login.LoginService;
+import app.base.core.router.service.LoginService;
+import app.base.core.util.RoleUtils;
 import app.navigation.WebNavigator;
-import com.common.module.storage.AppCacheManager;
-import com.common.module.util.RoleUtils;
-import lib.core.net.http.exception.ApiException;
-import app.base.net.http.observer.ApiObserver;
-import app.base.network.retrofit.rx.RxSchedulers;
 import com.valrivel.lib_base.bean.CacheUserInfo;
 import com.valrivel.lib_base.bean.ChooseRoleBean;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
-
-import io.reactivex.Observable;
-import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -56,37 +49,10 @@ public class MeFragmentViewModel extends BaseViewModel {
         WebNavigator.getInstance().openAreaWeb("vcom-area://portal_url/ub_mobile_ui/");
     }
 
-    /**
-     * Reads the count from local storage through the RxSchedulers transformers. Errors are
-     * dropped, so the count keeps its previous value. The result goes straight to the unreadCount
-     * field, so getUnreadCount must have been called first.
-     */
-    public void loadUnreadCount() {
-        Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
-                    emitter.onNext(AppCacheManager.getInstance()
-                            .getMessageManager()
-                            .getUnreadMessageCount(12));
-                    emitter.onComplete();
-                })
-                .compose(RxSchedulers.applySchedulers())
-                .compose(RxSchedulers.applyErrorHandling())
-                .subscribe(new ApiObserver<Integer>() {
-                    @Override
-                    public void onSuccess(Integer o) {
-                        unreadCount.postValue(o);
-                    }
-
-                    @Override
-                    public void onError(ApiException e) {
-
-                    }
-                });
-    }
-
     public void refreshLoginService() {
         LoginService loginService = (LoginService) ARouter.getInstance()
                 .build("/router_module_login/service_login").navigation();
-        loginService.refresh();
+        loginService.refreshToken();
     }
 
     /**
@@ -161,7 +127,16 @@ public class MeFragmentViewModel extends BaseViewModel {
     public void initLoginService() {
         LoginService loginService = (LoginService) ARouter.getInstance()
                 .build("/router_module_login/service_login").navigation();
-        loginService.init();
+        loginService.loadChildrenInfo();
+    }
+
+    /**
+     * 每日签到，所得优币经 lb_key_uber_sign_count_get 发回
+     */
+    public void dailySign() {
+        LoginService loginService = (LoginService) ARouter.getInstance()
+                .build("/router_module_login/service_login").navigation();
+        loginService.loadDailySign();
     }
 
     /**
@@ -197,7 +172,8 @@ public class MeFragmentViewModel extends BaseViewModel {
     public void resumeLoginService() {
         LoginService loginService = (LoginService) ARouter.getInstance()
                 .build("/router_module_login/service_login").navigation();
-        loginService.resume();
+        loginService.loadUserDetail();
+        loginService.loadUberInfo();
     }
 
     public CacheUserInfo fetchUserInfo() {
@@ -213,7 +189,7 @@ public class MeFragmentViewModel extends BaseViewModel {
     public void notifyServiceResumed() {
         LoginService loginService = (LoginService) ARouter.getInstance()
                 .build("/router_module_login/service_login").navigation();
-        loginService.notifyResumed();
+        loginService.hasSign();
     }
 
     /**

@@ -17,13 +17,13 @@ public class RemindViewModel extends BaseViewModel {
     }
 
     /**
-     * Read from SpHelper once, on first access, with false as the default. Later stored changes
-     * are not reflected here.
+     * Read from SpHelper once, on first access, with true as the default (as on the settings
+     * screen). Later stored changes are not reflected here.
      */
     public MutableLiveData<Boolean> getRingEnabled() {
         if (ringEnabled == null) {
             ringEnabled = new MutableLiveData<>();
-            ringEnabled.setValue(SpHelper.getBoolean("push_ring_swith", false));
+            ringEnabled.setValue(SpHelper.getBoolean("push_ring_swith", true));
         }
         return ringEnabled;
     }

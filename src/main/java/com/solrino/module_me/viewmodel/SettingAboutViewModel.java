@@ -13,7 +13,6 @@ import com.common.module.router.ArouterNav;
 import app.navigation.WebNavigator;
 import app.base.core.storage.SpHelper;
 import com.common.module.util.AgreementUrls;
-import com.common.utils.ResourceUtils;
 import com.common.utils.ToastUtils;
 import com.solrino.module_me.R;
 import com.valrivel.lib_base.config.AppConfig;
@@ -46,13 +45,13 @@ public class SettingAboutViewModel extends BaseViewModel {
             Intent intent = new Intent();
             // ACTION_DIAL only fills the dialer with the number and does not place the call.
             intent.setAction(Intent.ACTION_DIAL);
-            intent.setData(Uri.parse("tel:" + ResourceUtils.getString(R.string.me_setting_about_phone_num)));
+            intent.setData(Uri.parse("tel:" + getApplication().getString(R.string.me_setting_about_phone_num)));
             // NEW_TASK is required because the activity is started from the application context,
             // not from an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             getApplication().startActivity(intent);
         } catch (ActivityNotFoundException exception) {
-            ToastUtils.showToast(R.string.me_setting_toast_no_phone);
+            ToastUtils.show(R.string.me_setting_toast_no_phone);
         }
     }
 
@@ -72,7 +71,7 @@ public class SettingAboutViewModel extends BaseViewModel {
             intent.setComponent(componentName);
             getApplication().startActivity(intent);
         } catch (ActivityNotFoundException exception) {
-            ToastUtils.showToast(R.string.me_setting_toast_no_wechat);
+            ToastUtils.show(R.string.me_setting_toast_no_wechat);
         }
     }
 
@@ -98,7 +97,7 @@ public class SettingAboutViewModel extends BaseViewModel {
             }
             // Persists the new state so it survives a restart.
             SpHelper.putBoolean("sp_apm_tools_opened", apmToolsOpen);
-            ToastUtils.showToast(apmToolsOpen ? "调试模式打开" : "调试模式关闭");
+            ToastUtils.show(apmToolsOpen ? "调试模式打开" : "调试模式关闭");
         }
     }
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.module.router.ArouterNav;
-import com.common.module.router.login.LoginService;
+import app.base.core.router.service.LoginService;
 import app.base.core.storage.SpHelper;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 

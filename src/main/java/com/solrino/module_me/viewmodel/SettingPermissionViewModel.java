@@ -8,8 +8,9 @@ import android.provider.Settings;
 
 import androidx.annotation.NonNull;
 
-import com.common.debug.log.DebugLogger;
-import com.common.module.util.AssetUtils;
+import com.common.log.Logger;
+
+import app.navigation.UiCacheLoader;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.solrino.module_me.bean.PermissionGuideEntity;
@@ -31,12 +32,12 @@ public class SettingPermissionViewModel extends BaseViewModel {
     public ArrayList<PermissionGuideEntity> loadPermissionGuides(Context mContext) {
         ArrayList<PermissionGuideEntity> entities = null;
         try {
-            String data = AssetUtils.readAsset(mContext, "permission.json");
+            String data = UiCacheLoader.getInstance().readAssetText(mContext, "permission.json");
             Gson gson = new Gson();
             entities = gson.fromJson(data, new TypeToken<List<PermissionGuideEntity>>() {
             }.getType());
         } catch (Exception e) {
-            DebugLogger.error("get Permission Config error");
+            Logger.error("get Permission Config error");
         }
         return entities;
     }

@@ -4,15 +4,14 @@ import android.app.Application;
 
 import androidx.annotation.NonNull;
 
-import com.common.module.skin.model.SkinConfig;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
 /**
- * Only hands the skin config to BaseViewModel and adds no state of its own.
+ * Adds no state of its own: the skin is kept by the skin library.
  */
 public class TestSkinActivityViewModel extends BaseViewModel {
 
-    public TestSkinActivityViewModel(@NonNull Application application, SkinConfig config) {
-        super(application, config);
+    public TestSkinActivityViewModel(@NonNull Application application) {
+        super(application);
     }
 }

@@ -2,10 +2,17 @@ package com.valrivel.lib_base.base;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import com.gyf.immersionbar.ImmersionBar;
+import com.valrivel.lib_base.R;
 
 /**
  * Activity基类。子类的初始化钩子在 onPostCreate 中调用，此时子类的 onCreate
@@ -14,6 +21,10 @@ import androidx.appcompat.app.AppCompatActivity;
 public class BaseActivity extends AppCompatActivity {
     public Context context;
     public Activity activity;
+    /**
+     * 标题栏（布局 layout_title_bar）的标题，页面布局没有标题栏时为 null
+     */
+    public TextView titleView;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -55,5 +66,45 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     public void initObserver() {
+    }
+
+    // ---- 标题栏与状态栏：作用于子类布局中 include 的 layout_title_bar
+
+    /**
+     * 内容布局设置后取标题栏；左侧按钮关闭页面
+     */
+    @Override
+    public void onContentChanged() {
+        super.onContentChanged();
+        titleView = findViewById(R.id.tv_title);
+        View back = findViewById(R.id.image_btn_left);
+        if (back != null) {
+            back.setOnClickListener(v -> finish());
+        }
+    }
+
+    /**
+     * 浅色状态栏、深色状态栏文字
+     */
+    public void setStatusBarStyle(Activity activity) {
+        ImmersionBar.with(activity).statusBarColor(android.R.color.white).statusBarDarkFont(true).init();
+    }
+
+    /**
+     * 标题栏样式：1 为主题色底白字，其余为白底深色字
+     */
+    public void setTitleBarStyle(int style) {
+        View bar = findViewById(R.id.title_bar);
+        if (bar == null) {
+            return;
+        }
+        bar.setBackgroundColor(style == 1 ? ContextCompat.getColor(this, R.color.colorPrimary) : Color.WHITE);
+        titleView.setTextColor(style == 1 ? Color.WHITE : ContextCompat.getColor(this, R.color.text_primary));
+    }
+
+    public void setTitleText(String title) {
+        if (titleView != null) {
+            titleView.setText(title);
+        }
     }
 }

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 /**
  * Fragment基类。布局由 getContentLayoutId 给出；子类的 initView、initData、initObservers
- * 在 onActivityCreated 中调用，此时 ViewModel 已经创建。
+ * 在 onActivityCreated 中调用，此时 ViewModel 已经创建。继承 ARouter 认得的支持库 Fragment 名，
+ * 使带 @Route 的 Fragment 登记为 Fragment 路由。
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends android.support.v4.app.Fragment {
     public Activity activity;
 
     @Override
@@ -68,5 +68,20 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void hideLoading() {
+    }
+
+    /**
+     * 刷新页面数据
+     */
+    public void onRefresh() {
+    }
+
+    public void onError(String msg) {
+    }
+
+    /**
+     * 在容器页（ContainerActivity）中打开 key 对应的 Fragment
+     */
+    public void openContainer(String key, Bundle bundle) {
     }
 }

@@ -15,6 +15,13 @@ public class SdkManager {
     }
 
     /**
+     * 初始化（切换用户后重新初始化）：本构建中只有图片加载 Glide 需要
+     */
+    public void init(Context context, boolean debug) {
+        Glide.get(context);
+    }
+
+    /**
      * 释放上一个用户留下的图片内存缓存
      */
     public void release(Context context) {

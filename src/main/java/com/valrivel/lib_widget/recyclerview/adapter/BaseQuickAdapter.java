@@ -9,11 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrivel.lib_widget.recyclerview.BaseViewHolder;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
- * 单一布局的列表 Adapter：子类在 convert 中填充每一项
+ * 单一布局的列表 Adapter：子类在 convert 中填充每一项。ViewHolder 是子类声明的 VH 类型
+ * （有 (View) 构造方法），例如 BaseDatabindingViewHolder
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private final int layoutResId;
@@ -35,6 +39,12 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         notifyDataSetChanged();
     }
 
+    public void addData(@NonNull Collection<? extends T> newData) {
+        int start = data.size();
+        data.addAll(newData);
+        notifyItemRangeInserted(start, newData.size());
+    }
+
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
@@ -44,7 +54,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @SuppressWarnings("unchecked")
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        VH holder = (VH) new BaseViewHolder(view);
+        VH holder = createViewHolder(view);
         view.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
             if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
@@ -52,6 +62,23 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             }
         });
         return holder;
+    }
+
+    @SuppressWarnings("unchecked")
+    private VH createViewHolder(View view) {
+        Class<?> type = BaseViewHolder.class;
+        for (Class<?> c = getClass(); c != BaseQuickAdapter.class; c = c.getSuperclass()) {
+            Type superType = c.getGenericSuperclass();
+            if (superType instanceof ParameterizedType && ((ParameterizedType) superType).getRawType() == BaseQuickAdapter.class) {
+                Type vh = ((ParameterizedType) superType).getActualTypeArguments()[1];
+                type = (Class<?>) (vh instanceof ParameterizedType ? ((ParameterizedType) vh).getRawType() : vh);
+            }
+        }
+        try {
+            return (VH) type.getConstructor(View.class).newInstance(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override

@@ -3,7 +3,7 @@ package d.z.h.n.api;
 import com.solrino.module_me.bean.BindStatusBean;
 import com.valrivel.lib_base.bean.BaseRequestBean;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -20,13 +20,13 @@ public interface WeChatBindApi {
      */
     @Headers({"Domain-Name: portal_url", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/gw/ucsapi/sso/api/v1/binder/weixin")
-    b0<BaseRequestBean> bindWeChat(@Header("Authorization") String authorization, @Query("unionId") String unionId);
+    Observable<BaseRequestBean> bindWeChat(@Header("Authorization") String authorization, @Query("unionId") String unionId);
 
     @GET("/gw/ucsapi/sso/api/v1/binder/state/weixin")
     @Headers({"Domain-Name: portal_url", "Content-Type: application/x-www-form-urlencoded"})
-    b0<BindStatusBean> getBindState(@Header("Authorization") String authorization);
+    Observable<BindStatusBean> getBindState(@Header("Authorization") String authorization);
 
     @Headers({"Domain-Name: portal_url", "Content-Type: application/x-www-form-urlencoded"})
     @POST("/gw/ucsapi/sso/api/v1/unbinder/weixin")
-    b0<BaseRequestBean> unbindWeChat(@Header("Authorization") String authorization);
+    Observable<BaseRequestBean> unbindWeChat(@Header("Authorization") String authorization);
 }

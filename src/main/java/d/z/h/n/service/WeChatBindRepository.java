@@ -3,17 +3,18 @@ package d.z.h.n.service;
 import android.text.TextUtils;
 
 import d.z.h.n.api.WeChatBindApi;
-import com.base.common.crypto.AesEncryptor;
-import com.base.common.repository.BaseRepository;
-import com.base.common.util.DeviceUtils;
+import com.common.base.crypto.AesEncryptor;
+import app.base.core.repository.BaseRepository;
+import com.common.base.util.DeviceUtils;
 import app.base.network.retrofit.RetrofitHelper;
+import app.base.network.retrofit.rx.RxSchedulers;
 import com.solrino.module_me.bean.BindStatusBean;
 import com.valrivel.lib_base.base.BaseApplication;
 import com.valrivel.lib_base.bean.BaseRequestBean;
 import com.valrivel.lib_base.bean.Domain;
 import com.valrivel.lib_base.util.NativeHelper;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 public class WeChatBindRepository extends BaseRepository implements WeChatBindService {
 
@@ -42,18 +43,18 @@ public class WeChatBindRepository extends BaseRepository implements WeChatBindSe
         // the domain or its URL is missing.
         Domain domain = getDomain();
         if (domain != null && !TextUtils.isEmpty(domain.getPortal_url())) {
-            RetrofitHelper.setHeader("portal_url", domain.getPortal_url());
+            RetrofitHelper.putDomain("portal_url", domain.getPortal_url());
         }
     }
 
     @Override
-    public b0<BindStatusBean> getBindStatus() {
+    public Observable<BindStatusBean> getBindStatus() {
         String authorization = getAuthorization();
-        return api.getBindState(authorization);
+        return api.getBindState(authorization).compose(RxSchedulers.handleResult());
     }
 
     @Override
-    public b0<BaseRequestBean> bindWeChat(String unionId) {
+    public Observable<BaseRequestBean> bindWeChat(String unionId) {
         // The AES key comes from a native call on this device's id, and unionId is sent only in
         // encrypted form.
         String deviceToken = DeviceUtils.getDeviceId(BaseApplication.getInstance());
@@ -65,13 +66,13 @@ public class WeChatBindRepository extends BaseRepository implements WeChatBindSe
             e.printStackTrace();
         }
         String authorization = getAuthorization();
-        return api.bindWeChat(authorization, encryptId);
+        return api.bindWeChat(authorization, encryptId).compose(RxSchedulers.handleResult());
     }
 
     @Override
-    public b0<BaseRequestBean> unbindWeChat() {
+    public Observable<BaseRequestBean> unbindWeChat() {
         String authorization = getAuthorization();
-        return api.unbindWeChat(authorization);
+        return api.unbindWeChat(authorization).compose(RxSchedulers.handleResult());
     }
 
 }
