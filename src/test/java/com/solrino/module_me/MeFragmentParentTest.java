@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.base.core.storage.SpHelper;
 import standin.server.StandInServer;
@@ -65,6 +66,8 @@ public class MeFragmentParentTest {
                 && text(root, R.id.tv_me_parent_points).equals("优币 " + server.points("p001")));
         assertEquals("李家长", text(root, R.id.tv_me_parent_name));
         TestApp.waitUntil(() -> text(me.binding.menuRecyclerView.getChildAt(1), R.id.tvSubtitle).equals("三年级1班"));
+        me.binding.menuRecyclerView.getChildAt(0).performClick();
+        assertEquals("功能开发中，敬请期待", ShadowToast.getTextOfLatestToast());
 
         TestApp.waitUntil(() -> me.viewModel.getRoleList().getValue() != null);
         me.binding.switchChildView.performClick();

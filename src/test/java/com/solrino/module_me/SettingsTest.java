@@ -100,6 +100,9 @@ public class SettingsTest {
         about.binding.ivMeAboutLogo.performClick();
         assertTrue(SpHelper.getBoolean("sp_apm_tools_opened", false));
         assertEquals("调试模式打开", ShadowToast.getTextOfLatestToast());
+        about.finish();
+        row(settings, 8).performClick();
+        assertTrue(TestApp.next(settings, SettingAboutActivity.class).viewModel.apmToolsOpen);
     }
 
     /** J-ME-14/15/16: the teacher binds WeChat (status from the server) and unbinds it; permission guides. */

@@ -9,11 +9,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.valrivel.lib_base.R;
 import com.valrivel.lib_base.bus.LiveBus;
 import com.valrivel.lib_base.config.AppConfig;
+import com.valrivel.lib_base.global.SPKeyGlobal;
 import com.valrivel.lib_base.config.IAppConfig;
 
 import java.util.HashSet;
 import java.util.Set;
 
+import app.base.core.storage.SpHelper;
 import app.base.network.retrofit.RetrofitHelper;
 import app.config.AppConfig2;
 
@@ -136,7 +138,8 @@ public class BaseApplication extends Application {
 
         @Override
         public boolean isAPMToolsOpened() {
-            return false;
+            // 关于页连点图标切换的调试模式
+            return SpHelper.getBoolean(SPKeyGlobal.SP_APM_TOOLS_OPENED, false);
         }
     }
 }
