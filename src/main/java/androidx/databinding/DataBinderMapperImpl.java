@@ -9,5 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.solrino.login.DataBinderMapperImpl());
         addMapper(new com.solrino.area.DataBinderMapperImpl());
         addMapper(new com.solrino.module_notify.DataBinderMapperImpl());
+        addMapper(new com.solrino.module_me.DataBinderMapperImpl());
     }
 }

@@ -13,4 +13,5 @@ public class BR {
     public static final int photosAdapter = 6;
     public static final int receiverAdapter = 7;
     public static final int imageAdapter = 8;
+    public static final int item = 9;
 }

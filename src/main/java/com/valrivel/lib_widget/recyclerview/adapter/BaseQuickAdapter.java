@@ -9,12 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.valrivel.lib_widget.recyclerview.BaseViewHolder;
 
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
 /**
- * 单一布局的列表 Adapter：子类在 convert 中填充每一项
+ * 单一布局的列表 Adapter：子类在 convert 中填充每一项。ViewHolder 是子类声明的 VH 类型
+ * （有 (View) 构造方法），例如 BaseDatabindingViewHolder
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
     private final int layoutResId;
@@ -66,7 +69,7 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     @SuppressWarnings("unchecked")
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
-        VH holder = (VH) new BaseViewHolder(view);
+        VH holder = createViewHolder(view);
         holder.adapter = this;
         view.setOnClickListener(v -> {
             int position = holder.getAdapterPosition();
@@ -75,6 +78,23 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
             }
         });
         return holder;
+    }
+
+    @SuppressWarnings("unchecked")
+    private VH createViewHolder(View view) {
+        Class<?> type = BaseViewHolder.class;
+        for (Class<?> c = getClass(); c != BaseQuickAdapter.class; c = c.getSuperclass()) {
+            Type superType = c.getGenericSuperclass();
+            if (superType instanceof ParameterizedType && ((ParameterizedType) superType).getRawType() == BaseQuickAdapter.class) {
+                Type vh = ((ParameterizedType) superType).getActualTypeArguments()[1];
+                type = (Class<?>) (vh instanceof ParameterizedType ? ((ParameterizedType) vh).getRawType() : vh);
+            }
+        }
+        try {
+            return (VH) type.getConstructor(View.class).newInstance(view);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     @Override
