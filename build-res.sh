@@ -25,10 +25,12 @@ fix_res() {
 # unzip each AAR (copied by maven-dependency-plugin copy-dependencies) once
 for f in "$T"/aar-files/*.aar; do
   n=$(basename "$f" .aar); [ -d "$AARS/$n" ] && [ "$AARS/$n" -nt "$f" ] || { rm -rf "$AARS/$n"; unzip -qo "$f" -d "$AARS/$n"; fix_res "$AARS/$n/res"; }
+  # AARs built against the support library: their classes renamed to AndroidX once, as Jetifier does
+  case $n in *refresh-layout-kernel*) [ -d "$AARS/$n/jetified" ] || { unzip -qo "$AARS/$n/classes.jar" -d "$AARS/$n/jetified"; java "$BASE/Jetify.java" "$AARS/$n/jetified"; } ;; esac
 done
 for d in "$AARS"/*/; do
   # AAR classes (and bundled libs/*.jar) onto the class path: unpacked into target/classes
-  [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$CLS"
+  if [ -d "$d/jetified" ]; then cp -r "$d/jetified/." "$CLS"; else [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$CLS"; fi
   for j in "$d"/libs/*.jar; do [ -f "$j" ] && unzip -qo "$j" -d "$CLS"; done
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then

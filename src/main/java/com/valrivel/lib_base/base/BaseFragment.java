@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import android.support.v4.app.Fragment;
 
 /**
  * Fragment基类。布局由 getContentLayoutId 给出；子类的 initView、initData、initObservers
@@ -68,5 +68,17 @@ public abstract class BaseFragment extends Fragment {
     }
 
     public void hideLoading() {
+    }
+
+    /**
+     * 显示页面内容（加载、出错状态结束时）
+     */
+    public void showContent() {
+    }
+
+    /**
+     * 处理页面要打开的地址
+     */
+    public void handleUrl(String url) {
     }
 }
