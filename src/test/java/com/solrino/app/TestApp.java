@@ -10,6 +10,7 @@ import com.valrivel.lib_base.base.BaseApplication;
 import com.valrivel.lib_base.config.AppConfig;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -48,11 +49,14 @@ public final class TestApp {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive on it), 10 s at most. */
+    /**
+     * Runs the main looper until the condition holds (network replies arrive on it), 10 s at most;
+     * its clock moves on with the real time waited, so delayed posts run too.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }

@@ -26,4 +26,12 @@ public class SpHelper {
     public static void remove(String key) {
         sp().edit().remove(key).apply();
     }
+
+    public static boolean getBoolean(String key, boolean defValue) {
+        return sp().getBoolean(key, defValue);
+    }
+
+    public static void putBoolean(String key, boolean value) {
+        sp().edit().putBoolean(key, value).apply();
+    }
 }

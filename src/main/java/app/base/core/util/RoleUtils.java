@@ -3,7 +3,9 @@ package app.base.core.util;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valrivel.lib_base.bean.CacheUserInfo;
 
+import app.base.core.router.service.GuestService;
 import app.base.core.router.service.LoginService;
+import app.user.login.util.UserTypeUtils;
 
 /**
  * 当前用户的角色
@@ -16,5 +18,26 @@ public class RoleUtils {
     public static CacheUserInfo getCacheUserInfo() {
         LoginService loginService = (LoginService) ARouter.getInstance().build("/router_module_login/service_login").navigation();
         return loginService == null ? null : loginService.getCacheUserInfo();
+    }
+
+    public static boolean isStudent() {
+        CacheUserInfo user = getCacheUserInfo();
+        return user != null && UserTypeUtils.isStudent(Integer.parseInt(user.getUserType()));
+    }
+
+    /**
+     * 当前用户所在区域，未登录时为空
+     */
+    public static String getAreaId() {
+        CacheUserInfo user = getCacheUserInfo();
+        return user == null ? "" : user.getAreaId();
+    }
+
+    /**
+     * 受限用户（资料不完整的游客）看不到通讯录，也不能删除会话
+     */
+    public static boolean isRestricted() {
+        GuestService guestService = (GuestService) ARouter.getInstance().build("/router_module_guest/service_guest").navigation();
+        return guestService != null && guestService.isUserInfoIncomplete();
     }
 }

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import com.valrivel.lib_base.config.AppConfig;
 
+import app.data.remote.LoginRepository;
+
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
@@ -18,7 +20,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 /**
  * Retrofit 实例。接口用请求头 "Domain-Name: key" 选择主机，key 对应的地址由 putDomain 登记；
  * "center_url" 默认是 AppConfig 的中心服务地址。设置了服务器覆盖地址（app.server）时，
- * 所有请求（包括代码里写死的主机）都发往该地址。
+ * 所有请求（包括代码里写死的主机）都发往该地址。已登录时，没有自带 Authorization 的请求带上当前登录的。
  */
 public class RetrofitHelper {
     public static final String DOMAIN_HEADER = "Domain-Name";
@@ -81,6 +83,11 @@ public class RetrofitHelper {
             url = url.newBuilder().scheme(serverOverride.scheme()).host(serverOverride.host())
                     .port(serverOverride.port()).build();
         }
-        return request.newBuilder().removeHeader(DOMAIN_HEADER).url(url).build();
+        Request.Builder builder = request.newBuilder().removeHeader(DOMAIN_HEADER).url(url);
+        String authorization = LoginRepository.getInstance().getAuthorization();
+        if (request.header("Authorization") == null && !TextUtils.isEmpty(authorization)) {
+            builder.header("Authorization", authorization);
+        }
+        return builder.build();
     }
 }

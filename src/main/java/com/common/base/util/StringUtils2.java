@@ -13,4 +13,11 @@ public class StringUtils2 {
     public static String roleLabel(String role) {
         return TextUtils.isEmpty(role) ? "未知身份" : role;
     }
+
+    /**
+     * 显示用的姓名，没有时为空
+     */
+    public static String formatRealName(String realName) {
+        return realName == null ? "" : realName.trim();
+    }
 }

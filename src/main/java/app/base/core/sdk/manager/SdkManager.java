@@ -20,4 +20,11 @@ public class SdkManager {
     public void release(Context context) {
         Glide.get(context).clearMemory();
     }
+
+    /**
+     * 初始化图片加载（Glide），与 release 对应；debug 不改变什么
+     */
+    public void init(Context context, boolean debug) {
+        Glide.get(context);
+    }
 }

@@ -2,6 +2,7 @@ package app.base.network.retrofit.rx;
 
 import java.lang.reflect.Field;
 
+import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -31,6 +32,13 @@ public class RxSchedulers {
      */
     public static <T> ObservableTransformer<T, T> applySchedulers() {
         return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+
+    /**
+     * 直接失败的请求，例如缺少登录信息时
+     */
+    public static <T> Observable<T> error(Throwable error) {
+        return Observable.error(error);
     }
 
     /**

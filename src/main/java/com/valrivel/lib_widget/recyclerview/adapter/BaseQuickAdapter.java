@@ -1,8 +1,10 @@
 package com.valrivel.lib_widget.recyclerview.adapter;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,15 +15,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 单一布局的列表 Adapter：子类在 convert 中填充每一项
+ * 列表 Adapter：子类在 convert 中填充每一项。addHeaderView 加的 View 依次放在列表最前的头部中，
+ * 点击回调的 position 是数据中的位置
  */
 public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends RecyclerView.Adapter<VH> {
-    private final int layoutResId;
-    private List<T> data = new ArrayList<>();
+    public static final int HEADER_VIEW = 0x10000111;
+
+    private int layoutResId;
+    private List<T> data;
+    private LinearLayout headerLayout;
     private OnItemClickListener onItemClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
+    public Context context;
 
     public BaseQuickAdapter(int layoutResId) {
+        this(layoutResId, null);
+    }
+
+    public BaseQuickAdapter(int layoutResId, List<T> data) {
         this.layoutResId = layoutResId;
+        this.data = data == null ? new ArrayList<>() : data;
     }
 
     public abstract void convert(@NonNull VH helper, T item);
@@ -30,24 +43,72 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
         return data;
     }
 
+    public T getItem(int position) {
+        return position >= 0 && position < data.size() ? data.get(position) : null;
+    }
+
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<>() : data;
         notifyDataSetChanged();
+    }
+
+    public void addHeaderView(View header) {
+        if (headerLayout == null) {
+            headerLayout = new LinearLayout(header.getContext());
+            headerLayout.setOrientation(LinearLayout.VERTICAL);
+            headerLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+        headerLayout.addView(header, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT));
+        notifyDataSetChanged();
+    }
+
+    public int getHeaderLayoutCount() {
+        return headerLayout == null ? 0 : 1;
     }
 
     public void setOnItemClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
 
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
+        this.onItemChildClickListener = listener;
+    }
+
+    /**
+     * 数据项的布局类型，多布局的子类按项给出
+     */
+    protected int getDefItemViewType(int position) {
+        return 0;
+    }
+
+    /**
+     * 布局类型对应的布局
+     */
+    protected int getLayoutId(int viewType) {
+        return layoutResId;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        int headers = getHeaderLayoutCount();
+        return position < headers ? HEADER_VIEW : getDefItemViewType(position - headers);
+    }
+
     @NonNull
     @Override
     @SuppressWarnings("unchecked")
     public VH onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
+        context = parent.getContext();
+        if (viewType == HEADER_VIEW) {
+            return (VH) new BaseViewHolder(headerLayout);
+        }
+        View view = LayoutInflater.from(context).inflate(getLayoutId(viewType), parent, false);
         VH holder = (VH) new BaseViewHolder(view);
         view.setOnClickListener(v -> {
-            int position = holder.getAdapterPosition();
-            if (onItemClickListener != null && position != RecyclerView.NO_POSITION) {
+            int position = holder.getAdapterPosition() - getHeaderLayoutCount();
+            if (onItemClickListener != null && position >= 0) {
                 onItemClickListener.onItemClick(this, v, position);
             }
         });
@@ -56,15 +117,21 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
 
     @Override
     public void onBindViewHolder(@NonNull VH holder, int position) {
-        convert(holder, data.get(position));
+        if (holder.getItemViewType() != HEADER_VIEW) {
+            convert(holder, data.get(position - getHeaderLayoutCount()));
+        }
     }
 
     @Override
     public int getItemCount() {
-        return data.size();
+        return getHeaderLayoutCount() + data.size();
     }
 
     public interface OnItemClickListener {
         void onItemClick(BaseQuickAdapter adapter, View view, int position);
+    }
+
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter adapter, View view, int position);
     }
 }

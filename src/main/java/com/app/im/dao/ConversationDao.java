@@ -1,0 +1,21 @@
+package com.app.im.dao;
+
+import com.app.im.entity.ImConversation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 会话表，保存在内存中（聊天模块写入）
+ */
+public class ConversationDao {
+    private final List<ImConversation> conversations = new ArrayList<>();
+
+    public synchronized List<ImConversation> queryAll() {
+        return new ArrayList<>(conversations);
+    }
+
+    public synchronized void delete(ImConversation conversation) {
+        conversations.remove(conversation);
+    }
+}
