@@ -8,5 +8,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.solrino.login.DataBinderMapperImpl());
         addMapper(new com.solrino.area.DataBinderMapperImpl());
+        addMapper(new com.solrino.module_main.DataBinderMapperImpl());
     }
 }

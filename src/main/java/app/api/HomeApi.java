@@ -5,7 +5,7 @@ import com.solrino.module_main.bean.PicInfoList;
 import com.solrino.module_main.bean.RecommentResult;
 import com.solrino.module_main.bean.ShoukebaoResult;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -17,20 +17,20 @@ import retrofit2.http.Headers;
 public interface HomeApi {
     @GET("/A01/A01043/A01043009/list.json")
     @Headers("Domain-Name: cvfsvcomyf_url")
-    b0<PicInfoList> getPicInfos();
+    Observable<PicInfoList> getPicInfos();
 
     @GET("/appnode/queryClassHourPackByUserName")
     @Headers("Domain-Name: centeryf_url")
-    b0<ShoukebaoResult> getClassHourPacks();
+    Observable<ShoukebaoResult> getClassHourPacks();
 
     @GET("/appnode/publicResInfo")
     @Headers("Domain-Name: centeryf_url")
-    b0<RecommentResult> getPublicResources();
+    Observable<RecommentResult> getPublicResources();
 
     /**
      * The query is fixed in the path, so every call asks for the same user type, area and grade.
      */
     @GET("/yx_app_cfg/data.php?usertype=2&areacode=1.1.1&grade=0001")
     @Headers("Domain-Name: yx_app_cfg_url")
-    b0<AppInfo> getAppInfo();
+    Observable<AppInfo> getAppInfo();
 }

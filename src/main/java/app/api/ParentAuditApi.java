@@ -3,7 +3,7 @@ package app.api;
 import com.solrino.module_main.bean.AuditDataBean;
 import com.valrivel.lib_base.bean.BaseRequestBean;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -23,7 +23,7 @@ public interface ParentAuditApi {
             "Content-Type: application/x-www-form-urlencoded"
     })
     @POST("/gw/ucsapi/sch/util_audit/remind")
-    b0<BaseRequestBean<String>> remindAudit(
+    Observable<BaseRequestBean<String>> remindAudit(
             @Header("Authorization") String token
     );
 
@@ -32,7 +32,7 @@ public interface ParentAuditApi {
             "Domain-Name: portal_url",
             "Content-Type: application/json"
     })
-    b0<BaseRequestBean<AuditDataBean>> getParentAudit(
+    Observable<BaseRequestBean<AuditDataBean>> getParentAudit(
             @Header("Authorization") String token
     );
 }

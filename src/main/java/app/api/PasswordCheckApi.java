@@ -2,7 +2,7 @@ package app.api;
 
 import com.solrino.module_main.bean.CheckPasswordResult;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -14,7 +14,7 @@ import retrofit2.http.Headers;
 public interface PasswordCheckApi {
     @GET("/gw/ucsapi/sso/api/token/password/check")
     @Headers({"Domain-Name: portal_url"})
-    b0<CheckPasswordResult> checkPassword(
+    Observable<CheckPasswordResult> checkPassword(
             @Header("Authorization") String token
     );
 }

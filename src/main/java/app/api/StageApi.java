@@ -4,7 +4,7 @@ import com.solrino.module_main.bean.CacheStageInfoBean;
 import com.solrino.module_main.bean.StageInfoBean;
 import com.valrivel.lib_base.bean.BaseUserResponse;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -29,7 +29,7 @@ public interface StageApi {
             "Content-Type: application/json"
     })
     @POST("/gw/ucsapi/isch-c/v1/user/stage/grade/choice")
-    b0<BaseUserResponse<String>> chooseStage(
+    Observable<BaseUserResponse<String>> chooseStage(
             @Header("Authorization") String token,
             @Body HashMap<String, String> params
     );
@@ -43,7 +43,7 @@ public interface StageApi {
             "Domain-Name: portal_url",
             "Content-Type: application/json"
     })
-    b0<BaseUserResponse<List<StageInfoBean>>> getStageList(
+    Observable<BaseUserResponse<List<StageInfoBean>>> getStageList(
             @Header("Authorization") String token
     );
 
@@ -55,7 +55,7 @@ public interface StageApi {
             "Domain-Name: portal_url",
             "Content-Type: application/json"
     })
-    b0<BaseUserResponse<CacheStageInfoBean>> getChosenStage(
+    Observable<BaseUserResponse<CacheStageInfoBean>> getChosenStage(
             @Header("Authorization") String token
     );
 }

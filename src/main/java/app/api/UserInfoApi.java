@@ -3,9 +3,9 @@ package app.api;
 import com.solrino.module_main.bean.ColumnInfosResult;
 import com.solrino.module_main.bean.TeacherInfoResult;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import k.f0;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
@@ -17,14 +17,14 @@ import retrofit2.http.Headers;
 public interface UserInfoApi {
     @GET("/appnode/userInfo")
     @Headers("Domain-Name: centeryf_url")
-    b0<TeacherInfoResult> getUserInfo();
+    Observable<TeacherInfoResult> getUserInfo();
 
     @GET("/appnode/columns")
     @Headers("Domain-Name: centeryf_url")
-    b0<ColumnInfosResult> getColumns();
+    Observable<ColumnInfosResult> getColumns();
 
     @GET("/appnode/allInfo")
     @Headers("Domain-Name: centeryf_url")
-    b0<f0> getAllInfo();
+    Observable<ResponseBody> getAllInfo();
 
 }

@@ -12,7 +12,7 @@ import app.base.network.retrofit.RetrofitHelper;
 import app.base.core.repository.BaseRepository;
 import app.base.network.retrofit.rx.RxSchedulers;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Parent-side audit repository. It calls ParentAuditApi, so getAuditInfo returns the parent's
@@ -52,10 +52,11 @@ public class AuditRepo extends BaseRepository implements AuditService {
 
     @Override
     public void setBaseUrl(String url) {
+        RetrofitHelper.putDomain("portal_url", url);
     }
 
     @Override
-    public b0<BaseRequestBean<AuditDataBean>> getAuditInfo() {
+    public Observable<BaseRequestBean<AuditDataBean>> getAuditInfo() {
         // With no stored token no request is sent, and subscribers receive an error instead.
         String token = getAuthorization();
         if (!TextUtils.isEmpty(token)) {
@@ -66,7 +67,7 @@ public class AuditRepo extends BaseRepository implements AuditService {
 
 
     @Override
-    public b0<BaseRequestBean<String>> remindAudit() {
+    public Observable<BaseRequestBean<String>> remindAudit() {
         // Same rule as getAuditInfo: an empty token yields an error stream, not a call.
         String token = getAuthorization();
         if (!TextUtils.isEmpty(token)) {

@@ -5,13 +5,13 @@ import com.valrivel.lib_base.bean.BaseRequestBean;
 
 import app.base.core.repository.BaseApi;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Callers pass no credentials. Implementations read the token themselves.
  */
 public interface AuditService extends BaseApi {
-    b0<BaseRequestBean<AuditDataBean>> getAuditInfo();
+    Observable<BaseRequestBean<AuditDataBean>> getAuditInfo();
 
-    b0<BaseRequestBean<String>> remindAudit();
+    Observable<BaseRequestBean<String>> remindAudit();
 }

@@ -10,7 +10,7 @@ import app.api.HomeApi;
 import app.base.network.retrofit.RetrofitHelper;
 import app.base.core.repository.BaseRepository;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 public class HomeRepo  extends BaseRepository implements HomeService {
     public HomeApi api;
@@ -43,21 +43,21 @@ public class HomeRepo  extends BaseRepository implements HomeService {
 
     @Override
     public void setBaseUrl(String url) {
-        RetrofitHelper.setUrl("centeryf_url", url);
+        RetrofitHelper.putDomain("centeryf_url", url);
     }
 
     @Override
-    public b0<PicInfoList> getPicInfos() {
+    public Observable<PicInfoList> getPicInfos() {
         // This key is set only here, so cvfsvcomyf_url resolves only after getPicInfos has run
         // once.
-        RetrofitHelper.setUrl("cvfsvcomyf_url", "https://files.school-portal.example/");
+        RetrofitHelper.putDomain("cvfsvcomyf_url", "https://files.school-portal.example/");
         return api.getPicInfos();
     }
 
 
     @Override
-    public b0<ShoukebaoResult> getClassHourPacks() {
-        RetrofitHelper.setUrl("centeryf_url", "https://data.school-portal.example");
+    public Observable<ShoukebaoResult> getClassHourPacks() {
+        RetrofitHelper.putDomain("centeryf_url", "https://data.school-portal.example");
         return api.getClassHourPacks();
     }
 
@@ -65,13 +65,13 @@ public class HomeRepo  extends BaseRepository implements HomeService {
      * Uses centeryf_url as last set. Unlike getClassHourPacks, there is no reset here.
      */
     @Override
-    public b0<RecommentResult> getPublicResources() {
+    public Observable<RecommentResult> getPublicResources() {
         return api.getPublicResources();
     }
 
     @Override
-    public b0<AppInfo> getAppInfo() {
-        RetrofitHelper.setUrl("yx_app_cfg_url", "https://192.168.119.57/");
+    public Observable<AppInfo> getAppInfo() {
+        RetrofitHelper.putDomain("yx_app_cfg_url", "https://192.168.119.57/");
         return api.getAppInfo();
     }
 }

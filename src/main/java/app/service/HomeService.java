@@ -7,17 +7,17 @@ import com.solrino.module_main.bean.ShoukebaoResult;
 
 import app.base.core.repository.BaseApi;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 /**
  * Home page data. The implementation picks each call's host.
  */
 public interface HomeService extends BaseApi {
-    b0<PicInfoList> getPicInfos();
+    Observable<PicInfoList> getPicInfos();
 
-    b0<ShoukebaoResult> getClassHourPacks();
+    Observable<ShoukebaoResult> getClassHourPacks();
 
-    b0<RecommentResult> getPublicResources();
+    Observable<RecommentResult> getPublicResources();
 
-    b0<AppInfo> getAppInfo();
+    Observable<AppInfo> getAppInfo();
 }

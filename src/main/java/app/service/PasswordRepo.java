@@ -13,7 +13,7 @@ import app.base.core.repository.BaseRepository;
 import app.base.core.storage.SpHelper;
 import app.base.network.retrofit.rx.RxSchedulers;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 public class PasswordRepo extends BaseRepository implements PasswordService {
     public PasswordCheckApi api;
@@ -26,7 +26,7 @@ public class PasswordRepo extends BaseRepository implements PasswordService {
         api = RetrofitHelper.create(PasswordCheckApi.class);
         Domain domain = getDomain();
         if (domain != null && !android.text.TextUtils.isEmpty(domain.getPortal_url())) {
-            RetrofitHelper.setUrl("portal_url", domain.getPortal_url());
+            RetrofitHelper.putDomain("portal_url", domain.getPortal_url());
         }
     }
 
@@ -42,7 +42,7 @@ public class PasswordRepo extends BaseRepository implements PasswordService {
     }
 
     @Override
-    public b0<CheckPasswordResult> checkPassword() {
+    public Observable<CheckPasswordResult> checkPassword() {
         // The raw stored JSON is only a presence check. The token itself comes from
         // getCacheUserInfo.
         String json = SpHelper.getString("user_info", "");

@@ -12,10 +12,10 @@ import app.api.StageApi;
 import app.base.network.retrofit.RetrofitHelper;
 import app.base.core.repository.BaseRepository;
 import app.base.core.storage.SpHelper;
-import app.base.util.JsonUtils;
+import app.base.utils.JsonUtils;
 import app.base.network.retrofit.rx.RxSchedulers;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,7 +70,7 @@ public class StageRepo extends BaseRepository implements StageService {
     }
 
     @Override
-    public b0<BaseUserResponse<List<StageInfoBean>>> getStageList() {
+    public Observable<BaseUserResponse<List<StageInfoBean>>> getStageList() {
         // An empty token fails fast with an error stream, and no request is made.
         String token = getAuthorization();
         if (!TextUtils.isEmpty(token)) {
@@ -93,7 +93,7 @@ public class StageRepo extends BaseRepository implements StageService {
     }
 
     @Override
-    public b0<BaseUserResponse<CacheStageInfoBean>> fetchChosenStage() {
+    public Observable<BaseUserResponse<CacheStageInfoBean>> fetchChosenStage() {
         String token = getAuthorization();
         if (!TextUtils.isEmpty(token)) {
             return api.getChosenStage(token);
@@ -103,7 +103,7 @@ public class StageRepo extends BaseRepository implements StageService {
     }
 
     @Override
-    public b0<BaseUserResponse<String>> chooseStage(StageSwitchItem chosen) {
+    public Observable<BaseUserResponse<String>> chooseStage(StageSwitchItem chosen) {
         String token = getAuthorization();
         if (!TextUtils.isEmpty(token)) {
             // Capacity 3 matches the three body fields.

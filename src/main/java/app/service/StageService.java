@@ -5,7 +5,7 @@ import com.solrino.module_main.bean.StageInfoBean;
 import com.solrino.module_main.bean.StageSwitchItem;
 import com.valrivel.lib_base.bean.BaseUserResponse;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,7 +29,7 @@ public interface StageService {
     /**
      * 从服务端中获取所有学段、年级列表
      */
-    b0<BaseUserResponse<List<StageInfoBean>>> getStageList();
+    Observable<BaseUserResponse<List<StageInfoBean>>> getStageList();
 
     /**
      * 本地保存学段列表
@@ -44,10 +44,10 @@ public interface StageService {
     /**
      * 从服务端获取已选择的学段
      */
-    b0<BaseUserResponse<CacheStageInfoBean>> fetchChosenStage();
+    Observable<BaseUserResponse<CacheStageInfoBean>> fetchChosenStage();
 
     /**
      * 向服务端提交选中的学段
      */
-    b0<BaseUserResponse<String>> chooseStage(StageSwitchItem item);
+    Observable<BaseUserResponse<String>> chooseStage(StageSwitchItem item);
 }

@@ -7,11 +7,11 @@ import app.api.UserInfoApi;
 
 import app.base.network.retrofit.RetrofitHelper;
 import app.base.core.repository.BaseRepository;
-import app.base.common.log.LogUtils;
+import com.common.log.Logger;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import k.f0;
+import okhttp3.ResponseBody;
 
 public class UserInfoRepo extends BaseRepository implements UserInfoService {
     public UserInfoApi api;
@@ -50,22 +50,22 @@ public class UserInfoRepo extends BaseRepository implements UserInfoService {
      */
     @Override
     public void setBaseUrl(String url) {
-        RetrofitHelper.setUrl("centeryf_url", url);
+        RetrofitHelper.putDomain("centeryf_url", url);
     }
 
     @Override
-    public b0<TeacherInfoResult> getUserInfo() {
+    public Observable<TeacherInfoResult> getUserInfo() {
         return api.getUserInfo();
     }
 
     @Override
-    public b0<ColumnInfosResult> getColumns() {
-        LogUtils.log("columnInfosResult:getColumnList");
+    public Observable<ColumnInfosResult> getColumns() {
+        Logger.info("columnInfosResult:getColumnList");
         return api.getColumns();
     }
 
     @Override
-    public b0<f0> getAllInfo() {
+    public Observable<ResponseBody> getAllInfo() {
         return api.getAllInfo();
     }
 }

@@ -5,15 +5,15 @@ import com.solrino.module_main.bean.TeacherInfoResult;
 
 import app.base.core.repository.BaseApi;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import k.f0;
+import okhttp3.ResponseBody;
 
 /**
  * User info calls. The implementation chooses the host, and callers pass nothing.
  */
 public interface UserInfoService extends BaseApi {
-    b0<TeacherInfoResult> getUserInfo();
-    b0<ColumnInfosResult> getColumns();
-    b0<f0> getAllInfo();
+    Observable<TeacherInfoResult> getUserInfo();
+    Observable<ColumnInfosResult> getColumns();
+    Observable<ResponseBody> getAllInfo();
 }

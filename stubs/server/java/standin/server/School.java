@@ -2,6 +2,8 @@
 package standin.server;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
@@ -17,7 +19,8 @@ import java.util.UUID;
 
 /**
  * The platform's state: areas and their domains, accounts with their roles, WeChat identities,
- * sessions, coins and sign-ins. Every method is synchronized, since the server may serve requests
+ * sessions, coins and sign-ins, each role's chosen study stage and its audit with the reminders
+ * sent, and the home screen's content. Every method is synchronized, since the server may serve requests
  * on several threads.
  */
 final class School {
@@ -98,6 +101,15 @@ final class School {
 
     final JsonObject version;
     final JsonObject privacy;
+    /** The study stages with their grades, in StageApi's StageInfoBean shape. */
+    final JsonArray stages;
+    /** Columns, public resources, class-hour packs by account and the Me menus by role. */
+    final JsonObject home;
+    private final JsonObject terms;
+    private final Map<String, JsonObject> audits;
+    /** Biz user name to the stage, grade and term it chose. */
+    private final Map<String, String[]> stageChoices = new HashMap<>();
+    private final Map<String, Integer> auditReminders = new HashMap<>();
     private final Map<String, String> userTypes;
     private final Map<String, Area> areas = new LinkedHashMap<>();
     private final Map<String, JsonObject> domains;
@@ -127,6 +139,10 @@ final class School {
         tasks = gson.fromJson(data.get("tasks"), new TypeToken<Map<String, Task>>() {}.getType());
         version = data.getAsJsonObject("version");
         privacy = data.getAsJsonObject("privacy");
+        stages = data.getAsJsonArray("stages");
+        terms = data.getAsJsonObject("terms");
+        audits = gson.fromJson(data.get("audits"), new TypeToken<Map<String, JsonObject>>() {}.getType());
+        home = data.getAsJsonObject("home");
     }
 
     static String newToken() {
@@ -350,5 +366,83 @@ final class School {
     synchronized String lastRole(String accountName) {
         Role role = lastRole.get(accountName);
         return role == null ? null : role.bizUsername;
+    }
+
+    // ---- password
+
+    /** "1" a password that must be changed (digits only or shorter than 6), "2" a weak one (shorter than 8 or without digits), else "0". */
+    static String passwordStrength(String password) {
+        if (password.length() < 6 || password.matches("\\d+")) {
+            return "1";
+        }
+        return password.length() < 8 || !password.matches(".*\\d.*") ? "2" : "0";
+    }
+
+    // ---- study stage
+
+    /** The session role's chosen stage (its child's own until it chooses), with the terms; a senior stage has none. */
+    synchronized JsonObject stageChoice(Session session) {
+        Account student = student(session);
+        String[] chosen = stageChoices.get(session.role.bizUsername);
+        String current = terms.get("current").getAsString();
+        JsonObject choice = new JsonObject();
+        choice.addProperty("studentStageCode", student == null ? null : student.studyStageCode);
+        choice.addProperty("studentGradeCode", student == null ? null : student.gradeCode);
+        choice.addProperty("stageCode", chosen != null ? chosen[0] : student == null ? null : student.studyStageCode);
+        choice.addProperty("gradeCode", chosen != null ? chosen[1] : student == null ? null : student.gradeCode);
+        boolean senior = "0003".equals(choice.get("stageCode").isJsonNull() ? null : choice.get("stageCode").getAsString());
+        String termCode = chosen != null && !chosen[2].isEmpty() ? chosen[2] : current;
+        choice.addProperty("currentTermCode", current);
+        choice.addProperty("termCode", senior ? "" : termCode);
+        JsonArray termList = new JsonArray();
+        for (JsonElement term : terms.getAsJsonArray("list")) {
+            if (!senior) {
+                termList.add(term);
+            }
+            if (!senior && term.getAsJsonObject().get("termCode").getAsString().equals(termCode)) {
+                choice.add("termName", term.getAsJsonObject().get("termName"));
+            }
+        }
+        choice.add("eduTermList", termList);
+        return choice;
+    }
+
+    /** Keeps the role's choice; an error message when the grade is not one of that stage's. */
+    synchronized String chooseStage(Session session, String stageCode, String gradeCode, String termCode) {
+        for (JsonElement stage : stages) {
+            if (stage.getAsJsonObject().get("stageCode").getAsString().equals(stageCode)) {
+                for (JsonElement grade : stage.getAsJsonObject().getAsJsonArray("gradeList")) {
+                    if (grade.getAsJsonObject().get("gradeCode").getAsString().equals(gradeCode)) {
+                        stageChoices.put(session.role.bizUsername, new String[]{stageCode, gradeCode, termCode});
+                        return null;
+                    }
+                }
+            }
+        }
+        return "年级不存在";
+    }
+
+    // ---- audits
+
+    /** The role's audit with a message for the app to show, or null when it has none. */
+    synchronized JsonObject audit(String bizUsername) {
+        JsonObject audit = audits.get(bizUsername);
+        if (audit == null) {
+            return null;
+        }
+        audit = audit.deepCopy();
+        String state = audit.get("auditState").getAsString();
+        String classes = audit.get("schClasses").getAsString();
+        audit.addProperty("message", "0".equals(state) ? "加入" + classes + "的申请待老师审核，点击提醒老师"
+                : "1".equals(state) ? "已加入" + classes : "加入" + classes + "的申请未通过");
+        return audit;
+    }
+
+    synchronized void remindAudit(String bizUsername) {
+        auditReminders.merge(bizUsername, 1, Integer::sum);
+    }
+
+    synchronized int auditReminders(String bizUsername) {
+        return auditReminders.getOrDefault(bizUsername, 0);
     }
 }

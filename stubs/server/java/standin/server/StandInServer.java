@@ -4,8 +4,10 @@ package standin.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -24,9 +26,10 @@ import java.util.Map;
 
 /**
  * The school platform's server as the app calls it (paths of LoginApi, AreaApi, PrivacyApi,
- * VersionApi and CoinApi), on 127.0.0.1. Data comes from stubs/server/data.json, or the file the
+ * VersionApi, CoinApi and the main screen's PasswordCheckApi, StageApi, ParentAuditApi, HomeApi,
+ * UserInfoApi and UserListApi), on 127.0.0.1. Data comes from stubs/server/data.json, or the file the
  * system property standin.data names; "{server}" in it becomes {@link #url()}. Parameters are read
- * from the query and from a form-urlencoded body alike. AUTH routes need "Authorization: Bearer
+ * from the query and from a form-urlencoded or JSON body alike. AUTH routes need "Authorization: Bearer
  * &lt;access_token&gt;" of a live session.
  */
 public final class StandInServer {
@@ -36,6 +39,7 @@ public final class StandInServer {
     private static final String SSO = "/gw/ucsapi/sso/api/v1";
     private static final String USER = "/gw/ucsapi/isch-c/v1/user";
     private static final String COIN = "/gw/ucsapi/coin/v1";
+    private static final String APPNODE = "/appnode";
 
     private final HttpServer http;
     private final String url;
@@ -99,6 +103,11 @@ public final class StandInServer {
     /** The biz user name of the role the account's newest session chose, or null. */
     public String lastRole(String account) {
         return school.lastRole(account);
+    }
+
+    /** How often the parent role with that biz user name reminded the teacher of its audit. */
+    public int auditReminders(String bizUserName) {
+        return school.auditReminders(bizUserName);
     }
 
     /** The check-ins posted to coin/v1/dk, oldest first, each with account, taskId and type. */
@@ -231,6 +240,57 @@ public final class StandInServer {
             return ok(result("200", ""));
         });
 
+        auth("/gw/ucsapi/sso/api/token/password/check", (r, s) -> {
+            JsonObject body = result("200", "");
+            body.addProperty("data", School.passwordStrength(s.account.password));
+            return ok(body);
+        });
+        auth(USER + "/stage/grade/sch", (r, s) -> ok(userReply(true, "", school.stages)));
+        auth(USER + "/stage/grade/choice", (r, s) -> {
+            if (!"POST".equals(r.method)) {
+                return ok(userReply(true, "", school.stageChoice(s)));
+            }
+            String error = school.chooseStage(s, r.param("studyStageCode"), r.param("gradeCode"), r.param("termCode"));
+            return ok(error == null ? userReply(true, "", new JsonPrimitive("ok")) : userReply(false, error, null));
+        });
+        auth("/gw/ucsapi/sch/student/parent/audit", (r, s) -> {
+            JsonObject body = result("200", "");
+            body.add("data", school.audit(s.role.bizUsername));
+            return ok(body);
+        });
+        auth("/gw/ucsapi/sch/util_audit/remind", (r, s) -> {
+            JsonObject audit = school.audit(s.role.bizUsername);
+            if (audit == null || !"0".equals(audit.get("auditState").getAsString())) {
+                return ok(result("500", "没有待审核的申请"));
+            }
+            school.remindAudit(s.role.bizUsername);
+            JsonObject body = result("200", "");
+            body.addProperty("data", "已提醒老师审核");
+            return ok(body);
+        });
+
+        auth(APPNODE + "/userInfo", (r, s) -> {
+            JsonObject teacher = new JsonObject();
+            teacher.addProperty("headPhoto", "");
+            teacher.addProperty("trueName", s.account.realname);
+            teacher.addProperty("UCoinCount", school.points(s.account.account));
+            return ok(dataReply(teacher));
+        });
+        auth(APPNODE + "/columns", (r, s) -> ok(dataReply(school.home.get("columns"))));
+        auth(APPNODE + "/publicResInfo", (r, s) -> ok(dataReply(school.home.get("resources"))));
+        auth(APPNODE + "/queryClassHourPackByUserName", (r, s) -> {
+            // a teacher without a pack gets an empty one
+            JsonObject pack = school.home.getAsJsonObject("classHourPacks").getAsJsonObject(s.account.account);
+            pack = pack == null ? JsonParser.parseString("{\"classHour\": {}, \"linkedResList\": []}").getAsJsonObject() : pack.deepCopy();
+            pack.getAsJsonObject("classHour").addProperty("userName", s.account.realname);
+            pack.addProperty("linkResCount", pack.getAsJsonArray("linkedResList").size());
+            return ok(dataReply(pack));
+        });
+        for (String role : new String[]{"student", "teacher", "parent"}) {
+            route("/nrmsui/resourceapl/mobile/static/android_" + role + "List.json",
+                    r -> ok(school.home.getAsJsonObject("meMenus").get(role)));
+        }
+
         route("/A01/A01043/A01043015/list.json", r -> {
             JsonObject body = new JsonObject();
             body.add("version", school.privacy.get("version"));
@@ -357,7 +417,13 @@ public final class StandInServer {
         return body;
     }
 
-    private static JsonObject userReply(boolean success, String message, JsonObject data) {
+    private static JsonObject dataReply(JsonElement data) {
+        JsonObject body = result("200", "");
+        body.add("data", data);
+        return body;
+    }
+
+    private static JsonObject userReply(boolean success, String message, JsonElement data) {
         JsonObject body = new JsonObject();
         body.addProperty("success", success);
         body.addProperty("message", message);
@@ -437,18 +503,28 @@ public final class StandInServer {
         }
     }
 
-    /** Parameters from the query and a form-urlencoded body, and the Authorization header. */
+    /** Parameters from the query and a form-urlencoded or JSON body, the method and the Authorization header. */
     private static final class Request {
         final Map<String, String> params = new HashMap<>();
+        final String method;
         final String authorization;
 
         Request(HttpExchange exchange) {
+            method = exchange.getRequestMethod();
             authorization = exchange.getRequestHeaders().getFirst("Authorization");
             parse(exchange.getRequestURI().getRawQuery());
+            String body;
             try {
-                parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
+            }
+            if (body.trim().startsWith("{")) {
+                for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(body).getAsJsonObject().entrySet()) {
+                    params.put(entry.getKey(), entry.getValue().isJsonNull() ? "" : entry.getValue().getAsString());
+                }
+            } else {
+                parse(body);
             }
         }
 

@@ -40,15 +40,15 @@ import app.navigation.RouterFragments;
 import app.navigation.UiCacheLoader;
 import app.common.lib.service.BroadcastActions;
 import app.common.lib.service.ReceiverUtils;
-import app.common.lib.service.RoleUtils;
+import app.base.core.util.RoleUtils;
 import app.common.lib.service.ServerConfig;
 import app.common.lib.tracking.EventTracker;
 import com.common.log.Logger;
 import app.common.model.event.report.ReportEvent;
 import app.common.util.ColorUtils;
 import app.common.util.IconUtils;
-import app.common.util.JsonUtils;
-import app.common.util.PreferenceUtils;
+import app.base.utils.JsonUtils;
+import app.base.core.storage.SpHelper;
 import app.common.util.StatusBarUtils;
 import com.common.utils.ToastUtils;
 import app.portal.sdk.init.PortalInitializer;
@@ -65,7 +65,7 @@ import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Locale;
 
-import javax.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -94,7 +94,7 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
 
     private void checkSimplePassword() {
         PasswordRepo.getInstance().checkPassword()
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<CheckPasswordResult>() {
                     @Override
@@ -105,7 +105,7 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
                     @Override
                     public void onNext(@NotNull CheckPasswordResult result) {
                         String data = result.getData();
-                        Logger.log("checkSimplePassword::" + result.getData());
+                        Logger.info("checkSimplePassword::" + result.getData());
                         // "1" forces a password change and "2" suggests one. Any other value
                         // clears the stored flag, so later resumes stop re-checking.
                         if (data.equals("1")) {
@@ -113,19 +113,19 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
                             showPasswordDialog(true);
                             // Persisting true makes every later onResume run the check again until
                             // the server stops returning "1".
-                            PreferenceUtils.getInstance().putBoolean(KEY_FORCE_UPDATE_PASSWORD, true);
+                            SpHelper.putBoolean(KEY_FORCE_UPDATE_PASSWORD, true);
                         } else if (data.equals("2")) {
                             // 建议修改密码
                             showPasswordDialog(false);
-                            PreferenceUtils.getInstance().putBoolean(KEY_FORCE_UPDATE_PASSWORD, false);
+                            SpHelper.putBoolean(KEY_FORCE_UPDATE_PASSWORD, false);
                         } else {
-                            PreferenceUtils.getInstance().putBoolean(KEY_FORCE_UPDATE_PASSWORD, false);
+                            SpHelper.putBoolean(KEY_FORCE_UPDATE_PASSWORD, false);
                         }
                     }
 
                     @Override
                     public void onError(@NotNull Throwable e) {
-                        Logger.log("checkSimplePassword::error::" + e.toString());
+                        Logger.info("checkSimplePassword::error::" + e.toString());
                     }
 
                     @Override
@@ -142,7 +142,7 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
             fromLoginActivity = false;
         } else {
             // 从其他页面返回，仅有上次强制更改过密码才检测
-            boolean isForceUpdatePassword = PreferenceUtils.getInstance().getBoolean(KEY_FORCE_UPDATE_PASSWORD, false);
+            boolean isForceUpdatePassword = SpHelper.getBoolean(KEY_FORCE_UPDATE_PASSWORD, false);
             if (isForceUpdatePassword) {
                 checkSimplePassword();
             }
@@ -153,9 +153,9 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
     private void showPasswordDialog(boolean isForce) {
         BasePopupView dialog = new SimplePasswordDialog(this, isForce);
         new XPopup.Builder(this)
-                .K(Boolean.FALSE)
-                .L(Boolean.FALSE)
-                .asCustom(dialog.G());
+                .dismissOnBackPressed(Boolean.FALSE)
+                .dismissOnTouchOutside(Boolean.FALSE)
+                .asCustom(dialog).show();
     }
 
     private void showUpdateDialog(String version, String publishText, String apkUrl, boolean isForcePublish) {
@@ -163,8 +163,8 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
         homeUpdateDialog.setApkUrl(apkUrl).setVersion(version)
                 .setPublishText(publishText).setForceUpdate(isForcePublish);
         new XPopup.Builder(this)
-                .M(true)
-                .asCustom(homeUpdateDialog.G());
+                .enableDrag(true)
+                .asCustom(homeUpdateDialog).show();
     }
 
     @Override
@@ -180,13 +180,15 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
     private int indexOfTabId(String id) {
         int index = 0;
         // Returns 0 (the first tab) for an empty id, a missing config, or no matching entry. The
-        // first match wins.
+        // first match wins. The result is a menu (pager) position: a menu item's order is its
+        // index in the config, which differs from its position once a configured tab was skipped.
         if (TextUtils.isEmpty(id) || viewConfig == null || viewConfig.getData() == null) {
             return index;
         }
         List<ViewConfigBean.Data> dataList = viewConfig.getData();
-        for (int i = 0; i < dataList.size(); i++) {
-            if (id.equals(dataList.get(i).getId())) {
+        Menu menu = binding.bottomNavView.getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (id.equals(dataList.get(menu.getItem(i).getOrder()).getId())) {
                 index = i;
                 break;
             }
@@ -263,7 +265,7 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
     }
 
     private void observeVersionInfo() {
-        LiveBus.get("lb_key_version_info", String.class).observeEvent(this, s -> {
+        LiveBus.get("lb_key_version_info", String.class).observe(this, s -> {
             VersionInfoDetail versionInfo = JsonUtils.fromJson(s, VersionInfoDetail.class);
             // Id 0 is the first tab, because menu ids equal pager positions. The update dialog
             // only appears while that tab is showing; otherwise the event is dropped.
@@ -332,13 +334,13 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
     public void initObserver() {
         // The loading flag mirrors guest status on each user-detail update. Its observer then runs
         // the guest check when it is true.
-        LiveBus.get("lb_key_user_detail_info", String.class).observeEvent(this, s -> viewModel.getLoading().setValue(GuestModeGuard.getInstance().isGuest()));
+        LiveBus.get("lb_key_user_detail_info", String.class).observe(this, s -> viewModel.getLoading().setValue(GuestModeGuard.getInstance().isGuest()));
         viewModel.getLoading().observe(this, aBoolean -> {
             if (aBoolean) {
                 GuestModeGuard.getInstance().checkGuestMode();
             }
         });
-        LiveBus.get(MessageEvent.class).observeEvent(this, event -> {
+        LiveBus.get(MessageEvent.class).observe(this, event -> {
             if (13 == event.getMessageType()) {
                 UserManager.refreshUser();
             }
@@ -358,7 +360,7 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
         IntentFilter notifyfilter = new IntentFilter();
         notifyfilter.addAction(BroadcastActions.getNotifyAction());
         ReceiverUtils.register(context, notifyReceiver, notifyfilter);
-        LiveBus.get(ReportEvent.class).observeEvent(this, reportEvent -> {
+        LiveBus.get(ReportEvent.class).observe(this, reportEvent -> {
             ReportHandler.handle(MainActivity.this, reportEvent.getReportString());
         });
         // This is read in onCreate, before the first onResume, so checkPasswordIfNeeded sees it on
@@ -369,7 +371,7 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
             try {
                 eventJson.put("loginTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(System.currentTimeMillis()));
                 eventJson.put("phone", UserManager.getInstance().getPhone());
-                eventJson.put("areaId", RoleUtils.getInstance().getAreaId());
+                eventJson.put("areaId", RoleUtils.getAreaId());
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -378,6 +380,9 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
         // This flushes on every creation, whether or not the login event was just tracked.
         EventTracker.flush();
         PortalInitializer.init(ServerConfig.getInstance().getPortal_url());
+        if (getIntent().hasExtra("id") || getIntent().hasExtra("tabIndex")) {
+            selectTabFrom(getIntent());
+        }
     }
 
     @Override
@@ -410,6 +415,14 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        selectTabFrom(intent);
+    }
+
+    /**
+     * Selects the tab an intent names by extra id or tabIndex (the first tab when it names
+     * neither). onCreate calls it too when the starting intent carries one of them.
+     */
+    private void selectTabFrom(Intent intent) {
         if (intent != null) {
             String id = intent.getStringExtra("id");
             // A tab id takes precedence over tabIndex. An unknown id falls back to the first tab.
@@ -465,7 +478,7 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
     @Override
     public void onReload() {
         super.onReload();
-        LiveBus.get(RefreshEvent.class).postEvent(new RefreshEvent(""));
+        LiveBus.get(RefreshEvent.class).post(new RefreshEvent(""));
     }
 
 }

@@ -26,10 +26,10 @@ import com.valrivel.lib_base.config.AppConfig;
 import com.valrivel.lib_base.mvvm.BaseMvvmFragment;
 
 import app.core.common.cache.AppCacheManager;
-import app.core.common.sdk.init.SdkManager;
+import app.base.core.sdk.manager.SdkManager;
 import app.core.common.service.api.LoginService;
 import app.navigation.UiCacheLoader;
-import app.core.common.track.EventTracker;
+import app.common.lib.tracking.EventTracker;
 import app.core.common.user.RoleUtils;
 import app.core.util.JsonUtils;
 import com.common.utils.ToastUtils;
@@ -154,7 +154,7 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
                         if (cacheUserInfo != null && cacheUserInfo.getAccessToken() != null) {
                             loginService.switchAccount(cacheUserInfo.getUserName(), children.get(position).getUsername(), cacheUserInfo.getAccessToken());
                         }
-                        EventTracker.onEvent("e_switch_child", null);//埋点
+                        EventTracker.trackEvent("e_switch_child", null);//埋点
                     });
             new b_2.b_3(getContext()).M(true).s(dialog.G());
         });

@@ -13,7 +13,7 @@ import com.valrivel.lib_base.mvvm.BaseMvvmActivity;
 import com.valrivel.lib_widget.statuslayout.PageStatusLayout;
 
 import app.core.common.cache.AppCacheManager;
-import app.core.common.tracking.EventTracker;
+import app.common.lib.tracking.EventTracker;
 import app.message.dao.MessageDao;
 import app.core.data.entity.MessageEntity;
 import lib.core.net.http.exception.ApiException;

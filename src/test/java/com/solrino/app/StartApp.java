@@ -12,6 +12,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,9 +22,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.data.remote.DomainRepository;
+import app.data.remote.LoginRepository;
+
 /**
  * The start (README): launches the manifest's launcher, follows it to the screen it opens and
- * writes that screen to target/screenshot.png.
+ * writes that screen to target/screenshot.png. With -Dapp.login=&lt;account&gt; (password 123456) it
+ * first logs that account in on an in-process stand-in server, so the launcher opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +38,12 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        String account = System.getProperty("app.login", "");
+        if (!account.isEmpty()) {
+            TestApp.start(!"parent".equals(System.getProperty("app.type")));
+            DomainRepository.getInstance().getDomainByAccount(account, false).blockingFirst();
+            LoginRepository.getInstance().loginWithPassword(account, account, "123456", "").blockingFirst();
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity launcher = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
@@ -40,7 +51,11 @@ public class StartApp {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20; i++) {
+            // the screen's network replies arrive on the main looper
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -15,6 +16,7 @@ import com.solrino.app.TestApp;
 import com.solrino.area.ui.SelectAreaActivity;
 import com.solrino.login.ui.LauncherActivity;
 import com.solrino.login.ui.LoginActivity;
+import com.solrino.module_main.MainActivity;
 import com.valrivel.lib_base.bus.LiveBus;
 
 import org.junit.Test;
@@ -60,6 +62,9 @@ public class LoginActivityTest {
         typeAndLogin(activity, "t001", "123456", true);
         TestApp.waitUntil(activity::isFinishing);
         assertEquals("t001", LoginRepository.getInstance().getLoginResult().getUserName());
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("isFromLoginActivity", false));
     }
 
     @Test

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 会话表，保存在内存中（聊天模块写入）
+ * 会话表，保存在内存中；写入它的聊天模块还不在构建中
  */
 public class ConversationDao {
     private final List<ImConversation> conversations = new ArrayList<>();

@@ -4,7 +4,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 聊天消息表，保存在内存中（聊天模块写入）：每个会话的未读数
+ * 聊天消息表，保存在内存中：每个会话的未读数；写入它的聊天模块还不在构建中
  */
 public class MessageDao {
     private final Map<String, Integer> unread = new HashMap<>();

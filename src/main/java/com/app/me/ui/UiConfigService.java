@@ -4,22 +4,21 @@ import android.content.Context;
 
 import d.z.h.n.service.MeConfigRepository;
 import app.navigation.UiCacheLoader;
-import com.base.common.module.service.IUiConfigService;
-import com.base.common.util.RoleUtils;
+import app.base.core.util.RoleUtils;
 import com.common.log.Logger;
 import app.base.net.http.error.ApiException2;
 import app.base.net.http.observer.ApiObserver;
 
-import d.c.a.a.e.b.d_2;
+import com.alibaba.android.arouter.facade.annotation.Route;
 
-import e.a.e1.b_2;
-import e.a.s0.e.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import k.f0;
+import okhttp3.ResponseBody;
 
-@d_2(
+@Route(
         path = "/router_module_uiconfig/service_uiconfig")
-public class UiConfigService implements IUiConfigService {
+public class UiConfigService implements app.core.common.service.api.UiConfigService {
 
     @Override
     public void init(Context context) {
@@ -32,10 +31,10 @@ public class UiConfigService implements IUiConfigService {
         if (RoleUtils.isStudent()) {
             // subscribeOn picks where the request runs; observeOn picks where the callbacks below
             // run.
-            MeConfigRepository.getInstance().getStudentMeConfig().subscribeOn(b_2.c()).observeOn(a_2.b())
-                    .subscribe(new ApiObserver<f0>() {
+            MeConfigRepository.getInstance().getStudentMeConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver<ResponseBody>() {
                         @Override
-                        public void onSuccess(f0 body) {
+                        public void onSuccess(ResponseBody body) {
                             // A null body or a failed read saves nothing, so whatever config was
                             // cached before stays in place.
                             if (body != null) {
@@ -51,9 +50,9 @@ public class UiConfigService implements IUiConfigService {
                         }
 
                         @Override
-                        public void onFail(ApiException2 exception) {
+                        public void onFailure(ApiException2 exception) {
                             // API failures are only logged; there is no retry and no cache change.
-                            Logger.warn("getParentMeConfig error: " + exception.getMessage());
+                            Logger.w("getParentMeConfig error: " + exception.getMessage());
                         }
 
                         @Override
@@ -62,10 +61,10 @@ public class UiConfigService implements IUiConfigService {
                         }
                     });
         } else {
-            MeConfigRepository.getInstance().getParentMeConfig().subscribeOn(b_2.c()).observeOn(a_2.b())
-                    .subscribe(new ApiObserver<f0>() {
+            MeConfigRepository.getInstance().getParentMeConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new ApiObserver<ResponseBody>() {
                         @Override
-                        public void onSuccess(f0 body) {
+                        public void onSuccess(ResponseBody body) {
                             if (body != null) {
                                 try {
                                     String uiConfig = body.string();
@@ -77,8 +76,8 @@ public class UiConfigService implements IUiConfigService {
                         }
 
                         @Override
-                        public void onFail(ApiException2 exception) {
-                            Logger.warn("getParentMeConfig error: " + exception.getMessage());
+                        public void onFailure(ApiException2 exception) {
+                            Logger.w("getParentMeConfig error: " + exception.getMessage());
                         }
 
                         @Override
@@ -92,10 +91,10 @@ public class UiConfigService implements IUiConfigService {
     @Override
     public void cacheTeacherMeConfig() {
         // Same flow as cacheMeConfig, stored under the teacher key.
-        MeConfigRepository.getInstance().getTeacherMeConfig().subscribeOn(b_2.c()).observeOn(a_2.b())
-                .subscribe(new ApiObserver<f0>() {
+        MeConfigRepository.getInstance().getTeacherMeConfig().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ApiObserver<ResponseBody>() {
                     @Override
-                    public void onSuccess(f0 body) {
+                    public void onSuccess(ResponseBody body) {
                         if (body != null) {
                             try {
                                 String uiConfig = body.string();
@@ -107,8 +106,8 @@ public class UiConfigService implements IUiConfigService {
                     }
 
                     @Override
-                    public void onFail(ApiException2 exception) {
-                        Logger.warn("getTeacherMeConfig error: " + exception.getMessage());
+                    public void onFailure(ApiException2 exception) {
+                        Logger.w("getTeacherMeConfig error: " + exception.getMessage());
                     }
 
                     @Override

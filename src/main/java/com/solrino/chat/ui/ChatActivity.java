@@ -24,7 +24,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.appcore.base.crypto.AesEncryptor;
 import com.appcore.base.image.ImageEngine;
 import com.common.module.router.ArouterNav;
-import com.appcore.base.track.EventTracker;
+import app.common.lib.tracking.EventTracker;
 import com.appcore.base.user.DeviceUtils;
 import com.appcore.base.user.RoleUtils;
 import com.appcore.chat.audio.AudioPlayListener;
@@ -353,7 +353,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         updateInputLayout(chatMode);
 
         //埋点
-        EventTracker.onEvent("e_contact_single_chat", null);
+        EventTracker.trackEvent("e_contact_single_chat", null);
     }
 
     @Override
@@ -601,7 +601,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
                 public void onClick(View v) {
                     // Copies the encrypted text, never the plain number.
                     ClipboardHelper.copy(encrypted);
-                    EventTracker.onEvent("e_contact_call", null);
+                    EventTracker.trackEvent("e_contact_call", null);
                 }
             });
         } catch (Exception e) {

@@ -9,7 +9,7 @@ import com.solrino.module_main.bean.Recomment;
 import com.valrivel.lib_widget.recyclerview.BaseViewHolder;
 import com.valrivel.lib_widget.recyclerview.adapter.BaseMultiItemQuickAdapter;
 
-import shared.media.loader.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -72,7 +72,7 @@ public class MultiItemListAdapter extends BaseMultiItemQuickAdapter<Recomment, B
 
             // Loads imagePic through ImageLoader using the adapter's context. Only the Electric,
             // Mp4, JPG and PPT rows load a picture.
-            ImageLoader.with(context).load(item.getImagePic()).into((ImageView) holder.getView(R.id.igvPic));
+            Glide.with(context).load(item.getImagePic()).into((ImageView) holder.getView(R.id.igvPic));
         }
         else if (itemViewType==Recomment.Type_Mp4){
             holder.setText(R.id.tvTitle,item.getRTitle());
@@ -81,7 +81,7 @@ public class MultiItemListAdapter extends BaseMultiItemQuickAdapter<Recomment, B
             holder.setText(R.id.tvTime,item.getRCreatedate());
             holder.setText(R.id.tvUseNum,item.getDownNumber()+"人使用");
 
-            ImageLoader.with(context).load(item.getImagePic()).into((ImageView) holder.getView(R.id.igvPic));
+            Glide.with(context).load(item.getImagePic()).into((ImageView) holder.getView(R.id.igvPic));
         }
         else if (itemViewType==Recomment.Type_JPG){
             holder.setText(R.id.tvTitle,item.getRTitle());
@@ -90,9 +90,9 @@ public class MultiItemListAdapter extends BaseMultiItemQuickAdapter<Recomment, B
             holder.setText(R.id.tvTime,item.getRCreatedate());
             holder.setText(R.id.tvUseNum,item.getDownNumber()+"人使用");
 
-            ImageLoader.with(context).load(item.getImagePic()).into((ImageView) holder.getView(R.id.image1));
-            ImageLoader.with(context).load(item.getImagePic()).into((ImageView) holder.getView(R.id.image1));
-            ImageLoader.with(context).load(item.getImagePic()).into((ImageView) holder.getView(R.id.image1));
+            Glide.with(context).load(item.getImagePic()).into((ImageView) holder.getView(R.id.image1));
+            Glide.with(context).load(item.getImagePic()).into((ImageView) holder.getView(R.id.image1));
+            Glide.with(context).load(item.getImagePic()).into((ImageView) holder.getView(R.id.image1));
         }
         else if (itemViewType==Recomment.Type_PPT){
             holder.setText(R.id.tvTitle,item.getRTitle());
@@ -101,7 +101,7 @@ public class MultiItemListAdapter extends BaseMultiItemQuickAdapter<Recomment, B
             holder.setText(R.id.tvTime,item.getRCreatedate());
             holder.setText(R.id.tvUseNum,item.getDownNumber()+"人使用");
 
-            ImageLoader.with(context).load(item.getImagePic()).into((ImageView) holder.getView(R.id.imgPic));
+            Glide.with(context).load(item.getImagePic()).into((ImageView) holder.getView(R.id.imgPic));
         }
         else {
             // Type 0 rows bind only the title. Because view types never share holders, the other

@@ -2,9 +2,9 @@ package com.solrino.module_main.bean;
 
 import android.text.TextUtils;
 
-import app.base.adapter.entity.ItemTypeProvider;
+import shared.core.widget.entity.MultiItem;
 
-public class StageSwitchItem implements ItemTypeProvider {
+public class StageSwitchItem implements MultiItem {
 
     /**
      * LEVEL_* values belong in levelType and TYPE_* values in itemType. LEVEL_TERM and TYPE_STAGE

@@ -11,11 +11,11 @@ import androidx.databinding.ViewDataBinding;
 import com.solrino.module_main.R;
 
 import app.base.common.binding.adapter.ViewBindingAdapters;
-import app.base.common.util.StringUtils2;
+import com.common.base.util.StringUtils2;
 import app.base.binding.BR;
-import app.feature.main.generated.callback.OnClickListener;
+import d.z.g.l.click.ViewClickListener;
 
-public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding implements OnClickListener.Listener {
+public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding implements ViewClickListener.ViewClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -67,8 +67,8 @@ public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding impleme
         setRootTag(root);
         // The callback ids 1 and 2 are what _internalCallbackOnClick checks. Both callbacks are
         // created before invalidateAll, so the listeners exist before any rebind.
-        mCallback2 = new OnClickListener(this, 2);
-        mCallback1 = new OnClickListener(this, 1);
+        mCallback2 = new ViewClickListener(this, 2);
+        mCallback1 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 
@@ -242,7 +242,7 @@ public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding impleme
 
                         // The real name feeds the image loader's name argument, and the user name
                         // is turned into the avatar URL.
-                        userNameViewDataDisplayRealName = StringUtils2.formatName(viewModelGetCacheUserInfoRealName);
+                        userNameViewDataDisplayRealName = StringUtils2.formatRealName(viewModelGetCacheUserInfoRealName);
                         userNameViewDataDisplayUserName = com.valrivel.lib_base.constant.ImageUrlProvideConstant.getBaseAvaTarUrl(viewModelGetCacheUserInfoUserName, 50);
                 }
         }
@@ -269,7 +269,7 @@ public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding impleme
         }
     }
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
         // callback 1 is the avatar, callback 2 the title; both trigger the same action
         if (sourceId != 1 && sourceId != 2) {
             return;

@@ -11,15 +11,15 @@ import com.solrino.module_main.R;
 import com.valrivel.lib_base.constant.ImageUrlProvideConstant;
 
 import app.base.common.binding.adapter.ViewBindingAdapters;
-import app.base.common.util.StringUtils2;
+import com.common.base.util.StringUtils2;
 import app.base.binding.BR;
-import d.z.g.l.click.ViewClickCallback;
+import d.z.g.l.click.ViewClickListener;
 
 /**
  * Binds four LiveData values from ParentHomeFragmentViewModel into the header views. It also
  * routes four click sources back to the model through onViewClick.
  */
-public class MainFragmentParentHomeBindingImpl extends MainFragmentParentHomeBinding implements ViewClickCallback.Listener {
+public class MainFragmentParentHomeBindingImpl extends MainFragmentParentHomeBinding implements ViewClickListener.ViewClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -73,10 +73,10 @@ public class MainFragmentParentHomeBindingImpl extends MainFragmentParentHomeBin
         this.nameText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback4 = new ViewClickCallback(this, 4);
-        mCallback2 = new ViewClickCallback(this, 2);
-        mCallback3 = new ViewClickCallback(this, 3);
-        mCallback1 = new ViewClickCallback(this, 1);
+        mCallback4 = new ViewClickListener(this, 4);
+        mCallback2 = new ViewClickListener(this, 2);
+        mCallback3 = new ViewClickListener(this, 3);
+        mCallback1 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 

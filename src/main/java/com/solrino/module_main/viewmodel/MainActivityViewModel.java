@@ -7,13 +7,14 @@ import androidx.lifecycle.MutableLiveData;
 import com.valrivel.lib_base.config.AppConfig;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
-import app.core.common.sdk.init.SdkManager;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import app.base.core.sdk.manager.SdkManager;
 import app.core.common.service.api.ChatService;
 import app.core.common.service.api.ContactService;
 import app.core.common.service.api.UiConfigService;
 import app.core.common.service.api.VersionService;
 import app.navigation.GuestModeGuard;
-import d.c.a.a.f.a_2;
 
 public class MainActivityViewModel extends BaseViewModel {
 
@@ -34,13 +35,13 @@ public class MainActivityViewModel extends BaseViewModel {
         //初始化SDK
         SdkManager.getInstance().init(getApplication(), AppConfig.getInstance().getConfig().isDebug());
         //通讯录服务
-        ContactService contactService = (ContactService) a_2.i().c("/router_module_contact/service_contact").J();
+        ContactService contactService = (ContactService) ARouter.getInstance().build("/router_module_contact/service_contact").navigation();
         if (contactService != null) {
             contactService.loadContacts();
         }
 
         //版本更新检测
-        VersionService versionService = (VersionService) a_2.i().c("/router_module_version/service_version").J();
+        VersionService versionService = (VersionService) ARouter.getInstance().build("/router_module_version/service_version").navigation();
         if (versionService != null) {
             versionService.checkVersion(AppConfig.getInstance().getConfig().getAppCode());
         }
@@ -50,18 +51,18 @@ public class MainActivityViewModel extends BaseViewModel {
         getLoading().setValue(GuestModeGuard.getInstance().isGuest());
 
         //im服务
-        ChatService chatService = (ChatService) a_2.i().c("/router_module_im/service_chat").J();
+        ChatService chatService = (ChatService) ARouter.getInstance().build("/router_module_im/service_chat").navigation();
         if (chatService != null) {
             chatService.initChat();
         }
         //UI 全局配置服务
-        UiConfigService config = (UiConfigService) a_2.i().c("/router_module_uiconfig/service_uiconfig").J();
+        UiConfigService config = (UiConfigService) ARouter.getInstance().build("/router_module_uiconfig/service_uiconfig").navigation();
         if(config != null){
             // Teacher builds load the teacher config; every other build loads the default one.
             if (AppConfig.getInstance().getConfig().isTeacherApp()) {
-                config.loadTeacherConfig();
+                config.cacheTeacherMeConfig();
             } else {
-                config.loadDefaultConfig();
+                config.cacheMeConfig();
 
             }
         }

@@ -17,7 +17,7 @@ import com.common.module.router.ArouterNav;
 import com.common.base.router.service.LoginService;
 import app.navigation.UiCacheLoader;
 import app.navigation.WebNavigator;
-import com.common.base.track.EventTracker;
+import app.common.lib.tracking.EventTracker;
 import com.common.util.DebugLog;
 import com.common.utils.ToastUtils;
 
@@ -163,7 +163,7 @@ public class MinePageItemAdapter extends BaseQuickAdapter<MineMainPageBean, Base
                     String eid = item.getEid();
                     // Tracking is skipped for rows without an event id.
                     if (!TextUtils.isEmpty(eid)){
-                        EventTracker.track(eid,null);
+                        EventTracker.trackEvent(eid,null);
                     }
 
                     // Type checks come before the empty-content check, so types 5, 6, 9 and 10

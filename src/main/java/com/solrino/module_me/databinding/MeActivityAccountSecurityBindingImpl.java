@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.solrino.module_me.R;
 
-import base.common.ui.binding.adapter.ViewBindingAdapters;
+import app.base.common.binding.adapter.ViewBindingAdapters;
 import app.base.binding.BR;
 import d.z.h.o.click.ItemClickListener;
 

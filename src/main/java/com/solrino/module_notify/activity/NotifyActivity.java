@@ -30,7 +30,7 @@ import com.core.net.http.download.DownloadPaths;
 import app.base.net.http.error.ApiException2;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
-import com.core.service.analytics.EventTracker;
+import app.common.lib.tracking.EventTracker;
 import com.core.service.database.AppCacheManager;
 import com.core.service.file.FileOpener;
 import com.core.utils.ResourceUtils;
@@ -113,7 +113,7 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
     public void onCreate(@Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This fires on every onCreate, including when the activity is recreated.
-        EventTracker.onEvent("e_open_notify", null);
+        EventTracker.trackEvent("e_open_notify", null);
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.valrivel.lib_base.mvvm.viewmodel.BaseRefreshViewModel;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
 import app.lib.base.state.model.LoadState;
-import app.lib.base.binding.adapter.ViewBindingAdapters;
+import app.base.common.binding.adapter.ViewBindingAdapters;
 import app.lib.widget.titlebar.adapter.BindingAdapters;
 import app.notify.VariableIds;
 import app.notify.listener.PositionClickListener;

@@ -219,16 +219,16 @@ public class NotifyItemNotifyBindingImpl extends NotifyItemNotifyBinding impleme
     if ((dirtyFlags & 0xcL) != 0) {
 
         // The real name is passed to the avatar loader as well as to the name label.
-        app.common.base.binding.adapter.ViewBindingAdapters.loadAvatar(this.avatar, dataSenderAvatarUrl, null, true, 0, dataSenderRealname, 0);
+        app.base.common.binding.adapter.ViewBindingAdapters.loadImage(this.avatar, dataSenderAvatarUrl, null, true, 0, dataSenderRealname, 0);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, dataSenderRealname);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.sendTimeText, dataSendAt);
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-        app.common.base.binding.adapter.ViewBindingAdapters.setVisible(this.attachmentLayout, presenterHasPreviewableAttachment);
-        app.common.base.binding.adapter.ViewBindingAdapters.setImageResource(this.mboundView5, presenterAttachmentIconRes);
+        app.base.common.binding.adapter.ViewBindingAdapters.setVisible(this.attachmentLayout, presenterHasPreviewableAttachment);
+        app.base.common.binding.adapter.ViewBindingAdapters.setImageResource(this.mboundView5, presenterAttachmentIconRes);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, presenterAttachmentName);
-        app.common.base.binding.adapter.ViewBindingAdapters.setVisible(this.photosList, presenterHasPreviewableAttachments);
+        app.base.common.binding.adapter.ViewBindingAdapters.setVisible(this.photosList, presenterHasPreviewableAttachments);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNotifyTitle, presenterReadStatusText);
     }
     if ((dirtyFlags & 0xbL) != 0) {

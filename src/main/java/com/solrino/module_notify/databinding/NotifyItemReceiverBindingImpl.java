@@ -125,7 +125,7 @@ public class NotifyItemReceiverBindingImpl extends NotifyItemReceiverBinding  {
 
         // The avatar gets the formatted real name while the label below shows the raw one, so the
         // two can differ.
-        app.common.base.binding.adapter.ViewBindingAdapters.loadAvatar(this.avatar, dataUsernameAvatarUrl, null, true, 0, stringUtilsFormatValuedText, 0);
+        app.base.common.binding.adapter.ViewBindingAdapters.loadImage(this.avatar, dataUsernameAvatarUrl, null, true, 0, stringUtilsFormatValuedText, 0);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, dataRealname);
     }
   }

@@ -1,27 +1,27 @@
 package d.z.h.n.api;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import k.f0;
+import okhttp3.ResponseBody;
 
 import retrofit2.http.GET;
 import retrofit2.http.Headers;
 
 /**
- * Each role's config is a static JSON file, returned as raw f0 so callers read the text
+ * Each role's config is a static JSON file, returned as raw ResponseBody so callers read the text
  * themselves.
  */
 public interface UserListApi {
 
     @GET("/nrmsui/resourceapl/mobile/static/android_studentList.json")
     @Headers({"Domain-Name: portal_url", "Content-Type: application/json"})
-    b0<f0> getStudentList();
+    Observable<ResponseBody> getStudentList();
 
     @GET("/nrmsui/resourceapl/mobile/static/android_teacherList.json")
     @Headers({"Domain-Name: portal_url", "Content-Type: application/json"})
-    b0<f0> getTeacherList();
+    Observable<ResponseBody> getTeacherList();
 
     @GET("/nrmsui/resourceapl/mobile/static/android_parentList.json")
     @Headers({"Domain-Name: portal_url", "Content-Type: application/json"})
-    b0<f0> getParentList();
+    Observable<ResponseBody> getParentList();
 }

@@ -3,13 +3,13 @@ package d.z.h.n.service;
 import android.text.TextUtils;
 
 import d.z.h.n.api.UserListApi;
-import com.base.common.repository.BaseRepository;
+import app.base.core.repository.BaseRepository;
 import app.base.network.retrofit.RetrofitHelper;
 import com.valrivel.lib_base.bean.Domain;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import k.f0;
+import okhttp3.ResponseBody;
 
 public class MeConfigRepository extends BaseRepository implements MeConfigService {
 
@@ -38,22 +38,22 @@ public class MeConfigRepository extends BaseRepository implements MeConfigServic
         // Same portal_url registration as WeChatBindRepository; with no domain or an empty URL,
         // none is set.
         if (domain != null && !TextUtils.isEmpty(domain.getPortal_url())) {
-            RetrofitHelper.setHeader("portal_url", domain.getPortal_url());
+            RetrofitHelper.putDomain("portal_url", domain.getPortal_url());
         }
     }
 
     @Override
-    public b0<f0> getStudentMeConfig() {
+    public Observable<ResponseBody> getStudentMeConfig() {
         return api.getStudentList();
     }
 
     @Override
-    public b0<f0> getParentMeConfig() {
+    public Observable<ResponseBody> getParentMeConfig() {
         return api.getParentList();
     }
 
     @Override
-    public b0<f0> getTeacherMeConfig() {
+    public Observable<ResponseBody> getTeacherMeConfig() {
         return api.getTeacherList();
     }
 }

@@ -1,17 +1,17 @@
 package d.z.h.n.service;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
-import k.f0;
+import okhttp3.ResponseBody;
 
 /**
  * One raw-response fetch per role; callers choose which one to call.
  */
 public interface MeConfigService {
-    b0<f0> getStudentMeConfig();
+    Observable<ResponseBody> getStudentMeConfig();
 
-    b0<f0> getParentMeConfig();
+    Observable<ResponseBody> getParentMeConfig();
 
-    b0<f0> getTeacherMeConfig();
+    Observable<ResponseBody> getTeacherMeConfig();
 
 }

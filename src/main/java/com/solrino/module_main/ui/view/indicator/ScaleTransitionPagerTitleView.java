@@ -18,8 +18,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void b(int index, int totalCount, float enterPercent, boolean leftToRight) {   // 进入
-        super.b(index, totalCount, enterPercent, leftToRight);
+    public void onEnter(int index, int totalCount, float enterPercent, boolean leftToRight) {   // 进入
+        super.onEnter(index, totalCount, enterPercent, leftToRight);
         // enterPercent 0 gives minScale and 1 gives 1.0. With 0.88 at 0.5, the scale is 0.94.
         setScaleX((float) (minScale + (1.0 - minScale) * enterPercent));
         setScaleY((float) (minScale + (1.0 - minScale) * enterPercent));
@@ -27,8 +27,8 @@ public class ScaleTransitionPagerTitleView extends ColorTransitionPagerTitleView
     }
 
     @Override
-    public void d(int index, int totalCount, float leavePercent, boolean leftToRight) {  // 离开
-        super.d(index, totalCount, leavePercent, leftToRight);
+    public void onLeave(int index, int totalCount, float leavePercent, boolean leftToRight) {  // 离开
+        super.onLeave(index, totalCount, leavePercent, leftToRight);
         // leavePercent 0 gives 1.0 and 1 gives minScale.
         setScaleX((float) ((minScale - 1.0) * leavePercent + 1.0));
         setScaleY((float) ((minScale - 1.0) * leavePercent + 1.0));

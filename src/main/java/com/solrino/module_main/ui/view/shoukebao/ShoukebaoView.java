@@ -14,7 +14,7 @@ import com.solrino.module_main.bean.ShoukebaoResult;
 import com.youth.banner.Banner;
 import com.youth.banner.transformer.AlphaPageTransformer;
 
-import com.base.util.log.LogUtils;
+import com.common.log.Logger;
 import app.service.HomeRepo;
 
 import io.reactivex.Observer;
@@ -55,7 +55,7 @@ public class ShoukebaoView extends LinearLayout {
         HomeRepo.getInstance()
                 .getClassHourPacks()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new Observer<ShoukebaoResult>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -66,7 +66,7 @@ public class ShoukebaoView extends LinearLayout {
                     public void onNext(ShoukebaoResult res) {
                         // Assumes the data, its class hour and its linked resource list are all
                         // non-null; any null here throws.
-                        LogUtils.log("shoukebao:"+res.getMessage()+res.getData().getLinkedResList().size());
+                        Logger.info("shoukebao:"+res.getMessage()+res.getData().getLinkedResList().size());
                         TextView tvTeacher = (TextView) findViewById(R.id.tvTeacher);
                         tvTeacher.setText(res.getData().getClassHour().getUserName()+"的授课包");
                         List<Shoukebao.ResItemInfo> list = res.getData().getLinkedResList();
@@ -86,7 +86,7 @@ public class ShoukebaoView extends LinearLayout {
                     public void onError(Throwable e) {
                         // Failures are only logged, and the inflated layout stays without banner
                         // content.
-                        LogUtils.log("shoukebao:error:"+e.toString());
+                        Logger.info("shoukebao:error:"+e.toString());
                     }
 
                     @Override

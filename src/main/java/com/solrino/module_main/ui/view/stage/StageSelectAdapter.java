@@ -27,25 +27,25 @@ public class StageSelectAdapter extends BaseMultiItemQuickAdapter<StageSwitchIte
 
     public StageSelectAdapter(List<StageSwitchItem> data) {
         super(data);
-        C0(1, R.layout.main_item_grid_title);
-        C0(2, R.layout.main_item_grid_list_grade);
+        addItemType(1, R.layout.main_item_grid_title);
+        addItemType(2, R.layout.main_item_grid_list_grade);
     }
 
     public StageSelectAdapter(List<StageSwitchItem> data, int selectedPosition) {
         super(data);
-        C0(1, R.layout.main_item_grid_title);
-        C0(2, R.layout.main_item_grid_list_grade);
+        addItemType(1, R.layout.main_item_grid_title);
+        addItemType(2, R.layout.main_item_grid_list_grade);
         this.selectedPosition = selectedPosition;
     }
 
     @Override
-    public void v(@NonNull BaseViewHolder holder, StageSwitchItem data) {
+    public void convert(@NonNull BaseViewHolder holder, StageSwitchItem data) {
         switch (holder.getItemViewType()) {
             case 1:
-                holder.M(R.id.tvTitle,data.getStageName());
+                holder.setText(R.id.tvTitle,data.getStageName());
                 break;
             case 2:
-                holder.M(R.id.tvName,data.getGradeName());
+                holder.setText(R.id.tvName,data.getGradeName());
                 break;
         }
 
@@ -71,7 +71,7 @@ public class StageSelectAdapter extends BaseMultiItemQuickAdapter<StageSwitchIte
         StageSwitchItem item = getItem(position);
         // Headers get no selected state and no click handler.
         if(item.getItemType() == 2){
-            View itemView = holder.i(R.id.tvName);
+            View itemView = holder.getView(R.id.tvName);
             if(position == selectedPosition){
                 itemView.setSelected(true);
             }else {
@@ -100,7 +100,7 @@ public class StageSelectAdapter extends BaseMultiItemQuickAdapter<StageSwitchIte
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                switch (d_4.get(position).getItemType()) {
+                switch (getData().get(position).getItemType()) {
                     case 1:
                         // 如果数据类型为分组头部，即占满一排，即 gridLayoutManager.getSpanCount()的值
                         return gridLayoutManager.getSpanCount();

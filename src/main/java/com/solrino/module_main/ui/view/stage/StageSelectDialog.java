@@ -70,16 +70,16 @@ public class StageSelectDialog extends BottomPopupView implements View.OnClickLi
     @Override
     public void onClick(View v) {
         if(v == closeButton){
-            o();
+            dismiss();
         }else if(v == confirmButton){
             notifySelected();
-            o();
+            dismiss();
         }
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onCreate() {
+        super.onCreate();
         titleView = (TextView) findViewById(R.id.tvTitle);
         closeButton = (ImageView) findViewById(R.id.ivClose);
         closeButton.setOnClickListener(this);

@@ -33,35 +33,35 @@ public class StageSelectNewAdapter extends BaseMultiItemQuickAdapter<StageSwitch
 
     public StageSelectNewAdapter(List<StageSwitchItem> data) {
         super(data);
-        C0(1, R.layout.main_item_grid_title);
-        C0(2, R.layout.main_item_grid_list_grade);
+        addItemType(1, R.layout.main_item_grid_title);
+        addItemType(2, R.layout.main_item_grid_list_grade);
     }
 
     public StageSelectNewAdapter(List<StageSwitchItem> data, int selectedPosition) {
         super(data);
-        C0(1, R.layout.main_item_grid_title);
-        C0(2, R.layout.main_item_grid_list_grade);
+        addItemType(1, R.layout.main_item_grid_title);
+        addItemType(2, R.layout.main_item_grid_list_grade);
         this.selectedPosition = selectedPosition;
     }
 
     @Override
-    public void v(@NonNull BaseViewHolder holder, StageSwitchItem data) {
+    public void convert(@NonNull BaseViewHolder holder, StageSwitchItem data) {
         switch (holder.getItemViewType()) {
             // Any levelType other than 0 is labelled as a term, in both headers and cells.
             case 1:
                 // levelType = 0 年级 1 学期
                 if(data.getLevelType() == 0){
-                    holder.M(R.id.tvTitle,"年级");
+                    holder.setText(R.id.tvTitle,"年级");
                 }else {
-                    holder.M(R.id.tvTitle,"学期");
+                    holder.setText(R.id.tvTitle,"学期");
                 }
                 break;
             case 2:
                 // levelType = 0 年级 1 学期
                 if(data.getLevelType() == 0){
-                    holder.M(R.id.tvName,data.getGradeName());
+                    holder.setText(R.id.tvName,data.getGradeName());
                 }else {
-                    holder.M(R.id.tvName,data.getTermName());
+                    holder.setText(R.id.tvName,data.getTermName());
                 }
                 break;
         }
@@ -87,7 +87,7 @@ public class StageSelectNewAdapter extends BaseMultiItemQuickAdapter<StageSwitch
         super.onBindViewHolder(holder, position);
         StageSwitchItem item = getItem(position);
         if(item.getItemType() == 2){
-            View itemView = holder.i(R.id.tvName);
+            View itemView = holder.getView(R.id.tvName);
             if(position == selectedPosition){
                 itemView.setSelected(true);
             }else {
@@ -119,7 +119,7 @@ public class StageSelectNewAdapter extends BaseMultiItemQuickAdapter<StageSwitch
         gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                switch (d_4.get(position).getItemType()) {
+                switch (getData().get(position).getItemType()) {
                     case 1:
                         // 如果数据类型为分组头部，即占满一排，即 gridLayoutManager.getSpanCount()的值
                         return gridLayoutManager.getSpanCount();

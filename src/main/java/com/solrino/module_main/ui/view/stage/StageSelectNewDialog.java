@@ -93,10 +93,10 @@ public class StageSelectNewDialog extends BottomPopupView implements View.OnClic
         // Close only calls o(). Confirm reports the selection first, so the callback runs before
         // o().
         if(view == closeView){
-            o();
+            dismiss();
         }else if(view == confirmView){
             confirmSelection();
-            o();
+            dismiss();
         }
     }
 
@@ -128,8 +128,8 @@ public class StageSelectNewDialog extends BottomPopupView implements View.OnClic
     }
 
     @Override
-    public void z() {
-        super.z();
+    public void onCreate() {
+        super.onCreate();
 
         titleView = findViewById(R.id.tvTitle);
         closeView = findViewById(R.id.ivClose);

@@ -1,0 +1,7 @@
+package com.valrivel.lib_base.bus.event;
+
+/**
+ * 聊天会话有变化（新消息、已读）
+ */
+public class ChatEvent implements BaseEvent {
+}
