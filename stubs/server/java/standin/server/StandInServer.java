@@ -4,8 +4,10 @@ package standin.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,10 +30,11 @@ import java.util.Map;
 
 /**
  * The school platform's server as the app calls it (paths of LoginApi, AreaApi, PrivacyApi,
- * VersionApi, CoinApi, NotifyApi, UserListApi and WeChatBindApi, and the file service: sign, upload,
- * download), on 127.0.0.1. Data comes from stubs/server/data.json, or the file the
+ * VersionApi, CoinApi, NotifyApi, UserListApi, WeChatBindApi and the main screen's PasswordCheckApi,
+ * StageApi, ParentAuditApi, HomeApi and UserInfoApi, and the file service: sign, upload, download),
+ * on 127.0.0.1. Data comes from stubs/server/data.json, or the file the
  * system property standin.data names; "{server}" in it becomes {@link #url()}. Parameters are read
- * from the query and from a form-urlencoded body alike. AUTH routes need "Authorization: Bearer
+ * from the query and from a form-urlencoded or JSON body alike. AUTH routes need "Authorization: Bearer
  * &lt;access_token&gt;" of a live session.
  */
 public final class StandInServer {
@@ -46,6 +49,7 @@ public final class StandInServer {
     /** The file service's secret: a sign is MD5(appId + app + timestamp + rcode + secret). */
     private static final String FILE_SECRET = "standin-file-secret";
     private static final int NOTICE_PAGE_SIZE = 10;
+    private static final String APPNODE = "/appnode";
 
     private final HttpServer http;
     private final String url;
@@ -111,6 +115,11 @@ public final class StandInServer {
     /** The biz user name of the role the account's newest session chose, or null. */
     public String lastRole(String account) {
         return school.lastRole(account);
+    }
+
+    /** How often the parent role with that biz user name reminded the teacher of its audit. */
+    public int auditReminders(String bizUserName) {
+        return school.auditReminders(bizUserName);
     }
 
     /** The check-ins posted to coin/v1/dk, oldest first, each with account, taskId and type. */
@@ -268,6 +277,52 @@ public final class StandInServer {
                 : school.bindWeixin(s.account, r.param("unionId")) ? result("200", "") : result("500", "该微信已绑定账号")));
         auth(SSO + "/unbinder/weixin", (r, s) ->
                 ok(school.unbindWeixin(s.account) ? result("200", "") : result("500", "账号未绑定微信")));
+        auth("/gw/ucsapi/sso/api/token/password/check", (r, s) -> {
+            JsonObject body = result("200", "");
+            body.addProperty("data", School.passwordStrength(s.account.password));
+            return ok(body);
+        });
+        auth(USER + "/stage/grade/sch", (r, s) -> ok(userReply(true, "", school.stages)));
+        auth(USER + "/stage/grade/choice", (r, s) -> {
+            if (!"POST".equals(r.method)) {
+                return ok(userReply(true, "", school.stageChoice(s)));
+            }
+            String error = school.chooseStage(s, r.param("studyStageCode"), r.param("gradeCode"), r.param("termCode"));
+            return ok(error == null ? userReply(true, "", new JsonPrimitive("ok")) : userReply(false, error, null));
+        });
+        auth("/gw/ucsapi/sch/student/parent/audit", (r, s) -> {
+            JsonObject body = result("200", "");
+            body.add("data", school.audit(s.role.bizUsername));
+            return ok(body);
+        });
+        auth("/gw/ucsapi/sch/util_audit/remind", (r, s) -> {
+            JsonObject audit = school.audit(s.role.bizUsername);
+            if (audit == null || !"0".equals(audit.get("auditState").getAsString())) {
+                return ok(result("500", "没有待审核的申请"));
+            }
+            school.remindAudit(s.role.bizUsername);
+            JsonObject body = result("200", "");
+            body.addProperty("data", "已提醒老师审核");
+            return ok(body);
+        });
+
+        auth(APPNODE + "/userInfo", (r, s) -> {
+            JsonObject teacher = new JsonObject();
+            teacher.addProperty("headPhoto", "");
+            teacher.addProperty("trueName", s.account.realname);
+            teacher.addProperty("UCoinCount", school.points(s.account.account));
+            return ok(dataReply(teacher));
+        });
+        auth(APPNODE + "/columns", (r, s) -> ok(dataReply(school.home.get("columns"))));
+        auth(APPNODE + "/publicResInfo", (r, s) -> ok(dataReply(school.home.get("resources"))));
+        auth(APPNODE + "/queryClassHourPackByUserName", (r, s) -> {
+            // a teacher without a pack gets an empty one
+            JsonObject pack = school.home.getAsJsonObject("classHourPacks").getAsJsonObject(s.account.account);
+            pack = pack == null ? JsonParser.parseString("{\"classHour\": {}, \"linkedResList\": []}").getAsJsonObject() : pack.deepCopy();
+            pack.getAsJsonObject("classHour").addProperty("userName", s.account.realname);
+            pack.addProperty("linkResCount", pack.getAsJsonArray("linkedResList").size());
+            return ok(dataReply(pack));
+        });
 
         route("/A01/A01043/A01043015/list.json", r -> {
             JsonObject body = new JsonObject();
@@ -528,7 +583,13 @@ public final class StandInServer {
         return body;
     }
 
-    private static JsonObject userReply(boolean success, String message, JsonObject data) {
+    private static JsonObject dataReply(JsonElement data) {
+        JsonObject body = result("200", "");
+        body.add("data", data);
+        return body;
+    }
+
+    private static JsonObject userReply(boolean success, String message, JsonElement data) {
         JsonObject body = new JsonObject();
         body.addProperty("success", success);
         body.addProperty("message", message);
@@ -679,15 +740,17 @@ public final class StandInServer {
         }
     }
 
-    /** Parameters from the query and a form-urlencoded body, the headers, and a multipart body as it came. */
+    /** Parameters from the query and a form-urlencoded or JSON body, the method, the headers, and a multipart body as it came. */
     private static final class Request {
         final Map<String, String> params = new HashMap<>();
+        final String method;
         final String authorization;
         final String path;
         final com.sun.net.httpserver.Headers headers;
         final byte[] body;
 
         Request(HttpExchange exchange) {
+            method = exchange.getRequestMethod();
             headers = exchange.getRequestHeaders();
             authorization = headers.getFirst("Authorization");
             path = exchange.getRequestURI().getPath();
@@ -697,8 +760,13 @@ public final class StandInServer {
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
             }
-            if (!header("Content-Type").startsWith("multipart/")) {
-                parse(new String(body, StandardCharsets.UTF_8));
+            String text = new String(body, StandardCharsets.UTF_8);
+            if (text.trim().startsWith("{")) {
+                for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
+                    params.put(entry.getKey(), entry.getValue().isJsonNull() ? "" : entry.getValue().getAsString());
+                }
+            } else if (!header("Content-Type").startsWith("multipart/")) {
+                parse(text);
             }
         }
 

@@ -12,6 +12,7 @@ import android.view.View;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +22,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.data.remote.DomainRepository;
+import app.data.remote.LoginRepository;
+
 /**
  * The start (README): starts the stand-in server in-process, points the app (app.type: teacher or
  * parent) at it, launches the manifest's launcher, follows it to the screen it opens and writes that
- * screen to target/screenshot.png.
+ * screen to target/screenshot.png. With -Dapp.login=&lt;account&gt; (password 123456) that account is
+ * logged in first, so the launcher opens the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +40,11 @@ public class StartApp {
     public void start() throws Exception {
         TestApp.start(!"parent".equals(System.getProperty("app.type")));
         Context app = RuntimeEnvironment.getApplication();
+        String account = System.getProperty("app.login", "");
+        if (!account.isEmpty()) {
+            DomainRepository.getInstance().getDomainByAccount(account, false).blockingFirst();
+            LoginRepository.getInstance().loginWithPassword(account, account, "123456", "").blockingFirst();
+        }
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Activity launcher = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
                 .asSubclass(Activity.class), launch).setup().get();
@@ -42,7 +52,11 @@ public class StartApp {
         Intent next = shadowOf(launcher).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName())
                 .asSubclass(Activity.class), next).setup().visible().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 20; i++) {
+            // the screen's network replies arrive on the main looper
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));

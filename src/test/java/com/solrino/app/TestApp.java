@@ -65,7 +65,10 @@ public final class TestApp {
         return server;
     }
 
-    /** Runs the main looper until the condition holds (network replies arrive on it), 10 s at most. */
+    /**
+     * Runs the main looper until the condition holds (network replies arrive on it), 10 s at most;
+     * its clock moves on with the real time waited, so delayed posts run too.
+     */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {

@@ -17,6 +17,7 @@ import com.solrino.area.ui.SelectAreaActivity;
 import com.solrino.login.databinding.LoginActivityLoginBindingImpl;
 import com.solrino.login.ui.LauncherActivity;
 import com.solrino.login.ui.LoginActivity;
+import com.solrino.module_main.MainActivity;
 import com.valrivel.lib_base.bus.LiveBus;
 
 import org.junit.Test;
@@ -63,6 +64,9 @@ public class LoginActivityTest {
         typeAndLogin(activity, "t001", "123456", true);
         TestApp.waitUntil(activity::isFinishing);
         assertEquals("t001", LoginRepository.getInstance().getLoginResult().getUserName());
+        Intent main = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(main.getBooleanExtra("isFromLoginActivity", false));
     }
 
     @Test

@@ -3,6 +3,7 @@ package app.base.core.util;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valrivel.lib_base.bean.CacheUserInfo;
 
+import app.base.core.router.service.GuestService;
 import app.base.core.router.service.LoginService;
 import app.user.login.util.UserTypeUtils;
 
@@ -36,5 +37,21 @@ public class RoleUtils {
     private static boolean isUserType(int userType) {
         CacheUserInfo user = getCacheUserInfo();
         return user != null && String.valueOf(userType).equals(user.getUserType());
+    }
+
+    /**
+     * 当前用户所在区域，未登录时为空
+     */
+    public static String getAreaId() {
+        CacheUserInfo user = getCacheUserInfo();
+        return user == null ? "" : user.getAreaId();
+    }
+
+    /**
+     * 受限用户（资料不完整的游客）看不到通讯录，也不能删除会话
+     */
+    public static boolean isRestricted() {
+        GuestService guestService = (GuestService) ARouter.getInstance().build("/router_module_guest/service_guest").navigation();
+        return guestService != null && guestService.isUserInfoIncomplete();
     }
 }

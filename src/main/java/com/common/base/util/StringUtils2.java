@@ -20,4 +20,11 @@ public class StringUtils2 {
     public static String nullToEmpty(String text) {
         return text == null ? "" : text;
     }
+
+    /**
+     * 显示用的姓名，没有时为空
+     */
+    public static String formatRealName(String realName) {
+        return realName == null ? "" : realName.trim();
+    }
 }

@@ -84,4 +84,16 @@ public abstract class BaseFragment extends android.support.v4.app.Fragment {
      */
     public void openContainer(String key, Bundle bundle) {
     }
+
+    /**
+     * 显示页面内容（加载、出错状态结束时）
+     */
+    public void showContent() {
+    }
+
+    /**
+     * 处理页面要打开的地址
+     */
+    public void handleUrl(String url) {
+    }
 }

@@ -2,7 +2,10 @@ package com.valrivel.lib_widget.recyclerview;
 
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import com.bumptech.glide.Glide;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,10 +45,22 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
     public BaseViewHolder addOnClickListener(int viewId) {
         getView(viewId).setOnClickListener(v -> {
             BaseQuickAdapter.OnItemChildClickListener listener = adapter.getOnItemChildClickListener();
-            if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                listener.onItemChildClick(adapter, v, getAdapterPosition());
+            int position = getAdapterPosition() - adapter.getHeaderLayoutCount();
+            if (listener != null && position >= 0) {
+                listener.onItemChildClick(adapter, v, position);
             }
         });
+        return this;
+    }
+
+    public BaseViewHolder setVisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
+    public BaseViewHolder setImageUrl(int viewId, String url) {
+        ImageView view = getView(viewId);
+        Glide.with(view).load(url).into(view);
         return this;
     }
 }
