@@ -81,7 +81,7 @@ public class MainScreenTest {
     @Test
     public void teacherTabsSwitchAndBackTwiceExits() {
         MainActivity main = openMain(true, "t001", "123456");
-        assertEquals(2, main.binding.bottomNavView.getMenu().size());
+        assertEquals(3, main.binding.bottomNavView.getMenu().size());
         assertEquals("消息", main.binding.bottomNavView.getMenu().getItem(1).getTitle().toString());
         main.binding.bottomNavView.findViewById(1).performClick();
         assertEquals(1, main.binding.viewPager.getCurrentItem());
