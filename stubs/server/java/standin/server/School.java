@@ -83,6 +83,18 @@ final class School {
         String again;
     }
 
+    /** A message-center message to one account, in the shape of the app's MessageEntity. */
+    static final class Message {
+        String id;
+        transient String to;
+        int msgType;
+        String title;
+        String content;
+        String extra_data;
+        String url;
+        String send_at;
+    }
+
     static final class Session {
         final Account account;
         final Role role;
@@ -112,6 +124,7 @@ final class School {
     /** Account name to task code to the day it was last done. */
     private final Map<String, Map<String, LocalDate>> doneTasks = new HashMap<>();
     private final List<Map<String, String>> dkRecords = new ArrayList<>();
+    private final List<Message> messages = new ArrayList<>();
 
     School(JsonObject data) {
         Gson gson = new Gson();
@@ -127,6 +140,11 @@ final class School {
         tasks = gson.fromJson(data.get("tasks"), new TypeToken<Map<String, Task>>() {}.getType());
         version = data.getAsJsonObject("version");
         privacy = data.getAsJsonObject("privacy");
+        for (JsonObject item : gson.fromJson(data.get("messages"), JsonObject[].class)) {
+            Message message = gson.fromJson(item, Message.class);
+            message.to = item.get("to").getAsString();
+            messages.add(message);
+        }
     }
 
     static String newToken() {
@@ -350,5 +368,19 @@ final class School {
     synchronized String lastRole(String accountName) {
         Role role = lastRole.get(accountName);
         return role == null ? null : role.bizUsername;
+    }
+
+    // ---- message center
+
+    /** The account's message-center messages of those types, newest first, at most size of them. */
+    synchronized List<Message> messages(String accountName, List<String> types, int size) {
+        List<Message> list = new ArrayList<>();
+        for (int i = messages.size() - 1; i >= 0 && list.size() < size; i--) {
+            Message message = messages.get(i);
+            if (message.to.equals(accountName) && types.contains(String.valueOf(message.msgType))) {
+                list.add(message);
+            }
+        }
+        return list;
     }
 }

@@ -4,6 +4,7 @@ package standin.server;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
@@ -18,13 +19,14 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
  * The school platform's server as the app calls it (paths of LoginApi, AreaApi, PrivacyApi,
- * VersionApi and CoinApi), on 127.0.0.1. Data comes from stubs/server/data.json, or the file the
+ * VersionApi, CoinApi and MessageApi), on 127.0.0.1. Data comes from stubs/server/data.json, or the file the
  * system property standin.data names; "{server}" in it becomes {@link #url()}. Parameters are read
  * from the query and from a form-urlencoded body alike. AUTH routes need "Authorization: Bearer
  * &lt;access_token&gt;" of a live session.
@@ -36,6 +38,7 @@ public final class StandInServer {
     private static final String SSO = "/gw/ucsapi/sso/api/v1";
     private static final String USER = "/gw/ucsapi/isch-c/v1/user";
     private static final String COIN = "/gw/ucsapi/coin/v1";
+    private static final String MCS = "/gw/mcsapi/mcs";
 
     private final HttpServer http;
     private final String url;
@@ -231,6 +234,12 @@ public final class StandInServer {
             return ok(result("200", ""));
         });
 
+        auth(MCS + "/user/msg/page/v1", (r, s) -> {
+            List<String> types = Arrays.asList(r.param("msgType").split(","));
+            int size = r.param("size").isEmpty() ? 20 : Integer.parseInt(r.param("size"));
+            return ok(requestBean(GSON.toJsonTree(school.messages(s.account.account, types, size))));
+        });
+
         route("/A01/A01043/A01043015/list.json", r -> {
             JsonObject body = new JsonObject();
             body.add("version", school.privacy.get("version"));
@@ -354,6 +363,14 @@ public final class StandInServer {
         JsonObject body = result("200", "");
         body.addProperty("subCode", "");
         body.add("data", GSON.toJsonTree(roles));
+        return body;
+    }
+
+    /** The app's BaseRequestBean: success, code and message, with the data. */
+    private static JsonObject requestBean(JsonElement data) {
+        JsonObject body = result("200", "");
+        body.addProperty("success", true);
+        body.add("data", data);
         return body;
     }
 

@@ -2,9 +2,9 @@ package app.message.api;
 
 import com.valrivel.lib_base.bean.BaseRequestBean;
 
-import lib.model.entity.MessageEntity;
+import app.core.data.entity.MessageEntity;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,5 +26,5 @@ public interface MessageApi {
      */
     @Headers("Domain-Name: portal_url")
     @GET("/gw/mcsapi/mcs/user/msg/page/v1")
-    b0<BaseRequestBean<List<MessageEntity>>> getMessageList(@Header("Authorization") String  Authorization, @Query("msgType") String  msgType, @Query("size") int size);
+    Observable<BaseRequestBean<List<MessageEntity>>> getMessageList(@Header("Authorization") String  Authorization, @Query("msgType") String  msgType, @Query("size") int size);
 }

@@ -2,9 +2,9 @@ package app.message.repository;
 
 import com.valrivel.lib_base.bean.BaseRequestBean;
 
-import lib.model.entity.MessageEntity;
+import app.core.data.entity.MessageEntity;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -14,5 +14,5 @@ public interface MessageRepository {
     /**
      * msgType is sent as is, so a comma-joined list of types goes out in one query.
      */
-    b0<BaseRequestBean<List<MessageEntity>>> getMessageList(String  msgType,int size);
+    Observable<BaseRequestBean<List<MessageEntity>>> getMessageList(String  msgType,int size);
 }

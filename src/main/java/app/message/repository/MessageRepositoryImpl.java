@@ -5,11 +5,11 @@ import android.text.TextUtils;
 import com.valrivel.lib_base.bean.BaseRequestBean;
 import com.valrivel.lib_base.bean.Domain;
 
-import lib.base.repository.BaseRepository;
-import lib.model.entity.MessageEntity;
+import app.base.core.repository.BaseRepository;
+import app.core.data.entity.MessageEntity;
 import app.base.network.retrofit.RetrofitHelper;
 
-import e.a.b0;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class MessageRepositoryImpl extends BaseRepository implements MessageRepo
     }
 
     @Override
-    public b0<BaseRequestBean<List<MessageEntity>>> getMessageList(String msgType, int size) {
+    public Observable<BaseRequestBean<List<MessageEntity>>> getMessageList(String msgType, int size) {
         // getAuthorization() is called for every request, so this repository keeps no token of its
         // own.
         return api.getMessageList(getAuthorization(), msgType, size);

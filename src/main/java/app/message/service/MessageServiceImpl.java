@@ -5,16 +5,17 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valrivel.lib_base.bean.BaseRequestBean;
 
-import lib.base.cache.AppCacheManager;
-import lib.base.router.service.ModuleService;
+import com.base.common.module.service.ModuleService;
 import com.common.log.Logger;
-import lib.model.entity.MessageEntity;
+
+import app.base.core.storage.AppCacheManager;
+import app.core.data.entity.MessageEntity;
 import app.base.net.http.error.ApiException2;
 import app.base.net.http.observer.ApiObserver;
 
 import app.message.repository.MessageRepositoryImpl;
 
-import e.a.e1.b_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -22,14 +23,15 @@ import java.util.List;
 public class MessageServiceImpl implements ModuleService {
 
     /**
-     * Fetches message types 2 to 12 with size 50. A successful result is stored in the message
-     * cache. Failures are only logged, and the cache is left as it was.
+     * Fetches message types 2 to 12 with size 50. A successful result is stored in the local
+     * database that the message center reads. Failures are only logged, and the stored messages are
+     * left as they were.
      */
     @Override
     public void refresh() {
         MessageRepositoryImpl.getInstance().getMessageList(buildPageNumbers(), 50)
-                .subscribeOn(b_2.c())
-                .observeOn(b_2.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseRequestBean<List<MessageEntity>>>() {
 
                     @Override
@@ -40,10 +42,10 @@ public class MessageServiceImpl implements ModuleService {
 
                     @Override
                     public void onSuccess(BaseRequestBean<List<MessageEntity>> listBaseRequestBean) {
-                        // A null body or an unsuccessful flag leaves the cache untouched. The data
-                        // list is stored as returned, with no null check.
+                        // A null body or an unsuccessful flag leaves the stored messages untouched.
+                        // The data list is stored as returned, with no null check.
                         if (listBaseRequestBean != null && listBaseRequestBean.isSuccess()) {
-                            AppCacheManager.getInstance().getMessageCache().setMessageList(listBaseRequestBean.getData());
+                            AppCacheManager.getInstance().getMessageDao().insertMessages(listBaseRequestBean.getData());
                         }
                     }
                 });

@@ -38,12 +38,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 4 matches the four mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_audio.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_base.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_widget.DataBinderMapperImpl());
     return result;
   }
 

@@ -12,17 +12,12 @@ import com.solrino.module_message.viewmodel.MessageCenterModel;
 import com.valrivel.lib_base.mvvm.BaseMvvmActivity;
 import com.valrivel.lib_widget.statuslayout.PageStatusLayout;
 
-import app.core.common.cache.AppCacheManager;
-import app.core.common.tracking.EventTracker;
-import app.message.dao.MessageDao;
-import app.core.data.entity.MessageEntity;
-import lib.core.net.http.exception.ApiException;
-import app.base.net.http.observer.ApiObserver;
-import app.base.network.retrofit.rx.RxSchedulers;
-import app.core.util.ResourceUtils;
-import app.core.widget.status.StatusView;
+import com.base.common.module.service.ModuleService;
+import com.common.module.router.ArouterNav;
 
-import e.a.b0;
+import app.common.lib.tracking.EventTracker;
+import app.core.data.entity.MessageEntity;
+import app.core.widget.status.StatusView;
 
 import java.util.List;
 
@@ -57,21 +52,12 @@ public class MessageCenterActivity
     // is handed to this adapter on the RecyclerView.
     binding.setViewModel(viewModel);
     binding.setAdapter(new MessageCenterAdapter());
-    MessageDao messageDao = AppCacheManager.getInstance().getMessageDao();
-    // Reads the stored messages off the main thread; the result is not used here
-    b0.create(emitter -> messageDao.getMessages())
-        .compose(RxSchedulers.ioTransformer())
-        .compose(RxSchedulers.mainTransformer())
-        .subscribe(new ApiObserver() {
-          @Override
-          public void onSuccess(Object messageEntities) {
-          }
-
-          @Override
-          public void onError(ApiException thr) {
-
-          }
-        });
+    // The message service fetches the list from the server into the database, whose LiveData
+    // the model hands to the binding.
+    ModuleService messageService = (ModuleService) ArouterNav.navigate("/router_module_message/service_message");
+    if (messageService != null) {
+      messageService.refresh();
+    }
 
   }
 
@@ -85,7 +71,7 @@ public class MessageCenterActivity
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setStatusView(this);
-    setTitleText(ResourceUtils.getString(R.string.message_center_title));
+    setTitleText(getString(R.string.message_center_title));
     EventTracker.trackEvent("e_open_msg_remind",null);//消息提醒开关
   }
 
@@ -95,11 +81,13 @@ public class MessageCenterActivity
     viewModel.getMessageList().observe(this, new Observer<List<MessageEntity>>() {
       @Override
       public void onChanged(List<MessageEntity> messageEntities) {
-        // Only the empty case is handled here. A non-empty list reaches the screen through the
-        // binding's adapter, not through this observer.
+        // The list itself reaches the screen through the binding's adapter; this observer only
+        // switches between the empty view and the content.
         if (messageEntities == null
             || messageEntities.size() == 0){
           showEmpty();
+        } else {
+          showContent();
         }
       }
     });

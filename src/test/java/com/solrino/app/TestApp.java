@@ -6,7 +6,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.solrino.login.R;
@@ -23,6 +27,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.base.core.storage.AppCacheManager;
 import app.base.network.retrofit.RetrofitHelper;
 import standin.server.StandInServer;
 
@@ -54,6 +59,8 @@ public final class TestApp {
             Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
             context.set(null, RuntimeEnvironment.getApplication());
+            // and the local database of the earlier test's app
+            AppCacheManager.clearAll();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -103,5 +110,16 @@ public final class TestApp {
             throw new AssertionError("expected " + type.getName() + " but was " + intent);
         }
         return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /**
+     * The fragment of that route (its navigation() gives the fragment), shown in a plain AppCompatActivity
+     * as a test host: in the app the main screen's tabs host it.
+     */
+    public static Fragment showFragment(String path) {
+        Fragment fragment = (Fragment) ARouter.getInstance().build(path).navigation();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 }

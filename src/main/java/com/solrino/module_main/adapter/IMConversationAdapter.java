@@ -9,10 +9,11 @@ import com.valrivel.lib_base.bean.DynamicDataBean;
 import com.valrivel.lib_widget.recyclerview.BaseViewHolder;
 import com.valrivel.lib_widget.recyclerview.adapter.BaseMultiItemQuickAdapter;
 
-import shared.core.base.image.AvatarLoader;
-import shared.core.base.util.StringUtils;
-import shared.core.im.model.ImConversation;
-import shared.core.common.UrlUtils;
+import com.app.im.entity.ImConversation;
+import com.common.base.image.ImageLoader;
+import com.common.base.util.StringUtils2;
+
+import app.navigation.WebNavigator;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -44,7 +45,7 @@ public class IMConversationAdapter extends BaseMultiItemQuickAdapter<Conversatio
         if (itemViewType==ConversationItem.Type_Chat){
             // Chat rows expect a non-null ImConversation on the item.
             ImConversation imConversation = item.getImConversation();
-            holder.setText(R.id.tvSenderName,StringUtils.format(imConversation.getName()));
+            holder.setText(R.id.tvSenderName,StringUtils2.normalize(imConversation.getName()));
             holder.setText(R.id.tvLastMsg,imConversation.getLastMsg());
             holder.setText(R.id.tvTime,dateFormat.format(imConversation.getTime()));
 
@@ -52,7 +53,7 @@ public class IMConversationAdapter extends BaseMultiItemQuickAdapter<Conversatio
             // clears it on a recycled row.
             holder.setVisible(R.id.tvSendState,item.getImConversation().getSendState()==-1);
 
-            AvatarLoader.loadAvatar(imConversation.getHeadUrl(),imConversation.getName(),holder.getView(R.id.igvHead));
+            ImageLoader.load(holder.itemView.getContext(),imConversation.getContactAccount(),imConversation.getHeadUrl(),holder.getView(R.id.igvHead));
 
         }else if (itemViewType==ConversationItem.Type_Common){
 
@@ -60,7 +61,7 @@ public class IMConversationAdapter extends BaseMultiItemQuickAdapter<Conversatio
 
             // With no data attached, the icon and texts are not set for this row.
             if (commonItemData!=null){
-                holder.setImageUrl(R.id.igvIcon, UrlUtils.resolveUrl(commonItemData.getIcon()));
+                holder.setImageUrl(R.id.igvIcon, WebNavigator.getInstance().resolveUrl(commonItemData.getIcon()));
                 holder.setText(R.id.tvTitle,commonItemData.getTitle());
                 holder.setText(R.id.tvTip,commonItemData.getDesc());
             }

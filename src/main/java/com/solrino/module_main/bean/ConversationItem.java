@@ -2,7 +2,7 @@ package com.solrino.module_main.bean;
 
 import com.valrivel.lib_base.bean.DynamicDataBean;
 
-import shared.core.im.model.ImConversation;
+import com.app.im.entity.ImConversation;
 import shared.core.widget.entity.MultiItem;
 
 public class ConversationItem implements MultiItem {

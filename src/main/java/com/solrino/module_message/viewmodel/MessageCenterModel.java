@@ -7,8 +7,8 @@ import androidx.lifecycle.LiveData;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 import com.valrivel.lib_db.UxinDatabase;
 
-import com.core.db.entity.MessageEntity;
-import com.core.service.database.AppCacheManager;
+import app.base.core.storage.AppCacheManager;
+import app.core.data.entity.MessageEntity;
 
 import java.util.List;
 

@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 
 /**
  * Fragment基类。布局由 getContentLayoutId 给出；子类的 initView、initData、initObservers
- * 在 onActivityCreated 中调用，此时 ViewModel 已经创建。
+ * 在 onActivityCreated 中调用，此时 ViewModel 已经创建。父类为 ARouter 认得的 Fragment（AndroidX 的 Fragment），
+ * 以便 @Route 的 Fragment 能登记与带参数打开。
  */
-public abstract class BaseFragment extends Fragment {
+public abstract class BaseFragment extends android.support.v4.app.Fragment {
     public Activity activity;
 
     @Override

@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.module.router.ArouterNav;
 import app.navigation.WebNavigator;
-import com.app.base.util.RoleUtils;
-import com.app.base.util.StringUtils2;
+import app.base.core.util.RoleUtils;
+import com.common.base.util.StringUtils2;
 import com.common.log.Logger;
 import com.app.tools.ui.DisplayUtils;
 import com.solrino.module_main.R;
@@ -52,17 +52,7 @@ public class MessageFragment extends BaseMvvmFragment<MainFragmentMessageBinding
     }
 
     @Override
-    public void showContent() {
-
-    }
-
-    @Override
-    public void handleUrl(String url) {
-
-    }
-
-    @Override
-    public int initContentView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public int getContentLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.main_fragment_message;
     }
 
@@ -81,7 +71,7 @@ public class MessageFragment extends BaseMvvmFragment<MainFragmentMessageBinding
         adapter = new IMConversationAdapter(data);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
-        mBinding.conversationList.setLayoutManager(linearLayoutManager);
+        binding.conversationList.setLayoutManager(linearLayoutManager);
         SwipeMenuCreator swipeMenuCreator = new SwipeMenuCreator() {
             @Override
             public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu, int viewType) {
@@ -89,25 +79,25 @@ public class MessageFragment extends BaseMvvmFragment<MainFragmentMessageBinding
                 // RoleUtils.isRestricted() is true.
                 if(!RoleUtils.isRestricted() && viewType > 2) {
                     SwipeMenuItem deleteItem = new SwipeMenuItem(activity);
-                    deleteItem.m(getResources().getColor(R.color.color_error));
-                    deleteItem.u(getResources().getColor(R.color.white));
-                    deleteItem.z(DisplayUtils.dp2px(activity, 72.0F));
-                    deleteItem.o(-1);
-                    deleteItem.s("删除");
-                    deleteItem.w(14);
-                    rightMenu.a(deleteItem);
+                    deleteItem.setBackgroundColor(getResources().getColor(R.color.color_error));
+                    deleteItem.setTextColor(getResources().getColor(R.color.white));
+                    deleteItem.setWidth(DisplayUtils.dp2px(activity, 72.0F));
+                    deleteItem.setHeight(-1);
+                    deleteItem.setText("删除");
+                    deleteItem.setTextSize(14);
+                    rightMenu.addMenuItem(deleteItem);
                 }
             }
         };
-        mBinding.conversationList.setSwipeMenuCreator(swipeMenuCreator);
-        mBinding.conversationList.setOnItemMenuClickListener(new OnItemMenuClickListener() {
+        binding.conversationList.setSwipeMenuCreator(swipeMenuCreator);
+        binding.conversationList.setOnItemMenuClickListener(new OnItemMenuClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
-                menuBridge.a(); // 先关闭菜单
+                menuBridge.closeMenu(); // 先关闭菜单
                 // Only the -1 result deletes. The row leaves the adapter at once while the
                 // database delete runs on its own thread. adapterPosition indexes the full list,
                 // menu rows included.
-                if (menuBridge.b() == -1) {
+                if (menuBridge.getDirection() == -1) {
                     ConversationItem conversationItem = adapter.getData().get(adapterPosition);
                     viewModel.deleteConversation(conversationItem);
                     adapter.getData().remove(adapterPosition);
@@ -116,7 +106,7 @@ public class MessageFragment extends BaseMvvmFragment<MainFragmentMessageBinding
             }
         });
 
-        mBinding.conversationList.setAdapter(adapter);
+        binding.conversationList.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
@@ -129,7 +119,7 @@ public class MessageFragment extends BaseMvvmFragment<MainFragmentMessageBinding
                     bundle.putString("contactAccount", clickItem.getImConversation().getContactAccount());
                     bundle.putString("contactRealName", StringUtils2.normalize(clickItem.getImConversation().getContactRealName()));
                     bundle.putString("contactPhone", clickItem.getImConversation().getContactPhone());
-                    ArouterNav.navigate("/Chat/ChatActivity", bundle);
+                    ArouterNav.navigateWithBundle("/Chat/ChatActivity", bundle);
                 } else if(conversationItem.getItemType() == 2){
                     // A style containing "web" opens the path with a header unless it also
                     // contains "noHeader"; an empty or other style falls back to openUrl.
@@ -173,7 +163,7 @@ public class MessageFragment extends BaseMvvmFragment<MainFragmentMessageBinding
 
     private void refreshConversations(List<ConversationItem> conversationItems) {
         if(null != adapter) {
-            adapter.h0(conversationItems);
+            adapter.setNewData(conversationItems);
         }
         adapter.notifyDataSetChanged();
     }
@@ -186,7 +176,7 @@ public class MessageFragment extends BaseMvvmFragment<MainFragmentMessageBinding
         LiveBus.get(ChatEvent.class).observe(this,new Observer<ChatEvent>() {
             @Override
             public void onChanged(ChatEvent chatEvent) {
-                Logger.log("chat::get update event");
+                Logger.info("chat::get update event");
                 viewModel.reloadConversations();
             }
         });

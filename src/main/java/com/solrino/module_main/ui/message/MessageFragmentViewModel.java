@@ -6,12 +6,12 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.app.base.data.AppCacheManager;
+import app.base.core.storage.AppCacheManager;
 import app.navigation.UiCacheLoader;
-import com.app.base.util.RoleUtils;
-import com.app.im.dao.MessageDao;
+import app.base.core.util.RoleUtils;
+import app.message.dao.MessageDao;
 import com.app.im.entity.ImConversation;
-import com.app.json.JsonUtils;
+import app.base.utils.JsonUtils;
 import com.solrino.module_main.bean.ConversationItem;
 import com.valrivel.lib_base.bean.DynamicDataBean;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
@@ -139,7 +139,7 @@ public class MessageFragmentViewModel extends BaseViewModel {
                 }
                 return conversationItems;
             }
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<ConversationItem>>() {
                     @Override
