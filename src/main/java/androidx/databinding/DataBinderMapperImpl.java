@@ -10,7 +10,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.solrino.area.DataBinderMapperImpl());
         addMapper(new com.solrino.module_main.DataBinderMapperImpl());
         addMapper(new com.solrino.module_message.DataBinderMapperImpl());
-        //TMPCHAT addMapper(new com.solrino.chat.DataBinderMapperImpl());
+        addMapper(new com.solrino.chat.DataBinderMapperImpl());
         //TMPCONTACT addMapper(new com.solrino.contact.DataBinderMapperImpl());
     }
 }

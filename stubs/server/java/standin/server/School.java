@@ -95,6 +95,22 @@ final class School {
         String send_at;
     }
 
+    /** A one-to-one chat message, in the shape of the app's ChatMsgItem. */
+    static final class ChatMessage {
+        String msgId;
+        String sender_id;
+        String sender_realName;
+        String sender_phone;
+        transient String receiver;
+        transient boolean delivered;
+        int msgType;
+        String text;
+        String picPath;
+        String audioPath;
+        long audioDuration;
+        long time;
+    }
+
     static final class Session {
         final Account account;
         final Role role;
@@ -125,6 +141,9 @@ final class School {
     private final Map<String, Map<String, LocalDate>> doneTasks = new HashMap<>();
     private final List<Map<String, String>> dkRecords = new ArrayList<>();
     private final List<Message> messages = new ArrayList<>();
+    private final List<ChatMessage> chats = new ArrayList<>();
+    /** Uploaded files by their path, e.g. chat/1a2b_voice.wav. */
+    private final Map<String, byte[]> files = new HashMap<>();
 
     School(JsonObject data) {
         Gson gson = new Gson();
@@ -382,5 +401,57 @@ final class School {
             }
         }
         return list;
+    }
+
+    // ---- chat
+
+    /** Stores a message from the account to the receiver (an account name); the message, or null when there is no such receiver. */
+    synchronized ChatMessage send(Account from, String receiver, ChatMessage message) {
+        if (!accounts.containsKey(receiver)) {
+            return null;
+        }
+        message.msgId = newToken();
+        message.sender_id = from.account;
+        message.sender_realName = from.realname;
+        message.sender_phone = from.phone;
+        message.receiver = receiver;
+        message.time = System.currentTimeMillis();
+        chats.add(message);
+        return message;
+    }
+
+    /** The messages between the two accounts, oldest first. */
+    synchronized List<ChatMessage> history(String account, String contact) {
+        List<ChatMessage> list = new ArrayList<>();
+        for (ChatMessage message : chats) {
+            if (message.sender_id.equals(account) && message.receiver.equals(contact)
+                    || message.sender_id.equals(contact) && message.receiver.equals(account)) {
+                list.add(message);
+            }
+        }
+        return list;
+    }
+
+    /** The messages to the account that it has not taken yet, oldest first; they count as taken now. */
+    synchronized List<ChatMessage> takeNew(String account) {
+        List<ChatMessage> list = new ArrayList<>();
+        for (ChatMessage message : chats) {
+            if (message.receiver.equals(account) && !message.delivered) {
+                message.delivered = true;
+                list.add(message);
+            }
+        }
+        return list;
+    }
+
+    /** Keeps an uploaded file; its path under the file host. */
+    synchronized String store(String name, byte[] content) {
+        String path = "chat/" + newToken().substring(0, 8) + "_" + name;
+        files.put(path, content);
+        return path;
+    }
+
+    synchronized byte[] file(String path) {
+        return files.get(path);
     }
 }

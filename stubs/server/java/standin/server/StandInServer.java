@@ -26,7 +26,7 @@ import java.util.Map;
 
 /**
  * The school platform's server as the app calls it (paths of LoginApi, AreaApi, PrivacyApi,
- * VersionApi, CoinApi and MessageApi), on 127.0.0.1. Data comes from stubs/server/data.json, or the file the
+ * VersionApi, CoinApi, MessageApi and ChatApi), on 127.0.0.1. Data comes from stubs/server/data.json, or the file the
  * system property standin.data names; "{server}" in it becomes {@link #url()}. Parameters are read
  * from the query and from a form-urlencoded body alike. AUTH routes need "Authorization: Bearer
  * &lt;access_token&gt;" of a live session.
@@ -39,6 +39,9 @@ public final class StandInServer {
     private static final String USER = "/gw/ucsapi/isch-c/v1/user";
     private static final String COIN = "/gw/ucsapi/coin/v1";
     private static final String MCS = "/gw/mcsapi/mcs";
+    private static final String CHAT = "/gw/imsapi/chat/v1";
+    /** Uploaded files are served under this path (the app's ImageUrlProvideConstant.getBaseImageUrl). */
+    private static final String FILES = "/appnass/v1/appshow/";
 
     private final HttpServer http;
     private final String url;
@@ -240,6 +243,25 @@ public final class StandInServer {
             return ok(requestBean(GSON.toJsonTree(school.messages(s.account.account, types, size))));
         });
 
+        auth(CHAT + "/send", (r, s) -> {
+            School.ChatMessage message = new School.ChatMessage();
+            message.msgType = Integer.parseInt(r.param("msgType"));
+            message.text = r.param("text");
+            message.picPath = r.param("picPath");
+            message.audioPath = r.param("audioPath");
+            message.audioDuration = r.param("audioDuration").isEmpty() ? 0 : Long.parseLong(r.param("audioDuration"));
+            School.ChatMessage sent = school.send(s.account, r.param("receiver"), message);
+            return sent == null ? ok(result("500", "接收人不存在")) : ok(requestBean(GSON.toJsonTree(sent)));
+        });
+        auth(CHAT + "/history", (r, s) -> ok(requestBean(GSON.toJsonTree(school.history(s.account.account, r.param("contact"))))));
+        auth(CHAT + "/new", (r, s) -> ok(requestBean(GSON.toJsonTree(school.takeNew(s.account.account)))));
+        auth("/appnass/v1/appupload", (r, s) -> r.body.length == 0 ? ok(result("500", "文件为空"))
+                : ok(requestBean(GSON.toJsonTree(school.store(r.param("name"), r.body)))));
+        route(FILES, r -> {
+            byte[] file = school.file(r.path.substring(FILES.length()));
+            return file == null ? error(404, "文件不存在") : new Reply(200, "application/octet-stream", file);
+        });
+
         route("/A01/A01043/A01043015/list.json", r -> {
             JsonObject body = new JsonObject();
             body.add("version", school.privacy.get("version"));
@@ -430,7 +452,7 @@ public final class StandInServer {
         Reply reply;
         try {
             String path = exchange.getRequestURI().getPath();
-            Route route = routes.get(path);
+            Route route = routes.get(path.startsWith(FILES) ? FILES : path);
             reply = route == null ? error(404, "接口不存在: " + path) : route.handle(new Request(exchange));
         } catch (RuntimeException e) {
             reply = error(500, String.valueOf(e));
@@ -448,24 +470,38 @@ public final class StandInServer {
         final byte[] body;
 
         Reply(int status, String type, String body) {
+            this(status, type, body.getBytes(StandardCharsets.UTF_8));
+        }
+
+        Reply(int status, String type, byte[] body) {
             this.status = status;
             this.type = type;
-            this.body = body.getBytes(StandardCharsets.UTF_8);
+            this.body = body;
         }
     }
 
-    /** Parameters from the query and a form-urlencoded body, and the Authorization header. */
+    /**
+     * Parameters from the query and a form-urlencoded body, and the Authorization header; a file body
+     * (application/octet-stream) is kept as it is.
+     */
     private static final class Request {
         final Map<String, String> params = new HashMap<>();
         final String authorization;
+        final String path;
+        final byte[] body;
 
         Request(HttpExchange exchange) {
             authorization = exchange.getRequestHeaders().getFirst("Authorization");
+            path = exchange.getRequestURI().getPath();
             parse(exchange.getRequestURI().getRawQuery());
             try {
-                parse(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                body = exchange.getRequestBody().readAllBytes();
             } catch (IOException e) {
                 throw new UncheckedIOException(e);
+            }
+            String type = exchange.getRequestHeaders().getFirst("Content-Type");
+            if (type == null || !type.startsWith("application/octet-stream")) {
+                parse(new String(body, StandardCharsets.UTF_8));
             }
         }
 

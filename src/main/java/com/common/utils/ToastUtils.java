@@ -16,6 +16,10 @@ public class ToastUtils {
         }
     }
 
+    public static void show(int resId) {
+        show(BaseApplication.getInstance().getString(resId));
+    }
+
     public static void showError(String msg) {
         show(msg);
     }

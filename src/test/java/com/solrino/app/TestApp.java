@@ -103,6 +103,15 @@ public final class TestApp {
         waitUntil(login::isFinishing);
     }
 
+    /** The activity started last (e.g. by a route), created and shown. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getName() + " but was " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
     /** The activity the given one started last, created and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.common.module.router;
 
+import android.app.Activity;
 import android.os.Bundle;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -18,5 +19,12 @@ public class ArouterNav {
 
     public static Object navigateWithBundle(String path, Bundle bundle) {
         return ARouter.getInstance().build(path).with(bundle).navigation();
+    }
+
+    /**
+     * 打开页面并等待它的结果（回到 activity 的 onActivityResult）
+     */
+    public static void navigateForResult(Activity activity, String path, int requestCode) {
+        ARouter.getInstance().build(path).navigation(activity, requestCode);
     }
 }

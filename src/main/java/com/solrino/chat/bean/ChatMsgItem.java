@@ -2,6 +2,7 @@ package com.solrino.chat.bean;
 
 import androidx.annotation.NonNull;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import shared.core.widget.entity.MultiItem;
@@ -29,6 +30,11 @@ public class ChatMsgItem implements MultiItem {
     public long audioDuration;
     public String sender_id;
     public String sender_realName;
+    /**
+     * 发送人的电话（服务器给出，不存库）
+     */
+    @Ignore
+    public String sender_phone;
     public long time;
     /**
      * 0 已发送，1 发送中，-1 发送失败

@@ -21,12 +21,10 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.appcore.base.crypto.AesEncryptor;
+import com.common.base.crypto.AesEncryptor;
 import com.appcore.base.image.ImageEngine;
 import com.common.module.router.ArouterNav;
-import com.appcore.base.track.EventTracker;
-import com.appcore.base.user.DeviceUtils;
-import com.appcore.base.user.RoleUtils;
+import com.common.base.util.DeviceUtils;
 import com.appcore.chat.audio.AudioPlayListener;
 import com.appcore.chat.audio.AudioPlayer;
 import com.appcore.chat.record.RecordButtonHelper;
@@ -58,6 +56,9 @@ import com.valrivel.lib_widget.recyclerview.adapter.BaseQuickAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.base.core.util.RoleUtils;
+import app.common.lib.tracking.EventTracker;
+
 /**
  * description 聊天界面
  * 加@Route注解，此页面才能被路由
@@ -78,7 +79,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
     @Override
     public void initViews() {
         //根据输入内容切换发送按钮
-        binding.f.addTextChangedListener(new TextWatcher() {
+        binding.etContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -139,16 +140,18 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
                     if (msgType == 20
                             || msgType == 21) {
                         //预览图片
-                        List<String> picList = new ArrayList<>();
+                        List<LocalMedia> picList = new ArrayList<>();
                         // The item holds a relative path that is appended to the base image URL.
                         // The preview opens at index 0 of this one-element list.
-                        picList.add(ImageUrlProvideConstant.getBaseImageUrl() + item.getPicPath());
+                        LocalMedia picture = new LocalMedia();
+                        picture.setPath(ImageUrlProvideConstant.getBaseImageUrl() + item.getPicPath());
+                        picList.add(picture);
                         PictureSelector.create(ChatActivity.this)
                                 .themeStyle(R.style.picture_default_style)
                                 .setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                 .isNotPreviewDownload(false)
                                 .imageEngine(ImageEngine.getInstance())
-                                .openExternalStringPreview(0, picList);
+                                .openExternalPreview(0, picList);
                     } else if (msgType == 30 || msgType == 31) {
                         //播放语音
                         stopPlayingAnimation();
@@ -170,6 +173,11 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
                     sendChatItem(item);
                 }
             }
+        });
+        //长按消息转发
+        chatAdapter.setOnItemChildLongClickListener((adapter, view, position) -> {
+            selectContactForward((ChatMsgItem) adapter.getItem(position));
+            return true;
         });
     }
 
@@ -312,7 +320,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         //加载消息
         viewModel.loadMessages(false, this);
         //实时获取最新聊天信息
-        LiveBus.get(ChatEvent.class).observeEvent(this, new Observer<ChatEvent>() {
+        LiveBus.get(ChatEvent.class).observe(this, new Observer<ChatEvent>() {
             @Override
             public void onChanged(ChatEvent s) {
                 Logger.d("chat::get update event");
@@ -329,7 +337,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         initCallButton(contactPhone);
 
         // 输入达到最长字符时提示
-        binding.f.addTextChangedListener(new TextWatcher() {
+        binding.etContent.addTextChangedListener(new TextWatcher() {
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -341,7 +349,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
                 // Only warns: the toast repeats on every change while the length is 500 or more,
                 // and the length itself is not capped here.
                 if (s.length() >= 500) {
-                    ToastUtils.showRes(R.string.chat_max_text);
+                    ToastUtils.show(R.string.chat_max_text);
                 }
             }
 
@@ -353,7 +361,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         updateInputLayout(chatMode);
 
         //埋点
-        EventTracker.onEvent("e_contact_single_chat", null);
+        EventTracker.trackEvent("e_contact_single_chat", null);
     }
 
     @Override
@@ -381,14 +389,14 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
             //布局管理器
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             // 配置recyclerview
-            binding.k.setLayoutManager(layoutManager);
-            binding.k.setAdapter(chatAdapter);
+            binding.rvChat.setLayoutManager(layoutManager);
+            binding.rvChat.setAdapter(chatAdapter);
         } else {
             chatAdapter.setNewData(messages);
             chatAdapter.notifyDataSetChanged();
         }
         // Jumps to the last index; with an empty list this is -1.
-        binding.k.scrollToPosition(chatAdapter.getData().size() - 1);
+        binding.rvChat.scrollToPosition(chatAdapter.getData().size() - 1);
     }
 
     private void openGallery2() {
@@ -411,20 +419,20 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
     }
 
     private void initRecordButton() {
-        RecordButtonHelper recordButtonHelper = new RecordButtonHelper(this, binding.h);
+        RecordButtonHelper recordButtonHelper = new RecordButtonHelper(this, binding.btnPressTalk);
         recordButtonHelper.setRecordBtnLitener(new RecordButtonHelper.RecordBtnListener() {
             @Override
             public void onPressed() {
                 //按下状态
-                binding.h.setBackground(getResources().getDrawable(R.drawable.main_btn_speak_press));
-                binding.h.setText(getResources().getString(R.string.release_to_cancle));
+                binding.btnPressTalk.setBackground(getResources().getDrawable(R.drawable.main_btn_speak_press));
+                binding.btnPressTalk.setText(getResources().getString(R.string.release_to_cancle));
             }
 
             @Override
             public void onUnpressed() {
                 //不按下的状态
-                binding.h.setBackground(getResources().getDrawable(R.drawable.main_btn_speak_unpress));
-                binding.h.setText(getResources().getString(R.string.press_to_talk));
+                binding.btnPressTalk.setBackground(getResources().getDrawable(R.drawable.main_btn_speak_unpress));
+                binding.btnPressTalk.setText(getResources().getString(R.string.press_to_talk));
             }
 
             @Override
@@ -513,12 +521,11 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
     }
 
     private void sendChatItem(ChatMsgItem item) {
-        //清空消息id后重新发送
+        //清空消息id后重新发送（输入框里正在写的内容保留）
         item.setMsgId("");
         viewModel.sendMessage(item);
-        binding.f.setText("");
         //滚动列表
-        binding.k.smoothScrollToPosition(viewModel.getChatList().getValue().size());
+        binding.rvChat.smoothScrollToPosition(viewModel.getChatList().getValue().size());
     }
 
     /**
@@ -536,7 +543,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         //发送消息
         viewModel.sendMessage(item);
         //滚动列表
-        binding.k.smoothScrollToPosition(viewModel.getChatList().getValue().size());
+        binding.rvChat.smoothScrollToPosition(viewModel.getChatList().getValue().size());
     }
 
     /**
@@ -554,7 +561,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         viewModel.sendMessage(item);
 
         //滚动列表
-        binding.k.smoothScrollToPosition(viewModel.getChatList().getValue().size());
+        binding.rvChat.smoothScrollToPosition(viewModel.getChatList().getValue().size());
     }
 
     /**
@@ -562,7 +569,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
      */
     private void sendTextMessage() {
         Logger.d("chat::sendMsg");
-        String etText = binding.f.getText().toString().trim();
+        String etText = binding.etContent.getText().toString().trim();
         // Trimmed text must be non-empty. Otherwise nothing is sent and the input keeps its
         // content.
         if (!TextUtils.isEmpty(etText)) {
@@ -573,10 +580,10 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
             item.setMsgType(11);
             //发送消息
             viewModel.sendMessage(item);
-            binding.f.setText("");
+            binding.etContent.setText("");
 
             //滚动列表
-            binding.k.smoothScrollToPosition(viewModel.getChatList().getValue().size());
+            binding.rvChat.smoothScrollToPosition(viewModel.getChatList().getValue().size());
         }
     }
 
@@ -601,7 +608,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
                 public void onClick(View v) {
                     // Copies the encrypted text, never the plain number.
                     ClipboardHelper.copy(encrypted);
-                    EventTracker.onEvent("e_contact_call", null);
+                    EventTracker.trackEvent("e_contact_call", null);
                 }
             });
         } catch (Exception e) {
@@ -618,7 +625,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
             @Override
             public void onKeyboardShown(int height) {
                 // Scrolls to the end of the list each time the keyboard opens.
-                binding.k.smoothScrollToPosition(chatAdapter.getData().size());
+                binding.rvChat.smoothScrollToPosition(chatAdapter.getData().size());
             }
 
             @Override
@@ -667,20 +674,20 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
      * 点击键盘图标，选择键盘
      */
     private void showTextInput() {
-        binding.a.setVisibility(View.GONE);
-        binding.d.setVisibility(View.VISIBLE);
-        binding.f.setVisibility(View.VISIBLE);
-        binding.h.setVisibility(View.GONE);
+        binding.btnKeyboard.setVisibility(View.GONE);
+        binding.btnVoice.setVisibility(View.VISIBLE);
+        binding.etContent.setVisibility(View.VISIBLE);
+        binding.btnPressTalk.setVisibility(View.GONE);
     }
 
     /**
      * 点击声音图标，选择虚拟按键
      */
     private void showVoiceInput() {
-        binding.a.setVisibility(View.VISIBLE);
-        binding.d.setVisibility(View.GONE);
-        binding.f.setVisibility(View.GONE);
-        binding.h.setVisibility(View.VISIBLE);
+        binding.btnKeyboard.setVisibility(View.VISIBLE);
+        binding.btnVoice.setVisibility(View.GONE);
+        binding.etContent.setVisibility(View.GONE);
+        binding.btnPressTalk.setVisibility(View.VISIBLE);
     }
 
     //模式，聊天模式：记录当前界面的模式，文字或者是声音
@@ -695,11 +702,11 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         }
         // Empty input shows b and hides c; any text swaps them.
         if (isSelectVoice) {
-            binding.c.setVisibility(View.GONE);
-            binding.b.setVisibility(View.VISIBLE);
+            binding.btnSend.setVisibility(View.GONE);
+            binding.btnMore.setVisibility(View.VISIBLE);
         } else {
-            binding.c.setVisibility(View.VISIBLE);
-            binding.b.setVisibility(View.GONE);
+            binding.btnSend.setVisibility(View.VISIBLE);
+            binding.btnMore.setVisibility(View.GONE);
         }
     }
 
@@ -725,8 +732,9 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
             }
         });
         new XPopup.Builder(this)
-                .M(true)
-                .s(finalPopup.getPopupView());
+                .enableDrag(true)
+                .asCustom(finalPopup.getPopupView())
+                .show();
     }
 
     /**
