@@ -125,11 +125,18 @@ public class ChatActivityViewModel extends BaseViewModel {
         chatList.getValue().add(item);
         chatList.setValue(chatList.getValue());
         send(contactAccount, contactRealName, contactPhone, item, sent -> {
-            int index = chatList.getValue().indexOf(item);
-            if (index >= 0) {
-                chatList.getValue().set(index, sent);
+            List<ChatMsgItem> list = chatList.getValue();
+            boolean listed = false;
+            for (ChatMsgItem shown : list) {
+                // a history that arrived meanwhile may already hold the sent message
+                listed |= shown != item && shown.msgId.equals(sent.msgId);
             }
-            chatList.setValue(chatList.getValue());
+            if (listed) {
+                list.remove(item);
+            } else if (list.contains(item)) {
+                list.set(list.indexOf(item), sent);
+            }
+            chatList.setValue(list);
         });
     }
 

@@ -4,6 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,6 +18,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.common.base.crypto.AesEncryptor;
+import com.common.base.util.DeviceUtils;
+import com.luck.picture.lib.PictureExternalPreviewActivity;
+import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.solrino.app.TestApp;
 import com.solrino.chat.R;
 import com.solrino.chat.bean.ChatMsgItem;
@@ -22,11 +34,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowSystemClock;
 
+import java.io.File;
+import java.net.ServerSocket;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 import app.base.core.router.service.LoginService;
+import app.base.network.retrofit.RetrofitHelper;
 import app.core.common.service.api.ChatService;
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class ChatActivityTest {
@@ -38,9 +56,37 @@ public class ChatActivityTest {
         return TestApp.next(ChatActivity.class);
     }
 
+    /** Sends a text to the contact from its chat; the chat after the server took it. */
+    public static ChatActivity sendText(String account, String realName, String text) {
+        ChatActivity chat = openChat(account, realName, "");
+        chat.binding.etContent.setText(text);
+        chat.binding.btnSend.performClick();
+        TestApp.waitUntil(() -> lastSent(chat) != null && text.equals(lastSent(chat).text));
+        return chat;
+    }
+
     static boolean sent(ChatActivity chat, int count) {
         List<ChatMsgItem> list = chat.viewModel.getChatList().getValue();
         return list.size() == count && list.get(count - 1).sendState == 0 && !list.get(count - 1).msgId.startsWith("local-");
+    }
+
+    /** The last message of the chat once the server took it, else null. */
+    static ChatMsgItem lastSent(ChatActivity chat) {
+        List<ChatMsgItem> list = chat.viewModel.getChatList().getValue();
+        ChatMsgItem last = list.isEmpty() ? null : list.get(list.size() - 1);
+        return last != null && last.sendState == 0 && !last.msgId.startsWith("local-") ? last : null;
+    }
+
+    /** The row showing that message, or null. */
+    static View row(ChatActivity chat, ChatMsgItem item) {
+        RecyclerView list = chat.binding.rvChat;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            int position = list.getChildAdapterPosition(list.getChildAt(i));
+            if (position >= 0 && chat.chatAdapter.getItem(position) == item) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
     }
 
     /** Logs out as the settings screen does (the next account logs in from the launcher). */
@@ -88,5 +134,72 @@ public class ChatActivityTest {
         list.getChildAt(1).findViewById(R.id.tvText).performClick();
         TestApp.waitUntil(() -> parentChat.isAudioPlaying);
         TestApp.waitUntil(() -> !parentChat.isAudioPlaying);
+    }
+
+    /** "More" shows the picture popup; a picture from the gallery is uploaded and sent; tapping it opens the preview. */
+    @Test
+    public void pictureFromGalleryIsSentAndPreviewed() throws Exception {
+        TestApp.login("t001", true);
+        ChatActivity chat = openChat("s001", "李小明", "");
+        chat.binding.btnMore.performClick();
+        chat.findViewById(R.id.tv_gallery).performClick();
+        Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).getNextStartedActivity();
+        assertEquals(PictureSelectorActivity.class.getName(), gallery.getComponent().getClassName());
+        File picture = new File(chat.getCacheDir(), "photo.png");
+        Files.write(picture.toPath(), new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+        ArrayList<LocalMedia> medias = new ArrayList<>();
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        medias.add(media);
+        shadowOf(chat).receiveResult(gallery, Activity.RESULT_OK, PictureSelector.putIntentResult(medias));
+        TestApp.waitUntil(() -> lastSent(chat) != null && lastSent(chat).msgType == 21);
+        assertTrue(lastSent(chat).picPath.startsWith("chat/"));
+        // the picker ignores a second open within 800 ms
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        Thread.sleep(1000);
+        TestApp.waitUntil(() -> row(chat, lastSent(chat)) != null);
+        row(chat, lastSent(chat)).findViewById(R.id.tvText).performClick();
+        assertEquals(PictureExternalPreviewActivity.class.getName(),
+                shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** A message that failed (no network) shows the failure mark; tapping it sends it again and keeps the draft. */
+    @Test
+    public void failedMessageIsResent() throws Exception {
+        StandInServer server = TestApp.start(true);
+        TestApp.login("t001", true);
+        ChatActivity chat = openChat("s001", "李小明", "");
+        int closed;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        RetrofitHelper.init("http://127.0.0.1:" + closed);
+        chat.binding.etContent.setText("收到请回复");
+        chat.binding.btnSend.performClick();
+        List<ChatMsgItem> messages = chat.viewModel.getChatList().getValue();
+        TestApp.waitUntil(() -> messages.get(messages.size() - 1).sendState == -1);
+        RetrofitHelper.init(server.url());
+        chat.binding.etContent.setText("草稿");
+        ChatMsgItem failed = messages.get(messages.size() - 1);
+        TestApp.waitUntil(() -> row(chat, failed) != null
+                && row(chat, failed).findViewById(R.id.igvSendState).getVisibility() == View.VISIBLE);
+        row(chat, failed).findViewById(R.id.igvSendState).performClick();
+        TestApp.waitUntil(() -> lastSent(chat) != null);
+        assertEquals("收到请回复", lastSent(chat).text);
+        assertEquals("草稿", chat.binding.etContent.getText().toString());
+    }
+
+    /** The call icon (shown for a contact with a phone) copies the phone, encrypted, to the clipboard. */
+    @Test
+    public void callIconCopiesTheEncryptedPhone() throws Exception {
+        TestApp.login("t001", true);
+        ChatActivity chat = openChat("s001", "李小明", "13800000002");
+        View call = chat.findViewById(R.id.igv_right);
+        assertEquals(View.VISIBLE, call.getVisibility());
+        call.performClick();
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(AesEncryptor.encrypt(DeviceUtils.getDeviceId(chat), "13800000002"),
+                clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 }
