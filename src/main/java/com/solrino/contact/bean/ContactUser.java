@@ -32,9 +32,9 @@ public class ContactUser implements Comparable<ContactUser> {
         if (o == null || ContactUser.class!= o.getClass()) return false;
 
         ContactUser that = (ContactUser) o;
-        // Only pinyin is compared. getPinyin is dereferenced here, so a null pinyin on this object
-        // throws NullPointerException.
-        return getPinyin().compareToIgnoreCase(that.getPinyin()) == 1;
+        // Only pinyin is compared (as hashCode does), ignoring case. getPinyin is dereferenced here, so
+        // a null pinyin on this object throws NullPointerException.
+        return getPinyin().compareToIgnoreCase(that.getPinyin()) == 0;
     }
 
     public String getHeadshipCode() {

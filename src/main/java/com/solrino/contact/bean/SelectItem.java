@@ -95,11 +95,12 @@ public class SelectItem<T> implements MultiTypeItem, Comparable<SelectItem>{
 
     @Override
     public int compareTo(SelectItem o) {
-        if(getT() instanceof Identifiable){
+        // Equal identities give 0, as Comparable requires; items are otherwise unordered (1).
+        if(getT() instanceof Identifiable && o.getT() instanceof Identifiable){
             if(((Identifiable) getT()).getIdentity().equals(((Identifiable) o.getT()).getIdentity())) {
-                return 1;
+                return 0;
             }
         }
-        return 0;
+        return 1;
     }
 }
