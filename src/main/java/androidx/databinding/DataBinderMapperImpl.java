@@ -11,5 +11,8 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.solrino.module_notify.DataBinderMapperImpl());
         addMapper(new com.solrino.module_me.DataBinderMapperImpl());
         addMapper(new com.solrino.module_main.DataBinderMapperImpl());
+        addMapper(new com.solrino.module_message.DataBinderMapperImpl());
+        addMapper(new com.solrino.chat.DataBinderMapperImpl());
+        // com.solrino.contact.DataBinderMapperImpl joins once the contact screens are in the build
     }
 }

@@ -91,6 +91,34 @@ final class School {
         String again;
     }
 
+    /** A message-center message to one account, in the shape of the app's MessageEntity. */
+    static final class Message {
+        String id;
+        transient String to;
+        int msgType;
+        String title;
+        String content;
+        String extra_data;
+        String url;
+        String send_at;
+    }
+
+    /** A one-to-one chat message, in the shape of the app's ChatMsgItem. */
+    static final class ChatMessage {
+        String msgId;
+        String sender_id;
+        String sender_realName;
+        String sender_phone;
+        transient String receiver;
+        transient boolean delivered;
+        int msgType;
+        String text;
+        String picPath;
+        String audioPath;
+        long audioDuration;
+        long time;
+    }
+
     static final class Session {
         final Account account;
         final Role role;
@@ -169,6 +197,8 @@ final class School {
     private final Map<String, StoredFile> files = new HashMap<>();
     private final List<Template> templates;
     private int lastNoticeId;
+    private final List<Message> messages = new ArrayList<>();
+    private final List<ChatMessage> chats = new ArrayList<>();
 
     School(JsonObject data) {
         Gson gson = new Gson();
@@ -197,6 +227,11 @@ final class School {
         terms = data.getAsJsonObject("terms");
         audits = gson.fromJson(data.get("audits"), new TypeToken<Map<String, JsonObject>>() {}.getType());
         home = data.getAsJsonObject("home");
+        for (JsonObject item : gson.fromJson(data.get("messages"), JsonObject[].class)) {
+            Message message = gson.fromJson(item, Message.class);
+            message.to = item.get("to").getAsString();
+            messages.add(message);
+        }
     }
 
     static String newToken() {
@@ -530,6 +565,20 @@ final class School {
         return list;
     }
 
+    // ---- message center
+
+    /** The account's message-center messages of those types, newest first, at most size of them. */
+    synchronized List<Message> messages(String accountName, List<String> types, int size) {
+        List<Message> list = new ArrayList<>();
+        for (int i = messages.size() - 1; i >= 0 && list.size() < size; i--) {
+            Message message = messages.get(i);
+            if (message.to.equals(accountName) && types.contains(String.valueOf(message.msgType))) {
+                list.add(message);
+            }
+        }
+        return list;
+    }
+
     // ---- files and templates
 
     synchronized void putFile(StoredFile file) {
@@ -635,5 +684,58 @@ final class School {
 
     synchronized int auditReminders(String bizUsername) {
         return auditReminders.getOrDefault(bizUsername, 0);
+    }
+
+    // ---- chat
+
+    /** Stores a message from the account to the receiver (an account name); the message, or null when there is no such receiver. */
+    synchronized ChatMessage send(Account from, String receiver, ChatMessage message) {
+        if (!accounts.containsKey(receiver)) {
+            return null;
+        }
+        message.msgId = newToken();
+        message.sender_id = from.account;
+        message.sender_realName = from.realname;
+        message.sender_phone = from.phone;
+        message.receiver = receiver;
+        message.time = System.currentTimeMillis();
+        chats.add(message);
+        return message;
+    }
+
+    /** The messages between the two accounts, oldest first. */
+    synchronized List<ChatMessage> history(String account, String contact) {
+        List<ChatMessage> list = new ArrayList<>();
+        for (ChatMessage message : chats) {
+            if (message.sender_id.equals(account) && message.receiver.equals(contact)
+                    || message.sender_id.equals(contact) && message.receiver.equals(account)) {
+                list.add(message);
+            }
+        }
+        return list;
+    }
+
+    /** The messages to the account that it has not taken yet, oldest first; they count as taken now. */
+    synchronized List<ChatMessage> takeNew(String account) {
+        List<ChatMessage> list = new ArrayList<>();
+        for (ChatMessage message : chats) {
+            if (message.receiver.equals(account) && !message.delivered) {
+                message.delivered = true;
+                list.add(message);
+            }
+        }
+        return list;
+    }
+
+    /** Keeps an uploaded file; its path under the file host. */
+    synchronized String store(String name, byte[] content) {
+        String path = "chat/" + newToken().substring(0, 8) + "_" + name;
+        StoredFile file = new StoredFile();
+        file.rcode = path;
+        file.name = name;
+        file.fileType = name.substring(name.lastIndexOf('.') + 1);
+        file.data = content;
+        files.put(path, file);
+        return path;
     }
 }

@@ -31,7 +31,8 @@ import java.util.Map;
 /**
  * The school platform's server as the app calls it (paths of LoginApi, AreaApi, PrivacyApi,
  * VersionApi, CoinApi, NotifyApi, UserListApi, WeChatBindApi and the main screen's PasswordCheckApi,
- * StageApi, ParentAuditApi, HomeApi and UserInfoApi, and the file service: sign, upload, download),
+ * StageApi, ParentAuditApi, HomeApi and UserInfoApi, MessageApi and ChatApi, and the file service: sign,
+ * upload, download),
  * on 127.0.0.1. Data comes from stubs/server/data.json, or the file the
  * system property standin.data names; "{server}" in it becomes {@link #url()}. Parameters are read
  * from the query and from a form-urlencoded or JSON body alike. AUTH routes need "Authorization: Bearer
@@ -50,6 +51,7 @@ public final class StandInServer {
     private static final String FILE_SECRET = "standin-file-secret";
     private static final int NOTICE_PAGE_SIZE = 10;
     private static final String APPNODE = "/appnode";
+    private static final String CHAT = "/gw/imsapi/chat/v1";
 
     private final HttpServer http;
     private final String url;
@@ -323,6 +325,18 @@ public final class StandInServer {
             pack.addProperty("linkResCount", pack.getAsJsonArray("linkedResList").size());
             return ok(dataReply(pack));
         });
+        auth(CHAT + "/send", (r, s) -> {
+            School.ChatMessage message = new School.ChatMessage();
+            message.msgType = Integer.parseInt(r.param("msgType"));
+            message.text = r.param("text");
+            message.picPath = r.param("picPath");
+            message.audioPath = r.param("audioPath");
+            message.audioDuration = r.param("audioDuration").isEmpty() ? 0 : Long.parseLong(r.param("audioDuration"));
+            School.ChatMessage sent = school.send(s.account, r.param("receiver"), message);
+            return sent == null ? ok(result("500", "接收人不存在")) : ok(requestBean(GSON.toJsonTree(sent)));
+        });
+        auth(CHAT + "/history", (r, s) -> ok(requestBean(GSON.toJsonTree(school.history(s.account.account, r.param("contact"))))));
+        auth(CHAT + "/new", (r, s) -> ok(requestBean(GSON.toJsonTree(school.takeNew(s.account.account)))));
 
         route("/A01/A01043/A01043015/list.json", r -> {
             JsonObject body = new JsonObject();
@@ -364,7 +378,13 @@ public final class StandInServer {
     }
 
     private void addNoticeRoutes() {
+        // one path for notices (one msgType: 1, 10, 11) and the message center (a comma-joined list of types)
         auth(MCS + "/user/msg/page/v1", (r, s) -> {
+            if (r.param("msgType").contains(",")) {
+                List<String> types = Arrays.asList(r.param("msgType").split(","));
+                int size = r.param("size").isEmpty() ? 20 : Integer.parseInt(r.param("size"));
+                return ok(requestBean(GSON.toJsonTree(school.messages(s.account.account, types, size))));
+            }
             JsonArray list = new JsonArray();
             for (School.Notice notice : school.noticePage(s, r.param("msgType"), intParam(r, "page", 1), NOTICE_PAGE_SIZE)) {
                 list.add(noticeItem(notice, s));
@@ -461,6 +481,16 @@ public final class StandInServer {
         route(FILES + "/sign/download", sign);
         route(FILES + "/sign/upload", sign);
         route(FILES + "/appupload", r -> {
+            if (r.header("Content-Type").startsWith("application/octet-stream")) {
+                // the chat's picture / voice: the raw file, named by the query, for a signed-in user
+                String header = r.authorization;
+                String token = header != null && header.regionMatches(true, 0, "Bearer ", 0, 7) ? header.substring(7).trim() : null;
+                if (school.session(token) == null) {
+                    return error(401, "登录已失效，请重新登录");
+                }
+                return r.body.length == 0 ? ok(result("500", "文件为空"))
+                        : ok(requestBean(GSON.toJsonTree(school.store(r.param("name"), r.body))));
+            }
             Map<String, String> fields = new HashMap<>();
             School.StoredFile file = new School.StoredFile();
             r.multipart(fields, file);
@@ -585,6 +615,14 @@ public final class StandInServer {
 
     private static JsonObject dataReply(JsonElement data) {
         JsonObject body = result("200", "");
+        body.add("data", data);
+        return body;
+    }
+
+    /** The app's BaseRequestBean: success, code and message, with the data. */
+    private static JsonObject requestBean(JsonElement data) {
+        JsonObject body = result("200", "");
+        body.addProperty("success", true);
         body.add("data", data);
         return body;
     }
@@ -765,7 +803,7 @@ public final class StandInServer {
                 for (Map.Entry<String, JsonElement> entry : JsonParser.parseString(text).getAsJsonObject().entrySet()) {
                     params.put(entry.getKey(), entry.getValue().isJsonNull() ? "" : entry.getValue().getAsString());
                 }
-            } else if (!header("Content-Type").startsWith("multipart/")) {
+            } else if (!header("Content-Type").startsWith("multipart/") && !header("Content-Type").startsWith("application/octet-stream")) {
                 parse(text);
             }
         }

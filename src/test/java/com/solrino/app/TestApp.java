@@ -7,7 +7,11 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.solrino.login.R;
@@ -24,6 +28,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.base.core.storage.AppCacheManager;
 import app.base.network.retrofit.RetrofitHelper;
 import standin.server.StandInServer;
 
@@ -59,6 +64,8 @@ public final class TestApp {
             Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
             factory.setAccessible(true);
             factory.set(null, null);
+            // and the local database of the earlier test's app
+            AppCacheManager.clearAll();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -104,6 +111,15 @@ public final class TestApp {
         waitUntil(login::isFinishing);
     }
 
+    /** The activity started last (e.g. by a route), created and shown. */
+    public static <T extends Activity> T next(Class<T> type) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getName() + " but was " + intent);
+        }
+        return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
     /** The activity the given one started last, created and shown. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -123,5 +139,16 @@ public final class TestApp {
             throw new AssertionError("expected " + type.getName() + " to be started");
         }
         return Robolectric.buildActivity(type, intent).setup().visible().get();
+    }
+
+    /**
+     * The fragment of that route (its navigation() gives the fragment), shown in a plain AppCompatActivity
+     * as a test host: in the app the main screen's tabs host it.
+     */
+    public static Fragment showFragment(String path) {
+        Fragment fragment = (Fragment) ARouter.getInstance().build(path).navigation();
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 }

@@ -1,42 +1,65 @@
 package app.base.core.storage;
 
-import com.app.im.dao.ConversationDao;
-import com.app.im.dao.MessageDao;
-import com.app.im.dao.NoticeDao;
+import android.content.Context;
+
+import androidx.room.Room;
+
 import com.valrivel.lib_base.base.BaseApplication;
+import com.valrivel.lib_db.UxinDatabase;
 
 import java.io.File;
 
+import app.message.dao.ConversationDao;
+import app.message.dao.MessageDao;
+import app.message.dao.NoticeDao;
+
 /**
- * 应用缓存：缓存目录，以及会话、聊天消息与通知的本地表
+ * 应用缓存：缓存目录与本地数据库
  */
 public class AppCacheManager {
+    public static final String DATABASE_NAME = "uxin.db";
     private static final AppCacheManager INSTANCE = new AppCacheManager();
-    private final ConversationDao conversationDao = new ConversationDao();
-    private final MessageDao messageDao = new MessageDao();
-    private final NoticeDao noticeDao = new NoticeDao();
+    private static UxinDatabase database;
 
     public static AppCacheManager getInstance() {
         return INSTANCE;
     }
 
-    public ConversationDao getConversationDao() {
-        return conversationDao;
+    /**
+     * 本地数据库，第一次使用时打开
+     */
+    public static synchronized UxinDatabase getDatabase() {
+        if (database == null) {
+            database = Room.databaseBuilder(BaseApplication.getInstance(), UxinDatabase.class, DATABASE_NAME).build();
+        }
+        return database;
     }
 
     public MessageDao getMessageDao() {
-        return messageDao;
+        return getDatabase().messageDao();
+    }
+
+    public ConversationDao getConversationDao() {
+        return getDatabase().conversationDao();
     }
 
     public NoticeDao getNoticeDao() {
-        return noticeDao;
+        return getDatabase().noticeDao();
     }
 
     /**
-     * 删除缓存目录中的全部文件
+     * 删除缓存目录中的全部文件与本地数据库
      */
     public static void clearAll() {
-        delete(BaseApplication.getInstance().getCacheDir(), false);
+        Context context = BaseApplication.getInstance();
+        synchronized (AppCacheManager.class) {
+            if (database != null) {
+                database.close();
+                database = null;
+            }
+            context.deleteDatabase(DATABASE_NAME);
+        }
+        delete(context.getCacheDir(), false);
     }
 
     private static void delete(File file, boolean self) {

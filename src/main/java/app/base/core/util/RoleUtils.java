@@ -48,6 +48,24 @@ public class RoleUtils {
     }
 
     /**
+     * 当前用户的账号，未登录时为 ""
+     */
+    public static String getUserName() {
+        CacheUserInfo info = getCacheUserInfo();
+        return info == null || info.getUserName() == null ? "" : info.getUserName();
+    }
+
+    public static String getRealName() {
+        CacheUserInfo info = getCacheUserInfo();
+        return info == null ? "" : info.getRealName();
+    }
+
+    public static String getToken() {
+        CacheUserInfo info = getCacheUserInfo();
+        return info == null ? "" : info.getAccessToken();
+    }
+
+    /**
      * 受限用户（资料不完整的游客）看不到通讯录，也不能删除会话
      */
     public static boolean isRestricted() {

@@ -1,15 +1,25 @@
 package com.app.im.entity;
 
+import androidx.annotation.NonNull;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
 /**
- * 一个聊天会话：对方、最后一条消息与发送状态（-1 为发送失败）
+ * 单聊会话，id 为对方账号
  */
+@Entity(tableName = "conversation")
 public class ImConversation {
-    public String id;
+    @PrimaryKey
+    @NonNull
+    public String id = "";
     public String name;
-    public String headUrl;
     public String lastMsg;
     public long time;
+    /**
+     * -1 最后一条消息发送失败
+     */
     public int sendState;
+    public String headUrl;
     public String contactAccount;
     public String contactRealName;
     public String contactPhone;
@@ -22,10 +32,6 @@ public class ImConversation {
         return name;
     }
 
-    public String getHeadUrl() {
-        return headUrl;
-    }
-
     public String getLastMsg() {
         return lastMsg;
     }
@@ -36,6 +42,10 @@ public class ImConversation {
 
     public int getSendState() {
         return sendState;
+    }
+
+    public String getHeadUrl() {
+        return headUrl;
     }
 
     public String getContactAccount() {

@@ -53,7 +53,7 @@ public class IMConversationAdapter extends BaseMultiItemQuickAdapter<Conversatio
             // clears it on a recycled row.
             holder.setVisible(R.id.tvSendState,item.getImConversation().getSendState()==-1);
 
-            ImageLoader.load(holder.itemView.getContext(), imConversation.getName(), imConversation.getHeadUrl(), holder.getView(R.id.igvHead));
+            ImageLoader.load(holder.itemView.getContext(),imConversation.getContactAccount(),imConversation.getHeadUrl(),holder.getView(R.id.igvHead));
 
         }else if (itemViewType==ConversationItem.Type_Common){
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
@@ -16,9 +17,14 @@ import com.valrivel.lib_base.R;
 
 import app.core.widget.status.StatusView;
 
+import com.valrivel.lib_base.R;
+
+import app.core.widget.status.StatusView;
+
 /**
  * Activity基类。子类的初始化钩子在 onPostCreate 中调用，此时子类的 onCreate
- * （ViewModel 与 Binding）已经完成。
+ * （ViewModel 与 Binding）已经完成。标题栏方法作用于子类布局中的标题栏
+ * （layout/base_title_bar：返回键 image_btn_left、标题 tv_title、右侧图标 igv_right）。
  */
 public class BaseActivity extends AppCompatActivity {
     public Context context;
@@ -144,6 +150,19 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * 显示标题栏右侧的图标（igv_right）
+     */
+    public void setRightIcon(int resId) {
+        ImageView right = findViewById(R.id.igv_right);
+        right.setImageResource(resId);
+        right.setVisibility(View.VISIBLE);
+    }
+
+    public void setIgvRightClickListener(View.OnClickListener listener) {
+        findViewById(R.id.igv_right).setOnClickListener(listener);
+    }
+
+    /**
      * 显示或隐藏子类布局中的标题栏（id title_bar）
      */
     public void setTitleBarVisible(boolean visible) {
@@ -164,5 +183,11 @@ public class BaseActivity extends AppCompatActivity {
      * 重新加载页面数据，子类扩展
      */
     public void onReload() {
+    }
+
+    /**
+     * 数据加载结束，子类扩展
+     */
+    public void onLoadEnd() {
     }
 }

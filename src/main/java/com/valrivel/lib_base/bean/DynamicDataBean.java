@@ -3,7 +3,7 @@ package com.valrivel.lib_base.bean;
 import java.util.List;
 
 /**
- * 可配置的菜单（UI 缓存或 assets 中的 JSON）
+ * 界面配置下发的菜单（如消息页的固定入口）：每项有 id、图标、标题、说明、样式与打开的地址
  */
 public class DynamicDataBean {
     public List<Data> data;
@@ -17,7 +17,9 @@ public class DynamicDataBean {
         public String icon;
         public String title;
         public String desc;
-        /** 含 "web" 时在网页中打开，再含 "noHeader" 时不要标题栏 */
+        /**
+         * 含 "web" 时按网页打开，再含 "noHeader" 时不显示标题栏
+         */
         public String style;
         public String path;
 

@@ -9,6 +9,14 @@ public class SelectResult implements Serializable {
     public String username;
     public String realname;
 
+    public SelectResult() {
+    }
+
+    public SelectResult(String username, String realname) {
+        this.username = username;
+        this.realname = realname;
+    }
+
     public String getUsername() {
         return username;
     }

@@ -63,4 +63,16 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         Glide.with(view).load(url).into(view);
         return this;
     }
+
+    /**
+     * 长按该子 View 时通知 adapter 的 OnItemChildLongClickListener
+     */
+    public BaseViewHolder addOnLongClickListener(int viewId) {
+        getView(viewId).setOnLongClickListener(v -> {
+            BaseQuickAdapter.OnItemChildLongClickListener listener = adapter.getOnItemChildLongClickListener();
+            int position = getAdapterPosition() - adapter.getHeaderLayoutCount();
+            return listener != null && position >= 0 && listener.onItemChildLongClick(adapter, v, position);
+        });
+        return this;
+    }
 }

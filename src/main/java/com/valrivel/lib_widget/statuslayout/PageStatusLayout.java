@@ -10,13 +10,22 @@ import android.widget.TextView;
 import com.valrivel.lib_widget.R;
 
 /**
- * 页面状态：内容（布局中的子 View）、空页面、错误页面（点击重试）
+ * 页面状态：内容（布局中的子 View）、空页面、错误页面（点击重试）。
+ * 布局中没有子 View 时，它放在内容旁边：显示内容时隐藏自己，空页面、错误页面时显示
  */
 public class PageStatusLayout extends FrameLayout {
     private TextView statusView;
 
     public PageStatusLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    @Override
+    protected void onFinishInflate() {
+        super.onFinishInflate();
+        if (getChildCount() == 0) {
+            setVisibility(GONE);
+        }
     }
 
     public void showContent() {
@@ -46,5 +55,8 @@ public class PageStatusLayout extends FrameLayout {
         }
         statusView.setText(text);
         statusView.setOnClickListener(retry);
+        if (getChildCount() == 1) {
+            setVisibility(text == null ? GONE : VISIBLE);
+        }
     }
 }

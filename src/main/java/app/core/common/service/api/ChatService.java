@@ -3,12 +3,12 @@ package app.core.common.service.api;
 import com.alibaba.android.arouter.facade.template.IProvider;
 
 /**
- * 即时消息服务，路由 /router_module_im/service_chat
+ * 单聊服务，路由 /router_module_im/service_chat
  */
 public interface ChatService extends IProvider {
 
     /**
-     * 连接即时消息
+     * 开始接收新的单聊消息
      */
     void initChat();
 }

@@ -52,16 +52,6 @@ public class MessageFragment extends BaseMvvmFragment<MainFragmentMessageBinding
     }
 
     @Override
-    public void showContent() {
-
-    }
-
-    @Override
-    public void handleUrl(String url) {
-
-    }
-
-    @Override
     public int getContentLayoutId(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return R.layout.main_fragment_message;
     }

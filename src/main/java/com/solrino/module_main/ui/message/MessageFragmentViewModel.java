@@ -9,7 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.base.core.storage.AppCacheManager;
 import app.navigation.UiCacheLoader;
 import app.base.core.util.RoleUtils;
-import com.app.im.dao.MessageDao;
+import app.message.dao.MessageDao;
 import com.app.im.entity.ImConversation;
 import app.base.utils.JsonUtils;
 import com.solrino.module_main.bean.ConversationItem;
