@@ -167,6 +167,12 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        ((MeFragmentViewModel) viewModel).loadUnreadCount();
+    }
+
+    @Override
     public void onRefresh() {
 
     }
@@ -236,6 +242,11 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
                     ((MeFragmentViewModel) viewModel).dailySign();
                 }
             }
+        });
+        // 消息行的未读数，每次回到本页时从本地消息库重新读取
+        ((MeFragmentViewModel) viewModel).getUnreadCount().observe(this, count -> {
+            pageItemAdapter.setUnreadCount(count);
+            pageItemAdapter.notifyDataSetChanged();
         });
         ((MeFragmentViewModel) viewModel).getUserInfo().observe(this, info -> {
             // Null user info is ignored, and the layout keeps its last state.

@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import app.base.core.storage.SpHelper;
+import com.base.common.module.service.ModuleService;
+import com.common.module.router.ArouterNav;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +78,21 @@ public class MeFragmentParentTest {
         children.getChildAt(1).performClick();
         TestApp.waitUntil(() -> "p001_s002".equals(server.lastRole("p001")));
         TestApp.waitUntil(() -> text(me.binding.menuRecyclerView.getChildAt(1), R.id.tvSubtitle).equals("一年级2班"));
+    }
+
+    /** J-ME-9: an unread message-center message shows as the count on the message row. */
+    @Test
+    public void messageRowShowsUnreadCount() {
+        TestApp.login("p001", false);
+        MeFragmentParent me = open("/user/main/parent/fragment");
+        TestApp.waitUntil(() -> me.binding.menuRecyclerView.getChildCount() == 5);
+        ((ModuleService) ArouterNav.navigate("/router_module_message/service_message")).refresh();
+        // back on the page after the message center stored the messages
+        TestApp.waitUntil(() -> {
+            me.onResume();
+            return me.binding.menuRecyclerView.getChildAt(3).findViewById(R.id.tvUnreadCount).getVisibility() == View.VISIBLE;
+        });
+        assertEquals("1", text(me.binding.menuRecyclerView.getChildAt(3), R.id.tvUnreadCount));
     }
 
     /** A student gets the student header and the student menu. */

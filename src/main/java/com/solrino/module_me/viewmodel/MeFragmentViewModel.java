@@ -9,11 +9,18 @@ import androidx.lifecycle.MutableLiveData;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.module.router.ArouterNav;
 import app.base.core.router.service.LoginService;
+import app.base.core.storage.AppCacheManager;
 import app.base.core.util.RoleUtils;
+import app.base.net.http.error.ApiException2;
+import app.base.net.http.observer.ApiObserver;
+import app.base.network.retrofit.rx.RxSchedulers;
 import app.navigation.WebNavigator;
 import com.valrivel.lib_base.bean.CacheUserInfo;
 import com.valrivel.lib_base.bean.ChooseRoleBean;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.List;
 
@@ -47,6 +54,32 @@ public class MeFragmentViewModel extends BaseViewModel {
      */
     public void openHomePage() {
         WebNavigator.getInstance().openAreaWeb("vcom-area://portal_url/ub_mobile_ui/");
+    }
+
+    /**
+     * Reads the count from local storage through the RxSchedulers transformers. Errors are
+     * dropped, so the count keeps its previous value. The result goes straight to the unreadCount
+     * field, so getUnreadCount must have been called first.
+     */
+    public void loadUnreadCount() {
+        Observable.create((ObservableOnSubscribe<Integer>) emitter -> {
+                    emitter.onNext(AppCacheManager.getInstance()
+                            .getNoticeDao()
+                            .countUnreadByType(12));
+                    emitter.onComplete();
+                })
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new ApiObserver<Integer>() {
+                    @Override
+                    public void onSuccess(Integer o) {
+                        unreadCount.postValue(o);
+                    }
+
+                    @Override
+                    public void onFailure(ApiException2 e) {
+
+                    }
+                });
     }
 
     public void refreshLoginService() {
