@@ -232,6 +232,7 @@ final class School {
             message.to = item.get("to").getAsString();
             messages.add(message);
         }
+        contactPinyin = gson.fromJson(data.get("contactPinyin"), new TypeToken<Map<String, JsonObject>>() {}.getType());
     }
 
     static String newToken() {
@@ -737,5 +738,134 @@ final class School {
         file.data = content;
         files.put(path, file);
         return path;
+    }
+
+    // ---- contacts
+
+    /** Each account's name in pinyin: initials (pinyin) and full (quanpin), from the seed's contactPinyin. */
+    private final Map<String, JsonObject> contactPinyin;
+
+    /**
+     * The session's address-book groups, in the shape of the app's Organization: a teacher has the
+     * school's teachers and each class taught; a parent or student has the (chosen child's) class.
+     */
+    synchronized List<JsonObject> contactOrgs(Session session) {
+        List<JsonObject> orgs = new ArrayList<>();
+        Account me = session.account;
+        if ("2".equals(me.userType)) {
+            List<Account> teachers = contactTeachers(me.orgId, null);
+            orgs.add(contactOrg(me.orgId, "1", schoolName(me.orgId), "", true, teachers.size()));
+            for (Account student : accounts.values()) {
+                if ("1".equals(student.userType) && teaches(me, student) && !hasOrg(orgs, student.classId)) {
+                    orgs.add(contactOrg(student.classId, "3", student.className, student.schoolId, false,
+                            contactClass(student.classId).size()));
+                }
+            }
+        } else {
+            Account student = student(session);
+            List<Account> children = student != null ? List.of(student) : new ArrayList<>();
+            if (student == null && me.children != null) {
+                for (String child : me.children) {
+                    children.add(accounts.get(child));
+                }
+            }
+            for (Account child : children) {
+                if (!hasOrg(orgs, child.classId)) {
+                    orgs.add(contactOrg(child.classId, "3", child.className, child.schoolId, false,
+                            contactClass(child.classId).size()));
+                }
+            }
+        }
+        return orgs;
+    }
+
+    /** The users of one of the session's groups, in the shape of the app's ContactUser; null for a group it has not. */
+    synchronized List<JsonObject> contactUsers(Session session, String orgId) {
+        JsonObject org = null;
+        for (JsonObject candidate : contactOrgs(session)) {
+            org = candidate.get("orgId").getAsString().equals(orgId) ? candidate : org;
+        }
+        if (org == null) {
+            return null;
+        }
+        List<Account> members = org.get("isTeacherGroup").getAsBoolean() ? contactTeachers(orgId, null) : contactClass(orgId);
+        List<JsonObject> users = new ArrayList<>();
+        for (Account account : members) {
+            JsonObject pinyin = contactPinyin.get(account.account);
+            JsonObject user = new JsonObject();
+            user.addProperty("username", account.account);
+            user.addProperty("realName", account.realname);
+            user.addProperty("phone", account.phone);
+            user.addProperty("userType", account.userType);
+            user.addProperty("userTypeName", userTypes.get(account.userType));
+            user.addProperty("pinyin", pinyin == null ? "" : pinyin.get("pinyin").getAsString());
+            user.addProperty("quanpin", pinyin == null ? "" : pinyin.get("quanpin").getAsString());
+            users.add(user);
+        }
+        return users;
+    }
+
+    /** Teachers of the school; with a class, only those who teach it (its name is in their allClassInfo). */
+    private List<Account> contactTeachers(String schoolId, Account student) {
+        List<Account> teachers = new ArrayList<>();
+        for (Account account : accounts.values()) {
+            if ("2".equals(account.userType) && schoolId.equals(account.orgId) && (student == null || teaches(account, student))) {
+                teachers.add(account);
+            }
+        }
+        return teachers;
+    }
+
+    private static boolean teaches(Account teacher, Account student) {
+        return teacher.allClassInfo != null && student.className != null
+                && Arrays.asList(teacher.allClassInfo.split(",")).contains(student.className);
+    }
+
+    /** A class's teachers, its students and their parents. */
+    private List<Account> contactClass(String classId) {
+        Set<Account> members = new LinkedHashSet<>();
+        for (Account student : accounts.values()) {
+            if ("1".equals(student.userType) && classId.equals(student.classId)) {
+                members.addAll(contactTeachers(student.schoolId, student));
+                members.add(student);
+                for (Account parent : accounts.values()) {
+                    if (parent.children != null && parent.children.contains(student.account)) {
+                        members.add(parent);
+                    }
+                }
+            }
+        }
+        return new ArrayList<>(members);
+    }
+
+    private String schoolName(String schoolId) {
+        for (Account account : accounts.values()) {
+            if (schoolId.equals(account.schoolId) || schoolId.equals(account.orgId) && account.schoolName != null
+                    && !account.schoolName.isEmpty()) {
+                return account.schoolName;
+            }
+        }
+        return "";
+    }
+
+    private static boolean hasOrg(List<JsonObject> orgs, String orgId) {
+        for (JsonObject org : orgs) {
+            if (org.get("orgId").getAsString().equals(orgId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject contactOrg(String orgId, String orgType, String orgName, String parentOrgId,
+            boolean teacherGroup, int userCount) {
+        JsonObject org = new JsonObject();
+        org.addProperty("orgId", orgId);
+        org.addProperty("orgType", orgType);
+        org.addProperty("orgName", teacherGroup ? orgName + "教师" : orgName);
+        org.addProperty("parentOrgId", parentOrgId);
+        org.addProperty("isTeacherGroup", teacherGroup);
+        org.addProperty("userCount", userCount);
+        return org;
     }
 }

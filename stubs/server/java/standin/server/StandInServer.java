@@ -52,6 +52,7 @@ public final class StandInServer {
     private static final int NOTICE_PAGE_SIZE = 10;
     private static final String APPNODE = "/appnode";
     private static final String CHAT = "/gw/imsapi/chat/v1";
+    private static final String CONTACT = "/gw/ucsapi/isch-c/v1/contact";
 
     private final HttpServer http;
     private final String url;
@@ -375,6 +376,7 @@ public final class StandInServer {
                 "stand-in apk " + school.version.get("version").getAsString()));
         addNoticeRoutes();
         addFileRoutes();
+        addContactRoutes();
     }
 
     private void addNoticeRoutes() {
@@ -466,6 +468,20 @@ public final class StandInServer {
             JsonObject body = result("200", "");
             body.add("data", data);
             return ok(body);
+        });
+    }
+
+    /** The address book: the session's groups, and the users of one of them. */
+    private void addContactRoutes() {
+        auth(CONTACT + "/org/list", (r, s) -> ok(dataReply(GSON.toJsonTree(school.contactOrgs(s)))));
+        auth(CONTACT + "/org/users", (r, s) -> {
+            List<JsonObject> users = school.contactUsers(s, r.param("orgId"));
+            if (users == null) {
+                return ok(result("500", "没有这个组织"));
+            }
+            JsonObject data = new JsonObject();
+            data.add("users", GSON.toJsonTree(users));
+            return ok(dataReply(data));
         });
     }
 

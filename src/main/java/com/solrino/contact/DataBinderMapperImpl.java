@@ -108,10 +108,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   public static class BrIdMap {
 
-    public static final SparseArray<String> brIdNames = new SparseArray<String>(1);
+    public static final SparseArray<String> brIdNames = new SparseArray<String>(2);
 
     static {
       brIdNames.put(0, "_all");
+      brIdNames.put(app.base.binding.BR.viewModel, "viewModel");
     }
   }
 }

@@ -2,6 +2,8 @@ package com.solrino.contact.bean;
 
 import android.text.TextUtils;
 
+import common.core.model.base.Identifiable;
+
 import java.util.List;
 import java.util.Objects;
 import java.util.regex.Matcher;
@@ -11,7 +13,7 @@ import java.util.regex.Pattern;
  * Contact entry ordered by pinyin. hashCode also uses only pinyin, so users with the same pinyin
  * share a hash bucket.
  */
-public class ContactUser implements Comparable<ContactUser> {
+public class ContactUser implements Comparable<ContactUser>, Identifiable {
     public String phone;
     public String realName;
     public String headshipCode;
@@ -35,6 +37,14 @@ public class ContactUser implements Comparable<ContactUser> {
         // Only pinyin is compared (as hashCode does), ignoring case. getPinyin is dereferenced here, so
         // a null pinyin on this object throws NullPointerException.
         return getPinyin().compareToIgnoreCase(that.getPinyin()) == 0;
+    }
+
+    /**
+     * The account name identifies a user, e.g. for the person picker's selection.
+     */
+    @Override
+    public Object getIdentity() {
+        return username;
     }
 
     public String getHeadshipCode() {

@@ -1,6 +1,6 @@
 package com.solrino.contact.bean;
 
-import common.core.adapter.item.MultiTypeItem;
+import shared.core.widget.entity.MultiItem;
 
 import java.io.Serializable;
 
@@ -8,7 +8,7 @@ import java.io.Serializable;
  * Node in the organization tree. getItemType turns the string orgType into one of the Type_ view
  * types below.
  */
-public class Organization implements MultiTypeItem, Serializable {
+public class Organization implements MultiItem, Serializable {
     /**
      * View types returned by getItemType. -1 means orgType matched none of them.
      */

@@ -1,6 +1,6 @@
 package com.solrino.contact.bean;
 
-import common.core.adapter.item.MultiTypeItem;
+import shared.core.widget.entity.MultiItem;
 import common.core.model.base.Identifiable;
 
 import java.util.Objects;
@@ -9,11 +9,11 @@ import java.util.Objects;
  * Wraps any value t as one row of a selectable list. Two items are equal only when both values are
  * Identifiable and have the same identity.
  */
-public class SelectItem<T> implements MultiTypeItem, Comparable<SelectItem>{
+public class SelectItem<T> implements MultiItem, Comparable<SelectItem>{
     public static final int Type_Contact = 2;
     public static final int Type_Org = 1;
     /**
-     * Any value other than 0 is treated as a contact.
+     * 0 or Type_Org is an organization; any other value is treated as a contact.
      */
     public int itemType; ///0 为Org，其他为联系人用户
     public T t;
@@ -48,8 +48,8 @@ public class SelectItem<T> implements MultiTypeItem, Comparable<SelectItem>{
 
     @Override
     public int getItemType() {
-        // 0 maps to Type_Org. Every other value maps to Type_Contact, e.g. 5 gives 2.
-        if(itemType==0){
+        // 0 and Type_Org map to Type_Org. Every other value maps to Type_Contact, e.g. 5 gives 2.
+        if(itemType==0 || itemType==Type_Org){
             return 1;
         }else{
             return 2;

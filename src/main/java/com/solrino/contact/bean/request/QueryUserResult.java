@@ -2,7 +2,7 @@ package com.solrino.contact.bean.request;
 
 import com.solrino.contact.bean.ContactUser;
 
-import common.core.net.result.BaseResult;
+import shared.core.base.response.BaseResult;
 
 /**
  * Result whose payload is a single ContactUser.
