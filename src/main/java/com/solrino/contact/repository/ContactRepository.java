@@ -80,11 +80,18 @@ public class ContactRepository extends BaseRepository {
      */
     public Observable<List<Organization>> getOrganizations() {
         synchronized (this) {
-            if (cachedAuthorization != null && cachedAuthorization.equals(getAuthorization())) {
+            if (isCached()) {
                 return Observable.just(organizations);
             }
         }
         return loadContacts();
+    }
+
+    /**
+     * 缓存是不是本次登录取的
+     */
+    public synchronized boolean isCached() {
+        return cachedAuthorization != null && cachedAuthorization.equals(getAuthorization());
     }
 
     /**
