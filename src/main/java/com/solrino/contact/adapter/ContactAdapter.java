@@ -2,6 +2,9 @@ package com.solrino.contact.adapter;
 
 import androidx.annotation.NonNull;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.common.base.util.StringUtils2;
+
 import com.solrino.contact.R;
 import com.solrino.contact.bean.ContactUser;
 import com.valrivel.lib_widget.recyclerview.BaseViewHolder;
@@ -14,8 +17,17 @@ import java.util.ArrayList;
  */
 public class ContactAdapter extends BaseQuickAdapter<ContactUser, BaseViewHolder> {
 
+    /**
+     * 点一个人打开与他的单聊
+     */
     public ContactAdapter() {
         super(R.layout.contact_item_user, new ArrayList<>());
+        setOnItemClickListener((adapter, view, position) -> {
+            ContactUser user = getItem(position);
+            ARouter.getInstance().build("/Chat/ChatActivity").withString("contactAccount", user.getUsername())
+                    .withString("contactRealName", StringUtils2.formatRealName(user.getRealName()))
+                    .withString("contactPhone", user.getPhone()).navigation();
+        });
     }
 
     @Override

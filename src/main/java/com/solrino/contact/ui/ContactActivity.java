@@ -9,8 +9,6 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.base.util.StringUtils2;
 import com.solrino.contact.R;
 import com.solrino.contact.adapter.ContactAdapter;
 import com.solrino.contact.bean.ContactUser;
@@ -49,12 +47,6 @@ public class ContactActivity extends BaseMvvmActivity<ActivityContactBinding, Co
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         binding.rvContact.setLayoutManager(layoutManager);
         binding.rvContact.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            ContactUser user = adapter.getItem(position);
-            ARouter.getInstance().build("/Chat/ChatActivity").withString("contactAccount", user.getUsername())
-                    .withString("contactRealName", StringUtils2.formatRealName(user.getRealName()))
-                    .withString("contactPhone", user.getPhone()).navigation();
-        });
         binding.edtInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

@@ -11,11 +11,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
-import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.base.util.StringUtils2;
 import com.solrino.contact.R;
 import com.solrino.contact.adapter.ContactAdapter;
-import com.solrino.contact.bean.ContactUser;
 import com.solrino.contact.databinding.ContactActivitySearchBinding;
 import com.solrino.contact.viewmodel.SearchViewModel;
 import com.valrivel.lib_base.mvvm.BaseMvvmActivity;
@@ -46,12 +43,6 @@ public class SearchActivity extends BaseMvvmActivity<ContactActivitySearchBindin
         adapter = new ContactAdapter();
         binding.rvResult.setLayoutManager(new LinearLayoutManager(this));
         binding.rvResult.setAdapter(adapter);
-        adapter.setOnItemClickListener((a, view, position) -> {
-            ContactUser user = adapter.getItem(position);
-            ARouter.getInstance().build("/Chat/ChatActivity").withString("contactAccount", user.getUsername())
-                    .withString("contactRealName", StringUtils2.formatRealName(user.getRealName()))
-                    .withString("contactPhone", user.getPhone()).navigation();
-        });
         binding.btnBack.setOnClickListener(v -> finish());
         binding.tvCancel.setOnClickListener(v -> finish());
         binding.igvClear.setOnClickListener(v -> binding.edtInput.setText(""));
