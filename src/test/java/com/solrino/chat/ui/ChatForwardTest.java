@@ -1,6 +1,5 @@
 package com.solrino.chat.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,9 +33,12 @@ public class ChatForwardTest {
         SelectPersonActivity picker = TestApp.started(SelectPersonActivity.class);
         ContactTest.pick(picker, new String[]{"三年级1班"}, "李小明", "王老师");
         chat.onActivityResult(ChatActivity.REQUEST_SELECT_PERSON, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        TestApp.waitUntil(() -> !ChatRepository.getInstance().getHistory("s001").blockingFirst().isEmpty());
-        List<ChatMsgItem> forwarded = ChatRepository.getInstance().getHistory("s001").blockingFirst();
-        assertEquals("周五交作业", forwarded.get(0).text);
+        TestApp.waitUntil(() -> "周五交作业".equals(last(ChatRepository.getInstance().getHistory("s001").blockingFirst())));
         assertTrue(ChatRepository.getInstance().getHistory("t001").blockingFirst().isEmpty());
+    }
+
+    /** The text of the last message (the stand-in server is shared by the whole run), or null. */
+    private static String last(List<ChatMsgItem> messages) {
+        return messages.isEmpty() ? null : messages.get(messages.size() - 1).text;
     }
 }
