@@ -14,5 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.solrino.module_message.DataBinderMapperImpl());
         addMapper(new com.solrino.chat.DataBinderMapperImpl());
         // com.solrino.contact.DataBinderMapperImpl joins once the contact screens are in the build
+        addMapper(new com.android.lib_bizpop.DataBinderMapperImpl());
+        addMapper(new com.valrivel.tools.help.DataBinderMapperImpl());
     }
 }

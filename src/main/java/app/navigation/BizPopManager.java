@@ -48,6 +48,6 @@ public class BizPopManager {
                         ARouter.getInstance()
                                 .build("/router_module_bizpop/service_bizpop")
                                 .navigation();
-        service.refresh();
+        service.refresh(true);
     }
 }

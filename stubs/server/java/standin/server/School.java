@@ -232,6 +232,7 @@ final class School {
             message.to = item.get("to").getAsString();
             messages.add(message);
         }
+        seedBizPop(data);
     }
 
     static String newToken() {
@@ -737,5 +738,73 @@ final class School {
         file.data = content;
         files.put(path, file);
         return path;
+    }
+
+    // ---- biz pop-ups (seed "bizpop"): templates by area, each served to an account at most `times` times
+
+    /** A pop-up template as the app's BizPopEventBean, for one area. */
+    static final class BizPopTemplate {
+        String id;
+        transient String areaId;
+        transient int times;
+        String templatePic;
+        String templateTitle;
+        String templateType;
+        String templateContent;
+        String templateBtnText;
+        String templateBtnColor;
+        String httpUrl;
+    }
+
+    private JsonObject bizPop;
+    private final List<BizPopTemplate> bizPopTemplates = new ArrayList<>();
+    /** Account name to template id to how often it was served. */
+    private final Map<String, Map<String, Integer>> bizPopServed = new HashMap<>();
+
+    private void seedBizPop(JsonObject data) {
+        bizPop = data.getAsJsonObject("bizpop");
+        for (JsonElement item : bizPop.getAsJsonArray("templates")) {
+            BizPopTemplate template = new Gson().fromJson(item, BizPopTemplate.class);
+            template.areaId = item.getAsJsonObject().get("areaId").getAsString();
+            template.times = item.getAsJsonObject().get("times").getAsInt();
+            bizPopTemplates.add(template);
+        }
+    }
+
+    String bizPopHostId() {
+        return bizPop.get("hostId").getAsString();
+    }
+
+    JsonObject platform() {
+        return bizPop.getAsJsonObject("platform");
+    }
+
+    /** The templates of the account's area it may still see; each one served counts once. */
+    synchronized List<BizPopTemplate> serveBizPops(Account account) {
+        Map<String, Integer> served = bizPopServed.computeIfAbsent(account.account, k -> new HashMap<>());
+        List<BizPopTemplate> list = new ArrayList<>();
+        for (BizPopTemplate template : bizPopTemplates) {
+            int count = served.getOrDefault(template.id, 0);
+            if (template.areaId.equals(account.areaId) && count < template.times) {
+                served.put(template.id, count + 1);
+                list.add(template);
+            }
+        }
+        return list;
+    }
+
+    /** The template with that id, or null. */
+    synchronized BizPopTemplate bizPopTemplate(String id) {
+        for (BizPopTemplate template : bizPopTemplates) {
+            if (template.id.equals(id)) {
+                return template;
+            }
+        }
+        return null;
+    }
+
+    /** How often the template was served to the account. */
+    synchronized int bizPopServed(String account, String templateId) {
+        return bizPopServed.getOrDefault(account, new HashMap<>()).getOrDefault(templateId, 0);
     }
 }

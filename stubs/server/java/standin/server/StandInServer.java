@@ -124,6 +124,11 @@ public final class StandInServer {
         return school.auditReminders(bizUserName);
     }
 
+    /** How often the biz pop-up template was served to the account. */
+    public int bizPopServed(String account, String templateId) {
+        return school.bizPopServed(account, templateId);
+    }
+
     /** The check-ins posted to coin/v1/dk, oldest first, each with account, taskId and type. */
     public List<Map<String, String>> dkRecords() {
         return school.dkRecords();
@@ -375,6 +380,7 @@ public final class StandInServer {
                 "stand-in apk " + school.version.get("version").getAsString()));
         addNoticeRoutes();
         addFileRoutes();
+        addBizPopRoutes();
     }
 
     private void addNoticeRoutes() {
@@ -521,6 +527,23 @@ public final class StandInServer {
         prefixRoutes.put(FILES + "/appshow/", r -> {
             School.StoredFile file = school.file(r.path.substring((FILES + "/appshow/").length()));
             return file == null ? error(404, "文件不存在") : new Reply(200, "application/octet-stream", file.data);
+        });
+    }
+
+    /** Biz pop-ups: the platform, the templates the user may still see (their host id with them), a template's page. */
+    private void addBizPopRoutes() {
+        route("/bizpop/api/v1/platform", r -> ok(dataReply(school.platform())));
+        auth("/bizpop/api/v1/template", (r, s) -> {
+            JsonObject body = dataReply(GSON.toJsonTree(school.serveBizPops(s.account)));
+            body.addProperty("hostId", school.bizPopHostId());
+            return ok(body);
+        });
+        prefixRoutes.put("/bizpop/page/", r -> {
+            School.BizPopTemplate template = school.bizPopTemplate(r.path.substring("/bizpop/page/".length()));
+            return template == null ? error(404, "页面不存在") : new Reply(200, "text/html;charset=utf-8",
+                    "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + template.templateTitle
+                            + "</title></head><body><h1>" + template.templateTitle + "</h1><p>"
+                            + template.templateContent + "</p></body></html>");
         });
     }
 

@@ -89,11 +89,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 4 matches the four mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_audio.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_base.DataBinderMapperImpl());
+    // lib_audio and lib_base hold no data-binding layouts, so they have no mapper
     result.add(new com.valrivel.lib_widget.DataBinderMapperImpl());
     return result;
   }

@@ -6,8 +6,9 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.util.Log;
 
-import com.app.module.bizpop.service.BizPopService;
-import d.c.a.a.f.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import app.core.base.router.service.BizPopService;
 
 public class BizPopDataRefreshService extends Service {
     /**
@@ -27,7 +28,7 @@ public class BizPopDataRefreshService extends Service {
         @Override
         public void run() {
             Log.e("refresh","refresh");
-            BizPopService bizPopService = (BizPopService) a_2.i().c("/router_module_bizpop/service_bizpop").J();
+            BizPopService bizPopService = (BizPopService) ARouter.getInstance().build("/router_module_bizpop/service_bizpop").navigation();
             bizPopService.refresh(false);
             //循环
             mHandler.postDelayed(this, REFRESH_INTERVAL_MS);

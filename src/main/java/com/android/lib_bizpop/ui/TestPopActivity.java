@@ -11,13 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 import com.android.lib_bizpop.R;
 import com.android.lib_bizpop.entry.PlatformEntry;
 import com.android.lib_bizpop.service.BizPopDataRefreshService;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.log.Logger;
 import app.navigation.BizPopManager;
-import lib.core.net.http.exception.ApiException;
+import app.base.net.http.error.ApiException2;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import com.app.util.PopupUtils;
-import com.app.util.PreferenceUtils;
+import app.base.core.storage.SpHelper;
 import com.common.utils.ToastUtils;
 import com.data.remote.api.client.RxHttpClient;
 import com.google.gson.Gson;
@@ -26,9 +27,7 @@ import com.valrivel.lib_base.bus.LiveBus;
 import com.valrivel.lib_base.mvvm.BaseMvvmActivity;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 import com.valrivel.lib_widget.dialog.bizdialog.BusinessPopupView;
-
-import d.c.a.a.f.a_2;
-import d.r.b.b_2;
+import com.lxj.xpopup.XPopup;
 
 /**
  * Test screen: one button triggers a popup refresh, the other fetches platform data.
@@ -37,7 +36,7 @@ public class TestPopActivity extends BaseMvvmActivity implements View.OnClickLis
     public Button popButton;
     public Button platformButton;
 
-    private void initView() {
+    private void bindButtons() {
         popButton  = findViewById(R.id.btn_pop);
         popButton.setOnClickListener(this);
 
@@ -60,7 +59,7 @@ public class TestPopActivity extends BaseMvvmActivity implements View.OnClickLis
 
     @Override
     public void initialize() {
-        initView();
+        bindButtons();
     }
 
     @Override
@@ -68,44 +67,14 @@ public class TestPopActivity extends BaseMvvmActivity implements View.OnClickLis
         int id = view.getId();
         if (id == R.id.btn_pop) {
             BizPopManager.getInstance().refreshBizPop();
-            // The popup is built from whatever JSON string arrives on the "lb_key_bizpop" bus key.
-            LiveBus.get("lb_key_bizpop", String.class).observeEvent(this, eventBizPop -> {
-                // Gson returns null for null or empty input, and the null check then skips the
-                // popup.
-                BizPopEventBean bizPopEventBean = new Gson().fromJson(eventBizPop, BizPopEventBean.class);
-                if (null != bizPopEventBean) {
-                    BusinessPopupView businessPopupView = new BusinessPopupView(this);
-                    businessPopupView.setTemplatePic(bizPopEventBean.getTemplatePic());
-                    businessPopupView.setTemplateTitle(bizPopEventBean.getTemplateTitle());
-                    businessPopupView.setTemplateType(bizPopEventBean.getTemplateType());
-                    businessPopupView.setTemplateContent(bizPopEventBean.getTemplateContent());
-                    businessPopupView.setTemplateBtnText(bizPopEventBean.getTemplateBtnText());
-                    businessPopupView.setTemplateBtnColor(bizPopEventBean.getTemplateBtnColor());
-                    businessPopupView.setListeners(() -> {
-                    }, () -> {
-                        // With an empty or missing URL the click does not navigate.
-                        if (!TextUtils.isEmpty(bizPopEventBean.getHttpUrl())) {
-                            a_2.i().c("/Web/common")
-                                    .t0("url", bizPopEventBean.getHttpUrl())
-                                    .J();
-                        }
-                    });
-                    new b_2.b_3(this)
-                            .M(true)
-                            .F(false)
-                            .j0(PopupUtils.getPopupWidth())
-                            .s(businessPopupView.getPopupView());
-
-                }
-            });
-
+            // The popup comes from the one observer registered in registerObservers.
         } else if (id == R.id.btn_platform) {
             RxHttpClient.getInstance().getPlatform()
                     .compose(RxSchedulers.applySchedulers())
                     .compose(RxSchedulers.handleResult())
                     .subscribe(new ApiObserver<PlatformEntry>() {
                         @Override
-                        public void onFailure(ApiException exception) {
+                        public void onFailure(ApiException2 exception) {
                             // Logs both the localized and the raw message. Only the localized one
                             // is shown to the user.
                             Logger.w("failure: " + exception.getLocalMessage() + ": " + exception.getMessage());
@@ -116,7 +85,7 @@ public class TestPopActivity extends BaseMvvmActivity implements View.OnClickLis
                         public void onSuccess(PlatformEntry data) {
                             Logger.info("success: " + data);
                             // Stores a fixed host value. The returned entry is only logged.
-                            PreferenceUtils.getInstance().put("host", "HA");
+                            SpHelper.putString("host", "HA");
                         }
                     });
         }
@@ -130,9 +99,8 @@ public class TestPopActivity extends BaseMvvmActivity implements View.OnClickLis
     @Override
     public void registerObservers() {
         super.registerObservers();
-        // Registered during activity setup. Unlike the button path, this popup's second listener
-        // does nothing and the event's URL is never used.
-        LiveBus.get("lb_key_bizpop", String.class).observeEvent(this, eventBizPop -> {
+        // Registered once during activity setup; the popup's button opens the event's URL.
+        LiveBus.get("lb_key_bizpop", String.class).observe(this, eventBizPop -> {
             BizPopEventBean bizPopEventBean = new Gson().fromJson(eventBizPop, BizPopEventBean.class);
             if (null != bizPopEventBean) {
                 Log.e("shoCount", "bizPopEventBean");
@@ -145,14 +113,19 @@ public class TestPopActivity extends BaseMvvmActivity implements View.OnClickLis
                 businessPopupView.setTemplateBtnColor(bizPopEventBean.getTemplateBtnColor());
                 businessPopupView.setListeners(() -> {
                 }, () -> {
-
+                    // With an empty or missing URL the click does not navigate.
+                    if (!TextUtils.isEmpty(bizPopEventBean.getHttpUrl())) {
+                        ARouter.getInstance().build("/Web/common")
+                                .withString("url", bizPopEventBean.getHttpUrl())
+                                .navigation();
+                    }
                 });
-                // No F(false) call here, so this popup keeps whatever the builder uses otherwise
-                // for that option.
-                new b_2.b_3(this)
-                        .M(true)
-                        .j0(PopupUtils.getPopupWidth())
-                        .s(businessPopupView.getPopupView());
+                // No autoDismiss(false) here, so the button also closes the popup.
+                new XPopup.Builder(this)
+                        .enableDrag(true)
+                        .popupWidth(PopupUtils.getPopupWidth())
+                        .asCustom(businessPopupView.getPopupView())
+                        .show();
             }
         });
     }

@@ -100,12 +100,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity matches the four mappers added; each call builds a new list and new mapper
-    // instances.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    // Each call builds a new list and new mapper instances.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_audio.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_base.DataBinderMapperImpl());
+    // lib_audio and lib_base hold no data-binding layouts, so they have no mapper
     result.add(new com.valrivel.lib_widget.DataBinderMapperImpl());
     return result;
   }

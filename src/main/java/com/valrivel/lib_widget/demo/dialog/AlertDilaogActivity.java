@@ -11,8 +11,9 @@ import androidx.databinding.DataBindingUtil;
 import com.valrivel.lib_widget.R;
 import com.valrivel.lib_widget.databinding.ActivityAlertDilaogBinding;
 
+import com.common.log.Logger;
+
 import lib.common.widget.dialog.DialogManager;
-import lib.common.widget.log.LogUtils;
 import lib.dialogs.core.OnDialogClickListener;
 import lib.dialogs.core.PopupDialog;
 
@@ -41,10 +42,10 @@ public class AlertDilaogActivity extends AppCompatActivity {
                         // Only button1 dismisses the dialog. Every other click just logs, and the
                         // dialog stays open.
                         if (dialogView.getId() == R.id.button1){
-                            LogUtils.log("click button1");
+                            Logger.info("click button1");
                             DialogManager.getInstance().dismiss();
                         }else {
-                            LogUtils.log("click button2");
+                            Logger.info("click button2");
                         }
                     }
                 });

@@ -10,12 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import com.valrivel.tools.help.R;
 
 import app.base.binding.BR;
+import d.z.g.l.click.ViewClickListener;
 
 /**
  * Shows the status text in editText and sends clicks on three rows to the view model with ids 1 to
  * 3.
  */
-public class HelpActivityNetworkCheckBindingImpl extends HelpActivityNetworkCheckBinding implements app.help.tools.binding.generated.callback.OnClickListener.Listener {
+public class HelpActivityNetworkCheckBindingImpl extends HelpActivityNetworkCheckBinding implements ViewClickListener.ViewClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -74,9 +75,9 @@ public class HelpActivityNetworkCheckBindingImpl extends HelpActivityNetworkChec
         this.mboundView4.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback5 = new app.help.tools.binding.generated.callback.OnClickListener(this, 3);
-        mCallback3 = new app.help.tools.binding.generated.callback.OnClickListener(this, 1);
-        mCallback4 = new app.help.tools.binding.generated.callback.OnClickListener(this, 2);
+        mCallback5 = new ViewClickListener(this, 3);
+        mCallback3 = new ViewClickListener(this, 1);
+        mCallback4 = new ViewClickListener(this, 2);
         invalidateAll();
     }
 
@@ -183,7 +184,7 @@ public class HelpActivityNetworkCheckBindingImpl extends HelpActivityNetworkChec
 
     // sourceId is the id the click listener was created with
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
         // Clicks that arrive before a view model is set are dropped.
         switch(sourceId) {
             case 1: {

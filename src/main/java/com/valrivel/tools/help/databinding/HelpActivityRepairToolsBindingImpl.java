@@ -10,12 +10,13 @@ import androidx.databinding.ViewDataBinding;
 import com.valrivel.tools.help.R;
 
 import app.base.binding.BR;
+import d.z.g.l.click.ViewClickListener;
 
 /**
  * Two-way binds a checkbox and a text view to two LiveData of the view model, and sends clicks on
  * two rows to it.
  */
-public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsBinding implements app.help.tools.binding.generated.callback.OnClickListener.Listener {
+public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsBinding implements ViewClickListener.ViewClickCallback {
 
     @Nullable
     public static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -147,8 +148,8 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
         this.fourthLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback6 = new app.help.tools.binding.generated.callback.OnClickListener(this, 2);
-        mCallback5 = new app.help.tools.binding.generated.callback.OnClickListener(this, 1);
+        mCallback6 = new ViewClickListener(this, 2);
+        mCallback5 = new ViewClickListener(this, 1);
         invalidateAll();
     }
 
@@ -292,7 +293,7 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
 
     // sourceId is the id the click listener was created with
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
         // Clicks before a view model is set are dropped. Source 1 comes from fourthLayout, and
         // source 2 from secondLayout.
         switch(sourceId) {
