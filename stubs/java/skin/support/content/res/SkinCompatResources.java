@@ -3,6 +3,9 @@ package skin.support.content.res;
 
 import android.content.Context;
 import android.content.res.Resources;
+import android.text.TextUtils;
+
+import skin.support.utils.SkinPreference;
 
 public class SkinCompatResources {
     private static final SkinCompatResources INSTANCE = new SkinCompatResources();
@@ -17,12 +20,17 @@ public class SkinCompatResources {
     }
 
     /**
-     * The id that resId has in the loaded skin, 0 when the skin does not define it. No skin
-     * package is bundled, so it is always 0 and the app's own resource is used.
+     * The id that resId has in the current skin, 0 when no skin is loaded or the skin does not
+     * define it. Skins are built in: the skin's resource is the app's {@code <name>_<skin>}.
      */
     public int getTargetResId(Context context, int resId) {
         resources = context.getApplicationContext().getResources();
-        return 0;
+        String skinName = SkinPreference.getInstance().getSkinName();
+        if (TextUtils.isEmpty(skinName)) {
+            return 0;
+        }
+        return resources.getIdentifier(resources.getResourceEntryName(resId) + "_" + skinName,
+                resources.getResourceTypeName(resId), context.getApplicationContext().getPackageName());
     }
 
     /** The resources that ids from getTargetResId belong to: the app's own. */

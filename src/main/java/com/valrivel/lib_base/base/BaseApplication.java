@@ -18,6 +18,7 @@ import java.util.Set;
 import app.base.core.storage.SpHelper;
 import app.base.network.retrofit.RetrofitHelper;
 import app.config.AppConfig2;
+import skin.support.SkinCompatManager;
 
 /**
  * 应用入口。设置（系统属性）：app.type = teacher（默认）或 parent 选择教师端或家长端；
@@ -51,6 +52,7 @@ public class BaseApplication extends Application {
                 Boolean.getBoolean("app.debug")));
         RetrofitHelper.init(server);
         LiveBus.config(true);
+        SkinCompatManager.withoutActivity(this);
         registerRoutes();
         ARouter.init(this);
     }
