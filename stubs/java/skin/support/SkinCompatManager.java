@@ -14,7 +14,7 @@ import skin.support.widget.SkinCompatSupportable;
 /**
  * Keeps the name of the chosen skin. Skins are built in (strategy 1): a skin's resource is the
  * app's own resource named {@code <name>_<skin>}. Activities that are SkinCompatSupportable apply
- * the skin when created and again whenever the skin changes.
+ * the skin whenever it changes (not when created, so screens keep their own status bar until then).
  */
 public class SkinCompatManager {
     private static final SkinCompatManager INSTANCE = new SkinCompatManager();
@@ -37,7 +37,6 @@ public class SkinCompatManager {
             public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
                 if (activity instanceof SkinCompatSupportable) {
                     INSTANCE.activities.add((SkinCompatSupportable) activity);
-                    ((SkinCompatSupportable) activity).applySkin();
                 }
             }
 

@@ -92,6 +92,8 @@ public class BaseScreensTest {
         assertEquals(server.url() + "/appnass/v1/appupload", ImageUrlProvideConstant.getBaseUploadFileUrl());
         String image = ImageUrlProvideConstant.getBaseImageUrl() + "r-meeting";
         Application app = RuntimeEnvironment.getApplication();
+        // Glide keeps the first test's app (a new process per test in the app)
+        Glide.tearDown();
         AtomicReference<Object> cached = new AtomicReference<>();
         new Thread(() -> {
             try {
