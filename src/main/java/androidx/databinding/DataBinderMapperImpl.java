@@ -14,5 +14,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.solrino.module_message.DataBinderMapperImpl());
         addMapper(new com.solrino.chat.DataBinderMapperImpl());
         addMapper(new com.solrino.contact.DataBinderMapperImpl());
+        addMapper(new com.android.lib_bizpop.DataBinderMapperImpl());
+        addMapper(new com.valrivel.tools.help.DataBinderMapperImpl());
     }
 }

@@ -82,7 +82,7 @@ public class ChatActivityTest {
         RecyclerView list = chat.binding.rvChat;
         for (int i = 0; i < list.getChildCount(); i++) {
             int position = list.getChildAdapterPosition(list.getChildAt(i));
-            if (position >= 0 && chat.chatAdapter.getItem(position) == item) {
+            if (position >= 0 && chat.chatAdapter.getItem(position).msgId.equals(item.msgId)) {
                 return list.getChildAt(i);
             }
         }
