@@ -13,6 +13,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.solrino.module_main.DataBinderMapperImpl());
         addMapper(new com.solrino.module_message.DataBinderMapperImpl());
         addMapper(new com.solrino.chat.DataBinderMapperImpl());
+        addMapper(new com.solrino.module_web.DataBinderMapperImpl());
         // com.solrino.contact.DataBinderMapperImpl joins once the contact screens are in the build
     }
 }

@@ -103,12 +103,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity 4 matches the four dependency mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(4);
+    // The library modules' mappers are joined by the app-level mapper.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_audio.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_base.DataBinderMapperImpl());
-    result.add(new com.valrivel.lib_widget.DataBinderMapperImpl());
     return result;
   }
 

@@ -40,7 +40,7 @@ import app.data.remote.LoginRepository;
 public class MainScreenTest {
 
     /** Logs the account in on the stand-in server (its area first) and opens the launcher, which goes to the main screen. */
-    static MainActivity openMain(boolean teacherApp, String account, String password) {
+    public static MainActivity openMain(boolean teacherApp, String account, String password) {
         logIn(teacherApp, account, password);
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         return TestApp.next(launcher, MainActivity.class);
@@ -53,7 +53,7 @@ public class MainScreenTest {
     }
 
     /** The first view under root that shows the text, or null. */
-    static TextView findText(View root, String text) {
+    public static TextView findText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return (TextView) root;
         }
@@ -77,14 +77,14 @@ public class MainScreenTest {
         return null;
     }
 
-    /** Tabs from the bundled menu (the homework tab has no fragment in the build yet); tap and swipe switch; back twice exits. */
+    /** Tabs from the bundled menu; tap and swipe switch; back twice exits. */
     @Test
     public void teacherTabsSwitchAndBackTwiceExits() {
         MainActivity main = openMain(true, "t001", "123456");
-        assertEquals(3, main.binding.bottomNavView.getMenu().size());
-        assertEquals("消息", main.binding.bottomNavView.getMenu().getItem(1).getTitle().toString());
-        main.binding.bottomNavView.findViewById(1).performClick();
-        assertEquals(1, main.binding.viewPager.getCurrentItem());
+        assertEquals(4, main.binding.bottomNavView.getMenu().size());
+        assertEquals("消息", main.binding.bottomNavView.getMenu().getItem(2).getTitle().toString());
+        main.binding.bottomNavView.findViewById(2).performClick();
+        assertEquals(2, main.binding.viewPager.getCurrentItem());
         main.binding.viewPager.setCurrentItem(0);
         assertEquals(0, main.binding.bottomNavView.getSelectedItemId());
         assertEquals("首页", main.viewModel.getTitle().getValue());
@@ -94,14 +94,14 @@ public class MainScreenTest {
         assertTrue(main.isFinishing());
     }
 
-    /** A deep link's tab id picks the tab's pager position although a configured tab before it was skipped. */
+    /** A deep link's tab id picks the tab's pager position (the message tab, after home and homework). */
     @Test
     public void deepLinkIdSelectsTabOnColdStart() {
         openMain(false, "p001", "123456").finish();
         ARouter.getInstance().build("/Main/MainActivity").withString("id", "xx-login").navigation();
         Intent link = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, link).setup().get();
-        assertEquals(1, main.binding.viewPager.getCurrentItem());
+        assertEquals(2, main.binding.viewPager.getCurrentItem());
     }
 
     /** A teacher without school information is a guest: the guest dialog opens and login tabs stay closed. */

@@ -25,12 +25,13 @@ import app.navigation.SchemeRouter;
 import app.lib.web.callback.PageCallback;
 import app.lib.web.listener.WebViewListener;
 import app.lib.web.trace.RenderTracer;
-import app.lib.widget.status.StatusHost;
+import app.core.widget.status.StatusView;
 import app.module.web.bridge.JsBridge;
 import app.module.web.client.impl.DefaultPageCallback;
 import app.module.web.client.impl.DefaultWebClient;
 import app.module.web.event.WindowMessage;
 import app.module.web.window.WindowController;
+import app.feature.web.contract.IWindowController;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -38,7 +39,7 @@ import org.json.JSONObject;
 /**
  * webview基础，子类也可扩展
  */
-public class BaseWebFragment extends X5WebFragment implements StatusHost {
+public class BaseWebFragment extends X5WebFragment implements StatusView {
     /**
      * The view fields stay null until onCreateView runs. jsBridge, jsCore and windowId stay null
      * until initWebView runs.
@@ -69,9 +70,9 @@ public class BaseWebFragment extends X5WebFragment implements StatusHost {
         refreshLayout = currentView.findViewById(R.id.web_smart_refresh);
         // The refresh handler uses jsBridge without a null check, so it relies on initWebView
         // having run before any pull.
-        refreshLayout.T(layout -> {
+        refreshLayout.setOnRefreshListener(layout -> {
             jsBridge.reload();
-            refreshLayout.K();
+            refreshLayout.finishRefresh();
         });
         errorLayout = currentView.findViewById(R.id.webview_error_layout);
         loadingLayout = currentView.findViewById(R.id.web_start_loading);
@@ -185,7 +186,7 @@ public class BaseWebFragment extends X5WebFragment implements StatusHost {
         // refreshLayout is used without a check; it is non-null only because onCreateView assigned
         // it.
         if (getWebConfig() != null && getWebConfig().isPullRefresh()) {
-            refreshLayout.E(true);
+            refreshLayout.setEnableRefresh(true);
         }
     }
 
@@ -193,7 +194,7 @@ public class BaseWebFragment extends X5WebFragment implements StatusHost {
     public void loadUrl(String url) {
         // The status layout is reset before every load, so each URL starts from the reset state.
         if (this.getStatusLayout() != null) {
-            getStatusLayout().reset();
+            getStatusLayout().showContent();
         }
         super.loadUrl(url);
     }
@@ -288,7 +289,92 @@ public class BaseWebFragment extends X5WebFragment implements StatusHost {
             @Override
             public void onBackPressed() {
             }
+
+            // 页面对窗口的控制交给承载它的网页窗口（BaseWebActivity）；主页标签里没有窗口，不做处理
+            @Override
+            public void closeWindow() {
+                if (host() != null) {
+                    host().closeWindow();
+                }
+            }
+
+            @Override
+            public void showMoreView(Bundle args) {
+                if (host() != null) {
+                    host().showMoreView(args);
+                }
+            }
+
+            @Override
+            public void setHeaderText(String text) {
+                if (host() != null) {
+                    host().setHeaderText(text);
+                }
+            }
+
+            @Override
+            public void setVideoDisplay(boolean show) {
+                if (host() != null) {
+                    host().setVideoDisplay(show);
+                }
+            }
+
+            @Override
+            public void playVideo(String json) {
+                if (host() != null) {
+                    host().playVideo(json);
+                }
+            }
+
+            @Override
+            public void needDirectReturn() {
+                if (host() != null) {
+                    host().needDirectReturn();
+                }
+            }
+
+            @Override
+            public void setStatusBarColor(String color) {
+                if (host() != null) {
+                    host().setStatusBarColor(color);
+                }
+            }
+
+            @Override
+            public void setHeaderVisible(boolean visible) {
+                if (host() != null) {
+                    host().setHeaderVisible(visible);
+                }
+            }
+
+            @Override
+            public void setProgressBarVisible(boolean visible) {
+                if (getProgressView() != null) {
+                    getProgressView().setEnabled(visible);
+                }
+            }
+
+            @Override
+            public void playAudio(String json) {
+                if (host() != null) {
+                    host().playAudio(json);
+                }
+            }
+
+            @Override
+            public void setPhysicalReturnEnabled(boolean enabled) {
+                if (host() != null) {
+                    host().setPhysicalReturnEnabled(enabled);
+                }
+            }
         });
+    }
+
+    /**
+     * 承载本页的网页窗口，不是网页窗口时为 null
+     */
+    private IWindowController host() {
+        return getActivity() instanceof IWindowController ? (IWindowController) getActivity() : null;
     }
 
     @Override
@@ -298,7 +384,7 @@ public class BaseWebFragment extends X5WebFragment implements StatusHost {
     }
 
     private void observeWindowMessages() {
-        LiveBus.get(WindowMessage.class).subscribe(this, new Observer<WindowMessage>() {
+        LiveBus.get(WindowMessage.class).observe(this, new Observer<WindowMessage>() {
             @Override
             public void onChanged(WindowMessage windowMessage) {
                 String sender = windowMessage.getWindowIdSender();
@@ -370,5 +456,15 @@ public class BaseWebFragment extends X5WebFragment implements StatusHost {
     @Override
     public PageStatusLayout getStatusLayout() {
         return statusLayout;
+    }
+
+    /**
+     * 错误页点击重试：重新加载网页
+     */
+    @Override
+    public void refreshData() {
+        if (jsBridge != null) {
+            jsBridge.reload();
+        }
     }
 }

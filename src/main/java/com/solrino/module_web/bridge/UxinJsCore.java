@@ -16,7 +16,6 @@ import app.feature.web.contract.IPagerListener;
 import app.feature.web.contract.IWebView;
 import app.feature.web.contract.IWindowController;
 import app.feature.web.evaluate.OralEvaluator;
-import app.feature.web.helper.MoreActionHelper;
 import app.feature.web.helper.PrintHelper;
 import app.feature.web.helper.ShareActionHelper;
 import app.feature.web.helper.SystemBrowserHelper;
@@ -35,7 +34,7 @@ import app.lib.base.image.LocalImageCache;
 import com.common.module.router.ArouterNav;
 import app.navigation.SchemeRouter;
 import app.core.base.router.service.AreaService;
-import app.lib.base.router.service.LoginService;
+import app.base.core.router.service.LoginService;
 import app.base.core.storage.SpHelper;
 import app.lib.common.utils.manager.ResourceManager;
 import app.lib.common.utils.net.NetworkUtils;
@@ -44,18 +43,21 @@ import app.lib.share.MiniProgramLauncher;
 import app.lib.share.ShareHelper;
 import app.lib.share.ShareParams;
 import app.lib.ui.utils.ClickUtils;
-import app.lib.ui.utils.PictureLogger;
 import com.common.utils.ToastUtils;
-import app.lib.utils.JsonUtils;
+import app.base.utils.JsonUtils;
 import app.lib.utils.PathUtils;
 import app.lib.widget.keyboard.KeyboardHelper;
-import app.lib.widget.utils.DensityUtils;
-import app.media.player.OnInternalListener;
-import app.media.player.ShareManager;
+import com.app.tools.ui.DisplayUtils;
+import lib.social.share.ShareListener;
+import lib.social.share.ShareManager;
 import app.share.ShareDialogs;
-import app.media.player.share.ShareData;
+import lib.social.share.model.ShareData;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonSyntaxException;
+import com.gyf.immersionbar.ImmersionBar;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
 import com.brabedor.player.ui.UbiSuccessPop;
 import com.solrino.module_web.R;
 import com.solrino.module_web.bean.AudioRecordResult;
@@ -67,6 +69,8 @@ import com.valrivel.lib_base.bus.LiveBus;
 import com.valrivel.lib_widget.keyboard.NumKeyboard;
 
 import image.correct.ImageCorrector;
+import lib.module.web.util.MoreActionDialogs;
+import lib.module.web.util.MoreActionParser;
 
 import java.io.File;
 import java.util.List;
@@ -166,7 +170,7 @@ public class UxinJsCore implements LifecycleObserver {
             JSONObject jObject = new JSONObject(object);
             String method = jObject.optString("method");
             JSONObject jParams = jObject.optJSONObject("params");
-            PictureLogger.debug("UxinJsCore:postMessage[" + method + "]->" + (jParams != null ? jParams.toString() : ""));
+            Logger.d("UxinJsCore:postMessage[" + method + "]->" + (jParams != null ? jParams.toString() : ""));
             // 处理参数
             int methodCode = -1;
             switch (method) {
@@ -376,9 +380,9 @@ public class UxinJsCore implements LifecycleObserver {
                     PageLauncher.getInstance().openWindow(activity, windowBundle);
                     break;
                 case 4: // getStatusBarHeight
-                    int statusBarHeight = d.m.a.i_2.z0(activity);
-                    int sbh = DensityUtils.px2dp(activity, statusBarHeight);
-                    Logger.print("statusBarHeight: " + statusBarHeight + "px->" + sbh + "dp");
+                    int statusBarHeight = ImmersionBar.getStatusBarHeight(activity);
+                    int sbh = DisplayUtils.px2dp(activity, statusBarHeight);
+                    Logger.info("statusBarHeight: " + statusBarHeight + "px->" + sbh + "dp");
                     callJsFunction("onUxStatusBarHeight", sbh, null);
                     break;
                 case 5: // closeWindow
@@ -401,14 +405,14 @@ public class UxinJsCore implements LifecycleObserver {
                     }
                     break;
                 case 8: // webShare
-                    ShareDialogs.show(activity, jParams.toString(), new ShareDialogs.ShareCallback() {
+                    ShareDialogs.showSharePopup(activity, jParams.toString(), new ShareDialogs.ShareCallback() {
                         @Override
-                        public void onChannelSelected(int shareChannel, ShareData shareData) {
+                        public void onShare(int shareChannel, ShareData shareData) {
                             handleShare(String.valueOf(shareChannel), shareData);
                         }
 
                         @Override
-                        public void onCancel(int shareChanel) {
+                        public void onCancel2(int shareChanel) {
                             Logger.info("webShare onCancel" + shareChanel);
                             webView.loadUrl("javascript:onUxSharedReq('" + shareChanel + "','" + STATUS_CANCEL + "')");
                         }
@@ -448,7 +452,7 @@ public class UxinJsCore implements LifecycleObserver {
                     new ImageChooser(activity, new ImageChooser.OnChooseListener() {
                         @Override
                         public void onChosen(String s) {
-                            PictureLogger.error("chooseImage:" + s);
+                            Logger.error("chooseImage:" + s);
                             callJsFunction("onUxChoosedImage",s,null);
                         }
 
@@ -468,19 +472,19 @@ public class UxinJsCore implements LifecycleObserver {
                     break;
                 case 14: // startImageCorrect
                     if (ClickUtils.isFastClick(1000)) return;
-                    PictureLogger.debug("startImageCorrect:" + jParams.toString());
+                    Logger.d("startImageCorrect:" + jParams.toString());
                     String fileUrl = jParams.getString("url"); // 待纠正图片路径
                     Uri mUri = Uri.parse(fileUrl);
                     ImageCorrector.correct(activity, mUri, true, new ImageCorrector.OnCorrectListener() {
                         @Override
                         public void onSuccess(File file) {
-                            PictureLogger.debug("startImageCorrect:onSuccess:" + file.getAbsolutePath());
+                            Logger.d("startImageCorrect:onSuccess:" + file.getAbsolutePath());
                             webView.loadUrl("javascript:onImageCorrectEnd('" + file.getAbsolutePath() + "')");
                         }
 
                         @Override
                         public void onError(String errMsg) {
-                            PictureLogger.error("startImageCorrect:onError:" + errMsg);
+                            Logger.error("startImageCorrect:onError:" + errMsg);
                         }
                     });
                     break;
@@ -563,7 +567,7 @@ public class UxinJsCore implements LifecycleObserver {
                     int seekTime = jParams.optInt("lastPlayTime");
                     videoBundle.putInt("seek_time", seekTime > 0 ? seekTime * 1000 : 0);//接口返回为秒，转为毫秒
                     videoBundle.putString("uberAction", jParams.optString("uberAction"));
-                    ShareManager.setOnInternalListener(new OnInternalListener() {
+                    ShareManager.setOnInternalListener(new ShareListener() {
                         @Override
                         public void onShare(Activity activity, ShareData shareData, int stage) {
                             ShareActionHelper.share(activity, shareData, stage);
@@ -612,7 +616,7 @@ public class UxinJsCore implements LifecycleObserver {
                     break;
                 case 22: // openMoreAction
                     JSONArray jMoreArr = jParams.optJSONArray("moreAction");
-                    MoreActionHelper.show(activity, jMoreArr);
+                    MoreActionDialogs.show(activity, MoreActionParser.parse(jMoreArr));
                     break;
                 case 23: // setVideoDisplay
                     String status = jParams.optString("status");
@@ -624,7 +628,7 @@ public class UxinJsCore implements LifecycleObserver {
                     String playUrl = jParams.optString("url");
                     String playTitle = jParams.optString("title");
                     if (TextUtils.isEmpty(playUrl)) {
-                        PictureLogger.error("playVideoForWindow: play url is null.");
+                        Logger.error("playVideoForWindow: play url is null.");
                         return;
                     }
                     if (windowController != null) {
@@ -635,7 +639,7 @@ public class UxinJsCore implements LifecycleObserver {
                     KeyboardHelper.show(activity, activity.getWindow().getDecorView(), new NumKeyboard.OnKeyboardListener() {
                         @Override
                         public void onSubmit(String password) {
-                            PictureLogger.debug("keyboard submit result::" + password);
+                            Logger.d("keyboard submit result::" + password);
                             callJsFunction("onUxKeybroadResult",password,null);
                         }
 
@@ -656,8 +660,8 @@ public class UxinJsCore implements LifecycleObserver {
                     }
                     break;
                 case 28: // uploadFile
-                    PictureLogger.error("uploadFile--start");
-                    PictureLogger.error(jParams.toString());
+                    Logger.error("uploadFile--start");
+                    Logger.error(jParams.toString());
                     FileUploader.upload(jParams.optString("server"), jParams.optString("localId"), jParams.optJSONObject("body"), new FileUploader.OnUploadListener() {
                         @Override
                         public void onFailure(Throwable errMsg, String localId) {
@@ -681,7 +685,7 @@ public class UxinJsCore implements LifecycleObserver {
                     callJsFunction("onUxLocalImage", res, null);
                     break;
                 case 30: // getDomain
-                    AreaService service = (AreaService) d.c.a.a.f.a_2.i().c("/router_module_area/service_area").J();
+                    AreaService service = (AreaService) ARouter.getInstance().build("/router_module_area/service_area").navigation();
                     if (service != null) {
                         Domain domain = service.getDomain();
                         if (domain != null) {
@@ -697,7 +701,7 @@ public class UxinJsCore implements LifecycleObserver {
                 case 32:  // setViewPagerLrScroll
                     if (pagerListener != null) {
                         boolean canScroll = jParams.optBoolean("scrollAble");
-                        PictureLogger.debug("setViewPagerLrScroll::" + canScroll);
+                        Logger.d("setViewPagerLrScroll::" + canScroll);
                         pagerListener.setScrollable(canScroll);
                     }
                     break;
@@ -747,7 +751,7 @@ public class UxinJsCore implements LifecycleObserver {
                     });
                     break;
                 case 38: // logout
-                    LoginService loginService = (LoginService) ArouterNav.getService("/router_module_login/service_login");
+                    LoginService loginService = (LoginService) ArouterNav.navigate("/router_module_login/service_login");
                     loginService.logout(activity);
                     break;
                 case 39: // autoLogin
@@ -821,7 +825,7 @@ public class UxinJsCore implements LifecycleObserver {
                     }
                     break;
                 case 51: // 播放音频列表
-                    ShareManager.setOnInternalListener(new OnInternalListener() {
+                    ShareManager.setOnInternalListener(new ShareListener() {
                         @Override
                         public void onShare(Activity activity, ShareData shareData, int stage) {
                             ShareActionHelper.share(activity, shareData, stage);
@@ -912,11 +916,11 @@ public class UxinJsCore implements LifecycleObserver {
                             callJsFunction("onUberAnimationOver");
                         }
                     };
-                    new d.r.b.b_2.b_3(activity)
-                            .W(true)
-                            .f0(d.r.b.e.c_2.ScaleAlphaFromCenter)
-                            .s(new UbiSuccessPop(activity, uptext, count, showtimer,l))
-                            .G();
+                    new XPopup.Builder(activity)
+                            .isDestroyOnDismiss(true)
+                            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                            .asCustom(new UbiSuccessPop(activity, uptext, count, showtimer,l))
+                            .show();
                     break;
                 case 58:
                     int enablePhysisca = jParams.optInt("enable",1);
@@ -925,7 +929,7 @@ public class UxinJsCore implements LifecycleObserver {
                     }
                     break;
                 default:
-                    PictureLogger.error("unknown js-sdk api.");
+                    Logger.error("unknown js-sdk api.");
                     break;
 
             }
@@ -939,7 +943,7 @@ public class UxinJsCore implements LifecycleObserver {
     }
 
     private void reportUploadFailure(String localId, String code, String errMsg) {
-        PictureLogger.error("uploadFile--onFailure: " + errMsg);
+        Logger.error("uploadFile--onFailure: " + errMsg);
         UploadResult result = new UploadResult();
         result.setCode(code);
         result.setMsg(errMsg);
@@ -948,7 +952,7 @@ public class UxinJsCore implements LifecycleObserver {
 
     private void callJsFunction(String function, Object... params) {
         if (webView != null) {
-            webView.callJs(function, params);
+            webView.callJsFunction(function, params);
         }
     }
 

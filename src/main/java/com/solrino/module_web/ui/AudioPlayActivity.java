@@ -15,15 +15,15 @@ import com.solrino.module_web.databinding.WebActiityAudioPlayBinding;
 import com.solrino.module_web.ui.view.PlayListPop;
 import com.valrivel.lib_base.base.BaseActivity;
 
-import d.r.b.b_2;
-import lib.base.common.user.RoleUtils;
+import com.lxj.xpopup.XPopup;
+import app.base.core.util.RoleUtils;
 import com.common.log.Logger;
 import lib.base.media.audio.AudioItem;
 import lib.base.media.audio.AudioPlayManager;
 import lib.base.media.audio.PlaybackListener;
 import lib.module.web.util.MoreActionDialogs;
 import lib.module.web.util.MoreActionParser;
-import lib.share.core.ShareManager;
+import lib.social.share.ShareManager;
 import lib.share.core.bean.MoreActionItem;
 import app.share.ShareDialogs;
 
@@ -78,8 +78,8 @@ public class AudioPlayActivity extends BaseActivity {
         // and "moreAction". Both arrays are read with getJSONArray, so if either is missing a
         // JSONException skips the rest of the block, playback included.
         String dataString = getIntent().getStringExtra("dataString");
-        Logger.log("dataString::" + dataString);
-        userId = RoleUtils.getAccessToken();
+        Logger.info("dataString::" + dataString);
+        userId = RoleUtils.getToken();
         try {
             JSONObject jsonObject = new JSONObject(dataString);
             JSONArray jsonArray = jsonObject.getJSONArray("source");
@@ -101,7 +101,7 @@ public class AudioPlayActivity extends BaseActivity {
             // every other caller passes when no position is to be resumed.
             int lastPlayTime = -1;
             String lastPlayTimeStr = jsonObject.optString("lastPlayTime");
-            Logger.log("onUxAudioListPlayEnd:lastPlayTime:" + lastPlayTimeStr);
+            Logger.info("onUxAudioListPlayEnd:lastPlayTime:" + lastPlayTimeStr);
             if (!TextUtils.isEmpty(lastPlayTimeStr)) {
                 try {
                     lastPlayTime = Integer.parseInt(lastPlayTimeStr);
@@ -109,7 +109,7 @@ public class AudioPlayActivity extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            setToolbarTitle(jsonObject.optString("title"));
+            setTitleText(jsonObject.optString("title"));
             JSONArray moreActionJsonArray = jsonObject.getJSONArray("moreAction");
             // An empty "moreAction" array hides the more button and leaves moreActions null.
             if (moreActionJsonArray.length() > 0) {
@@ -347,7 +347,7 @@ public class AudioPlayActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        Logger.log("AudioPlayActivity:onPause");
+        Logger.info("AudioPlayActivity:onPause");
         // Playback is paused on leaving the foreground; this class never resumes it.
         AudioPlayManager.pause(activity);
     }
@@ -369,12 +369,12 @@ public class AudioPlayActivity extends BaseActivity {
      * time.
      */
     public void showPlayList(View view) {
-        new b_2.b_3(this)
-                .b0(Boolean.FALSE)
-                .M(true)
-                .W( false)
-                .s(playListPop)
-                .G();
+        new XPopup.Builder(this)
+                .moveUpToKeyboard(Boolean.FALSE)
+                .enableDrag(true)
+                .isDestroyOnDismiss( false)
+                .asCustom(playListPop)
+                .show();
         playListPop.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {

@@ -180,6 +180,56 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * 标题栏（title_bar）用于 activity：返回键关闭它
+     */
+    public void initToolbar(Activity activity) {
+        bindActivity(activity);
+        View back = findViewById(R.id.image_btn_left);
+        if (back != null) {
+            back.setOnClickListener(v -> activity.finish());
+        }
+    }
+
+    public View getToolbar() {
+        return findViewById(R.id.title_bar);
+    }
+
+    public void setBackIcon(int resId) {
+        ((ImageView) findViewById(R.id.image_btn_left)).setImageResource(resId);
+    }
+
+    /**
+     * 返回键图标的宽高（dp）
+     */
+    public void setBackIconSize(int widthDp, int heightDp) {
+        View back = findViewById(R.id.image_btn_left);
+        float density = getResources().getDisplayMetrics().density;
+        back.getLayoutParams().width = Math.round(widthDp * density);
+        back.getLayoutParams().height = Math.round(heightDp * density);
+        back.requestLayout();
+    }
+
+    /**
+     * 状态栏颜色（颜色资源）
+     */
+    public void setStatusBarColor(int colorRes) {
+        ImmersionBar.with(this).statusBarColor(colorRes).init();
+    }
+
+    /**
+     * 标题文字颜色（颜色资源）
+     */
+    public void setTitleColor(int colorRes) {
+        if (titleView != null) {
+            titleView.setTextColor(ContextCompat.getColor(this, colorRes));
+        }
+    }
+
+    public void setRightIconVisible(boolean visible) {
+        findViewById(R.id.igv_right).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
      * 重新加载页面数据，子类扩展
      */
     public void onReload() {

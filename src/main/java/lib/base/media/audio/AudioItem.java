@@ -1,0 +1,17 @@
+package lib.base.media.audio;
+
+/**
+ * 播放列表的一条音频：id（index）、标题、地址
+ */
+public class AudioItem {
+    private String index;
+    private String title;
+    private String url;
+
+    public String getIndex() { return index; }
+    public void setIndex(String index) { this.index = index; }
+    public String getTitle() { return title; }
+    public void setTitle(String title) { this.title = title; }
+    public String getUrl() { return url; }
+    public void setUrl(String url) { this.url = url; }
+}

@@ -1,0 +1,69 @@
+package lib.module.web.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BottomPopupView;
+import com.solrino.module_web.R;
+
+import java.util.List;
+
+import app.navigation.WebNavigator;
+import app.share.ShareDialogs;
+import lib.share.core.bean.MoreActionItem;
+
+/**
+ * 更多面板：每项一行，点击后关闭面板；分享项（类型 "4"）打开分享弹窗，其余打开它的地址
+ */
+public class MoreActionDialogs {
+
+    public static void show(Activity activity, List<MoreActionItem> items) {
+        activity.runOnUiThread(() -> new XPopup.Builder(activity).asCustom(new MoreActionPop(activity, items)).show());
+    }
+
+    /** 更多面板 */
+    public static class MoreActionPop extends BottomPopupView {
+        private final Activity activity;
+        private final List<MoreActionItem> items;
+
+        MoreActionPop(Activity activity, List<MoreActionItem> items) {
+            super(activity);
+            this.activity = activity;
+            this.items = items;
+        }
+
+        @Override
+        protected int getImplLayoutId() {
+            return R.layout.web_pop_more_action;
+        }
+
+        @Override
+        protected void onCreate() {
+            super.onCreate();
+            LinearLayout list = findViewById(R.id.web_more_actions);
+            for (MoreActionItem item : items) {
+                list.addView(row(getContext(), item));
+            }
+        }
+
+        private TextView row(Context context, MoreActionItem item) {
+            TextView row = new TextView(context);
+            row.setText(item.getTitle());
+            row.setGravity(Gravity.CENTER);
+            row.setPadding(0, 36, 0, 36);
+            row.setOnClickListener(v -> {
+                dismiss();
+                if ("4".equals(item.getType())) {
+                    ShareDialogs.showShareDialog(activity, item.getTitle(), item.getIcon(), item.getData());
+                } else {
+                    WebNavigator.getInstance().openUrl(item.getUrl());
+                }
+            });
+            return row;
+        }
+    }
+}
