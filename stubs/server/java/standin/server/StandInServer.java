@@ -375,6 +375,40 @@ public final class StandInServer {
                 "stand-in apk " + school.version.get("version").getAsString()));
         addNoticeRoutes();
         addFileRoutes();
+        addWebRoutes();
+    }
+
+    /**
+     * What web pages fetch: the upload a page posts through the JS bridge (multipart "file" and
+     * fields); the stored file is then served at appshow/&lt;rcode&gt;.
+     */
+    private void addWebRoutes() {
+        route("/web/upload", r -> {
+            Map<String, String> fields = new HashMap<>();
+            School.StoredFile file = new School.StoredFile();
+            if (r.header("Content-Type").startsWith("multipart/")) {
+                r.multipart(fields, file);
+            }
+            if (file.data == null || file.data.length == 0) {
+                JsonObject empty = new JsonObject();
+                empty.addProperty("code", "500");
+                empty.addProperty("msg", "文件为空");
+                return ok(empty);
+            }
+            file.rcode = "web-" + Integer.toHexString(Arrays.hashCode(file.data)) + "-" + file.name;
+            file.fileType = file.name.substring(file.name.lastIndexOf('.') + 1);
+            school.putFile(file);
+            JsonObject data = new JsonObject();
+            data.addProperty("fileName", file.name);
+            data.addProperty("rcode", file.rcode);
+            data.addProperty("url", url + FILES + "/appshow/" + file.rcode);
+            data.add("fields", GSON.toJsonTree(fields));
+            JsonObject body = new JsonObject();
+            body.addProperty("code", "200");
+            body.addProperty("msg", "上传成功");
+            body.add("data", data);
+            return ok(body);
+        });
     }
 
     private void addNoticeRoutes() {

@@ -31,6 +31,7 @@ import app.module.web.client.impl.DefaultPageCallback;
 import app.module.web.client.impl.DefaultWebClient;
 import app.module.web.event.WindowMessage;
 import app.module.web.window.WindowController;
+import app.feature.web.contract.IPagerListener;
 import app.feature.web.contract.IWindowController;
 
 import org.json.JSONException;
@@ -224,6 +225,10 @@ public class BaseWebFragment extends X5WebFragment implements StatusView {
         // script using that name.
         x5WebView.addJavascriptInterface(jsCore, "UxinJsCore");
         jsCore.setWebView(jsBridge);
+        // 放在翻页容器（主页标签）中时，页面可以控制容器能否左右滑动
+        if (getView() != null && getView().getParent() instanceof IPagerListener) {
+            jsCore.setPagerListener((IPagerListener) getView().getParent());
+        }
         jsCore.setWindowController(new WindowController() {
 
             @Override
