@@ -92,10 +92,6 @@ public class X5WebFragment extends BaseFragment {
         }
     }
 
-    public String getUrl() {
-        return url;
-    }
-
     public void loadUrl(String url) {
         this.url = url;
         if (webView != null) {
@@ -248,10 +244,6 @@ public class X5WebFragment extends BaseFragment {
             if (!enabled) {
                 dismiss();
             }
-        }
-
-        public boolean isShowing() {
-            return bar.getVisibility() == View.VISIBLE;
         }
     }
 
