@@ -16,5 +16,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.solrino.contact.DataBinderMapperImpl());
         addMapper(new com.android.lib_bizpop.DataBinderMapperImpl());
         addMapper(new com.valrivel.tools.help.DataBinderMapperImpl());
+        addMapper(new com.solrino.module_web.DataBinderMapperImpl());
+        // com.solrino.contact.DataBinderMapperImpl joins once the contact screens are in the build
     }
 }
