@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.brabedor.player.R;
 
-import d.e.a.c_2;
+import com.bumptech.glide.Glide;
 import lib.player.common.model.MoreActionItem;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public class MoreActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             ((ActionViewHolder) viewHolder).title.setText(item.getTitle());
             // 加载图标
-            c_2.D(context).q(item.getIcon()).j1(((ActionViewHolder) viewHolder).icon);
+            Glide.with(context).load(item.getIcon()).into(((ActionViewHolder) viewHolder).icon);
 
             ((ActionViewHolder) viewHolder).itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -22,20 +22,20 @@ import androidx.annotation.Nullable;
 
 import com.brabedor.player.R;
 
-import d.i.a.b.a_2;
-import d.i.a.b.b_2;
-import d.i.a.g.c_2;
+import xyz.doikki.videoplayer.controller.ControlWrapper;
+import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
  * 顶部标题栏
  */
-public class TitleViewParent extends FrameLayout implements b_2 {
+public class TitleViewParent extends FrameLayout implements IControlComponent {
 
     /**
-     * Assigned through d(). The back click and the state callbacks read it, so d() must be called
+     * Assigned through attach(). The back click and the state callbacks read it, so attach() must be called
      * before any of them.
      */
-    public a_2 controller;
+    public ControlWrapper controller;
     public LinearLayout titleContainer;
     public TextView titleView;
     public TextView sysTimeView;//系统时间
@@ -57,7 +57,7 @@ public class TitleViewParent extends FrameLayout implements b_2 {
 
     public TitleViewParent(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Starts hidden. f(), a(), b() and h() make it visible later.
+        // Starts hidden. The visibility, state and lock callbacks make it visible later.
         setVisibility(GONE);
         showTitleBar = true;
 
@@ -71,11 +71,11 @@ public class TitleViewParent extends FrameLayout implements b_2 {
         imgBack.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity activity = c_2.n(getContext());
-                if (activity != null && controller.k()) {
-                    // The portrait request is issued before controller.d() runs.
+                Activity activity = PlayerUtils.scanForActivity(getContext());
+                if (activity != null && controller.isFullScreen()) {
+                    // The portrait request is issued before controller.stopFullScreen() runs.
                     activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-                    controller.d();
+                    controller.stopFullScreen();
                 }
             }
         });
@@ -88,7 +88,7 @@ public class TitleViewParent extends FrameLayout implements b_2 {
     }
 
     @Override
-    public void d(@NonNull a_2 controller) {
+    public void attach(@NonNull ControlWrapper controller) {
         this.controller = controller;
     }
 
@@ -102,16 +102,16 @@ public class TitleViewParent extends FrameLayout implements b_2 {
      * refresh the clock nor restart the animation.
      */
     @Override
-    public void f(boolean isVisible, Animation anim) {
+    public void onVisibilityChanged(boolean isVisible, Animation anim) {
         //是否显示顶部标题栏
-        if (!controller.k() && !showTitleBar)
+        if (!controller.isFullScreen() && !showTitleBar)
             return;
 
         if (isVisible) {
             if (getVisibility() == GONE) {
                 // The clock text is refreshed only when the bar reappears, not while it stays
                 // shown.
-                sysTimeView.setText(c_2.c());
+                sysTimeView.setText(PlayerUtils.getCurrentSystemTime());
                 setVisibility(VISIBLE);
                 if (anim != null) {
                     this.startAnimation(anim);
@@ -128,7 +128,7 @@ public class TitleViewParent extends FrameLayout implements b_2 {
     }
 
     @Override
-    public void a(int playState) {
+    public void onPlayStateChanged(int playState) {
         // Any other state leaves visibility unchanged.
         switch (playState) {
             case -1:
@@ -144,16 +144,16 @@ public class TitleViewParent extends FrameLayout implements b_2 {
 
     /**
      * Visibility and the selected state are set before the early returns. They apply even without
-     * an Activity or when controller.e() is false, and only the padding step depends on those.
+     * an Activity or when controller.hasCutout() is false, and only the padding step depends on those.
      */
     @Override
-    public void b(int playerState) {
-        Activity activity = c_2.n(getContext());
+    public void onPlayerStateChanged(int playerState) {
+        Activity activity = PlayerUtils.scanForActivity(getContext());
         // 11：全屏
         if (playerState == 11) {
-            if (controller.isShowing() && !controller.g()) {
+            if (controller.isShowing() && !controller.isLocked()) {
                 setVisibility(VISIBLE);
-                sysTimeView.setText(c_2.c());
+                sysTimeView.setText(PlayerUtils.getCurrentSystemTime());
             }
             titleView.setSelected(true);
         } else if (!showTitleBar) {
@@ -165,7 +165,7 @@ public class TitleViewParent extends FrameLayout implements b_2 {
         }
         if (activity == null)
             return;
-        if (!controller.e())
+        if (!controller.hasCutout())
             return;
         int orientation = activity.getRequestedOrientation();
         // The cutout height is used as padding on the side where the cutout sits after rotation:
@@ -182,18 +182,18 @@ public class TitleViewParent extends FrameLayout implements b_2 {
     }
 
     @Override
-    public void h(boolean isLocked) {
+    public void onLockStateChanged(boolean isLocked) {
         // Locking hides the bar. Unlocking shows it again with a fresh clock.
         if (isLocked) {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
-            sysTimeView.setText(c_2.c());
+            sysTimeView.setText(PlayerUtils.getCurrentSystemTime());
         }
     }
 
     @Override
-    public void j(int duration, int position) {
+    public void setProgress(int duration, int position) {
     }
 
     @Override

@@ -19,7 +19,7 @@ import com.brabedor.player.ui.component.GestureView;
 import com.brabedor.player.ui.component.PrepareView;
 import com.valrivel.autosize.internal.CancelAdapt;
 
-import d.r.b.b_2;
+import com.lxj.xpopup.XPopup;
 import lib.player.common.model.MoreActionItem;
 import app.share.ShareDialogs;
 
@@ -75,7 +75,7 @@ public class VideoParentActivity extends BaseVideoActivity<PlayController> imple
         videoController.show();
         PrepareView p = new PrepareView(this);//创建一个准备播放界面
         ImageView thumb = p.findViewById(R.id.thumb);//封面图
-        videoController.h(p);
+        videoController.addControlComponent(p);
         p.getView().findViewById(R.id.flPrepare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -90,7 +90,7 @@ public class VideoParentActivity extends BaseVideoActivity<PlayController> imple
         });
 
         VodControlViewParent vodControlParent = new VodControlViewParent(this);
-        videoController.h(vodControlParent);//添加点播模式控制父容器
+        videoController.addControlComponent(vodControlParent);//添加点播模式控制父容器
 
         // Its built-in back listener is replaced below with handleBack, so the title back arrow
         // follows the same exit rule as the system back key.
@@ -115,13 +115,13 @@ public class VideoParentActivity extends BaseVideoActivity<PlayController> imple
             controller.findViewById(R.id.iv_more).setVisibility(View.GONE);
         }
 
-        videoController.h(controller);//添加顶部标题栏
+        videoController.addControlComponent(controller);//添加顶部标题栏
 
         GestureView g = new GestureView(this);//手势滑动组件
-        videoController.h(g);//滑动改变亮度、声音、进度组件
+        videoController.addControlComponent(g);//滑动改变亮度、声音、进度组件
 
         audioBackgroundView = new AudioBackgroundView(this);//音频模式背景显示
-        videoController.h(audioBackgroundView);
+        videoController.addControlComponent(audioBackgroundView);
 
         setScreenScale(screenScale);//设置播放器的比例
 
@@ -139,10 +139,10 @@ public class VideoParentActivity extends BaseVideoActivity<PlayController> imple
             }
         });
 
-        videoController.h(completeView);//完成播放后显示的自定义组件
+        videoController.addControlComponent(completeView);//完成播放后显示的自定义组件
 
         ErrorView errorView = new ErrorView(this);//视频异常提醒组件
-        videoController.h(errorView);
+        videoController.addControlComponent(errorView);
         TextView title = errorView.findViewById(R.id.title);
         title.setText(videoTitle);
 
@@ -248,7 +248,7 @@ public class VideoParentActivity extends BaseVideoActivity<PlayController> imple
 
             }
         });
-        new b_2.b_3(this).s(noCompleteDilaog).G();
+        new XPopup.Builder(this).asCustom(noCompleteDilaog).show();
     }
 
     private void showExitDialog() {
@@ -263,7 +263,7 @@ public class VideoParentActivity extends BaseVideoActivity<PlayController> imple
 
             }
         });
-        new b_2.b_3(this).s(noCompleteDilaog).G();
+        new XPopup.Builder(this).asCustom(noCompleteDilaog).show();
     }
 
     private void shareMoreAction() {
