@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import lib.router.core.api.launch.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import lib.social.share.net.NetworkApi;
-import lib.social.share.model.MoreActionItem;
+import lib.share.core.bean.MoreActionItem;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -35,7 +35,7 @@ public class ActionDispatcher {
                                     int style) {
         switch (item.getType()) {
             case "web": {//跳转网页
-                Router.getInstance().build("/Web/common")
+                ARouter.getInstance().build("/Web/common")
                         .withString("url", item.getUrl())
                         .withString("title", item.getTitle())
                         .navigation();
@@ -46,7 +46,7 @@ public class ActionDispatcher {
                 // so does a style other than 0 or 1.
                 if (item.getUrl().equals("vcom://common/share/dialog")) {
                     //本地分享
-                    JSONObject shareData = item.getExtra();
+                    JSONObject shareData = item.getData();
                     if (style == 0) {
                         ShareDialogs.showShareDialog(activity, title, url, shareData);
                     } else if (style == 1) {

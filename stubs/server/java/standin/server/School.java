@@ -738,4 +738,13 @@ final class School {
         files.put(path, file);
         return path;
     }
+
+    // ---- media pages' more actions (issue 9)
+
+    private final Set<String> marks = new LinkedHashSet<>();
+
+    /** Marks the item for the account (kind: like, collect); false when it was marked already. */
+    synchronized boolean mark(String kind, String account, String id) {
+        return marks.add(kind + "/" + account + "/" + id);
+    }
 }

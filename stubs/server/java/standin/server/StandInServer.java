@@ -375,6 +375,18 @@ public final class StandInServer {
                 "stand-in apk " + school.version.get("version").getAsString()));
         addNoticeRoutes();
         addFileRoutes();
+        addMediaRoutes();
+    }
+
+    /** The media pages' more actions (their urls come from the page): like (data 1 = liked now, 2 = already) and collect. */
+    private void addMediaRoutes() {
+        auth("/media/action/like", (r, s) -> {
+            JsonObject body = result("200", "");
+            body.addProperty("data", school.mark("like", s.account.account, r.param("id")) ? 1 : 2);
+            return ok(body);
+        });
+        auth("/media/action/collect", (r, s) -> r.param("id").isEmpty() ? ok(result("500", "缺少 id"))
+                : ok(result("200", school.mark("collect", s.account.account, r.param("id")) ? "收藏成功" : "已经收藏")));
     }
 
     private void addNoticeRoutes() {
