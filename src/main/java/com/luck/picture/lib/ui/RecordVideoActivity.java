@@ -1,5 +1,6 @@
 package com.luck.picture.lib.ui;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PointF;
@@ -27,28 +28,29 @@ import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.dialog.PictureCustomDialog;
 import com.luck.picture.lib.permissions.PermissionChecker;
 import com.luck.picture.lib.thread.PictureThreadUtils;
-import com.luck.picture.lib.tools.AndroidQTransformUtils;
+import com.luck.picture.lib.tools.CameraFileUtils;
 import com.luck.picture.lib.tools.DateUtils;
-import com.luck.picture.lib.tools.MediaUtils;
 import com.luck.picture.lib.tools.PictureFileUtils;
 import com.luck.picture.lib.tools.SdkVersionUtils;
 import com.luck.picture.lib.tools.StringUtils;
-import com.valrivel.cameraview.CameraException;
-import com.valrivel.cameraview.CameraListener;
-import com.valrivel.cameraview.CameraLogger;
-import com.valrivel.cameraview.CameraOptions;
-import com.valrivel.cameraview.CameraView;
-import com.valrivel.cameraview.FileCallback;
-import com.valrivel.cameraview.PictureResult;
-import com.valrivel.cameraview.VideoResult;
-import com.valrivel.cameraview.controls.Flash;
-import com.valrivel.cameraview.controls.Grid;
-import com.valrivel.cameraview.controls.Mode;
-import com.valrivel.cameraview.controls.Preview;
-import com.valrivel.cameraview.filter.Filters;
+import com.otaliastudios.cameraview.CameraException;
+import com.otaliastudios.cameraview.CameraListener;
+import com.otaliastudios.cameraview.CameraLogger;
+import com.otaliastudios.cameraview.CameraOptions;
+import com.otaliastudios.cameraview.CameraView;
+import com.otaliastudios.cameraview.FileCallback;
+import com.otaliastudios.cameraview.PictureResult;
+import com.otaliastudios.cameraview.VideoResult;
+import com.otaliastudios.cameraview.controls.Flash;
+import com.otaliastudios.cameraview.controls.Grid;
+import com.otaliastudios.cameraview.controls.Mode;
+import com.otaliastudios.cameraview.controls.Preview;
+import com.otaliastudios.cameraview.filter.Filters;
 import com.valrivel.cameraview.utils.DateUtil;
 
 import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
 
 public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity implements View.OnClickListener {
     public static final String EXTRA_PHOTO_FILE_DIR = "EXTRA_VIDEO_FILE_DIR";
@@ -90,6 +92,12 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
     public PictureResult mPictureResult;
     public VideoResult mVideoResult;
     public boolean isEnterSetting;
+    /**
+     * Camera options of the selector fork; the served PictureSelector's config has neither, so both
+     * stay off here (no grid, full-quality pictures rather than GL snapshots).
+     */
+    public boolean showGridLine;
+    public boolean takePhotoShot;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -228,8 +236,8 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
 
     private Uri getOutUri(int type) {
         return type == PictureMimeType.ofVideo()
-                ? MediaUtils.createVideoUri(getContext(), config.suffixType)
-                : MediaUtils.createImageUri(getContext(), config.suffixType);
+                ? CameraFileUtils.createCameraOutVideoUri(getContext(), config)
+                : CameraFileUtils.createCameraOutImageUri(getContext(), config);
     }
 
     public File imageOutFile;
@@ -240,7 +248,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
         // On Android Q and later, the file is created in the app's disk cache directory.
         // cameraPath receives the media-store URI string, but only if one was created. Otherwise,
         // cameraPath holds the absolute path of the file returned by PictureFileUtils.
-        if (SdkVersionUtils.checkedAndroid_Q()) {
+        if (SdkVersionUtils.isQ()) {
             String diskCacheDir = PictureFileUtils.getDiskCacheDir(getContext());
             File rootDir = new File(diskCacheDir);
             if (TextUtils.isEmpty(config.cameraFileName)) {
@@ -278,7 +286,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
         String newFileImageName = "";
         // This mirrors createImageFile for video, with a "VID_" prefix and an ".mp4" default
         // suffix. Unlike the image path, cameraPath is set here without a null check.
-        if (SdkVersionUtils.checkedAndroid_Q()) {
+        if (SdkVersionUtils.isQ()) {
             String diskCacheDir = PictureFileUtils.getVideoDiskCacheDir(getContext());
             File rootDir = new File(diskCacheDir);
             if (TextUtils.isEmpty(config.cameraFileName)) {
@@ -465,7 +473,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
     }
 
     public void initCameraConfig() {
-        mCameraView.setGrid(config.showGridLine?Grid.DRAW_3X3:Grid.OFF);
+        mCameraView.setGrid(showGridLine?Grid.DRAW_3X3:Grid.OFF);
         // Metering is turned off for both regular and snapshot pictures.
         mCameraView.setPictureMetering(false);
         mCameraView.setPictureSnapshotMetering(false);
@@ -529,7 +537,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
         mIvTakePicture.setVisibility(isRunning ? View.VISIBLE : View.GONE);
 
         String timeTips = getResources().getString(R.string.cameraview_record_video_time_tips);
-        mTvDurationTips.setText(String.format(timeTips, DateUtils.secondToTime(config.recordVideoSecond)));
+        mTvDurationTips.setText(String.format(timeTips, DateUtil.getTimeStrBySecond(config.recordVideoSecond)));
         if(isRunning){
             mTvBottomTips.setText(getResources().getString(R.string.cameraview_take_type_photo));
         }else{
@@ -549,13 +557,13 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
                     // On Android Q and later, when cameraPath is a content URI, the image file is
                     // also copied into that media-store entry on the IO pool. The result of that
                     // copy is not checked.
-                    if (SdkVersionUtils.checkedAndroid_Q()
+                    if (SdkVersionUtils.isQ()
                             && PictureMimeType.isContent(config.cameraPath)) {
                         LOG.e("checkedAndroid_Q");
                         PictureThreadUtils.executeByIo(new PictureThreadUtils.SimpleTask<Boolean>() {
                             @Override
                             public Boolean doInBackground() {
-                                return AndroidQTransformUtils.copyPathToDCIM(RecordVideoActivity.this, imageOutFile, Uri.parse(config.cameraPath));
+                                return copyPathToDCIM(RecordVideoActivity.this, imageOutFile, Uri.parse(config.cameraPath));
                             }
 
                             @Override
@@ -590,14 +598,14 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
             if (resultCode == 49) {
                 if (mVideoResult != null) {
                     config.cameraMimeType = PictureMimeType.ofVideo();
-                    if (SdkVersionUtils.checkedAndroid_Q()
+                    if (SdkVersionUtils.isQ()
                             && PictureMimeType.isContent(config.cameraPath)) {
                         PictureThreadUtils.executeByIo(new PictureThreadUtils.SimpleTask<Boolean>() {
 
                             @Override
                             public Boolean doInBackground() {
                                 // 复制到公共DCIM目录
-                                return AndroidQTransformUtils.copyPathToDCIM(getContext(), mVideoResult.getFile(), Uri.parse(config.cameraPath));
+                                return copyPathToDCIM(getContext(), mVideoResult.getFile(), Uri.parse(config.cameraPath));
                             }
 
                             @Override
@@ -651,7 +659,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
             if (config != null && PictureSelectionConfig.listener != null) {
                 PictureSelectionConfig.listener.onCancel();
             }
-            closeActivity();
+            exit();
             finish();
         }
     }
@@ -679,7 +687,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
             if (mCameraView.getMode() == Mode.VIDEO) {
                 mCameraView.setMode(Mode.PICTURE);
             }
-            if (config.takePhotoShot) {
+            if (takePhotoShot) {
                 capturePictureSnapshot();
             } else {
                 capturePicture();
@@ -825,7 +833,6 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
         }
     }
 
-    @Override
     public void showPermissionsDialog(boolean isCamera, String errorMsg) {
         // No dialog is shown while the activity is finishing, because the window may already be
         // going away.
@@ -848,7 +855,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
             if (!isFinishing()) {
                 dialog.dismiss();
             }
-            closeActivity();
+            exit();
             finish();
         });
         btn_commit.setOnClickListener(v -> {
@@ -864,4 +871,15 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
     }
 
 
+    /**
+     * Copies the file into the media-store entry (Android Q and later); false when it cannot be
+     * written.
+     */
+    private static boolean copyPathToDCIM(Context context, File file, Uri uri) {
+        try {
+            return PictureFileUtils.writeFileFromIS(new FileInputStream(file), context.getContentResolver().openOutputStream(uri));
+        } catch (IOException e) {
+            return false;
+        }
+    }
 }
