@@ -937,4 +937,13 @@ final class School {
     synchronized int bizPopServed(String account, String templateId) {
         return bizPopServed.getOrDefault(account, new HashMap<>()).getOrDefault(templateId, 0);
     }
+
+    // ---- media pages' more actions (issue 9)
+
+    private final Set<String> marks = new LinkedHashSet<>();
+
+    /** Marks the item for the account (kind: like, collect); false when it was marked already. */
+    synchronized boolean mark(String kind, String account, String id) {
+        return marks.add(kind + "/" + account + "/" + id);
+    }
 }

@@ -24,6 +24,7 @@ public class MoreActionItem {
         return item;
     }
 
+    public String getId() { return id; }
     public String getTitle() { return title; }
     public String getIcon() { return icon; }
     public String getType() { return type; }
