@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +19,7 @@ import com.solrino.login.databinding.LoginActivityLoginBindingImpl;
 import com.solrino.login.ui.LauncherActivity;
 import com.solrino.login.ui.LoginActivity;
 import com.solrino.module_main.MainActivity;
+import com.solrino.module_web.ui.CommonWebActivity;
 import com.valrivel.lib_base.bus.LiveBus;
 
 import org.junit.Test;
@@ -94,11 +96,8 @@ public class LoginActivityTest {
         assertEquals("p001_s002", LoginRepository.getInstance().getLoginResult().getBizUserName());
     }
 
-    /** The area row opens the area screen; province, city, county picked, the area's domain kept. */
-    @Test
-    public void areaIsPickedFromTheLoginScreen() {
-        LoginActivity login = openLogin(true);
-        login.binding.etPassword.setText("t001");
+    /** Picks 示例省 › 示例市 › 示例区 on the area screen that the login screen's area row opens. */
+    static void pickArea(LoginActivity login) {
         login.binding.llSelectArea.performClick();
         SelectAreaActivity area = TestApp.next(login, SelectAreaActivity.class);
         for (String name : new String[]{"示例省", "示例市", "示例区"}) {
@@ -109,6 +108,14 @@ public class LoginActivityTest {
         TestApp.waitUntil(area::isFinishing);
         shadowOf(login).receiveResult(area.getIntent(), shadowOf(area).getResultCode(), null);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The area row opens the area screen; province, city, county picked, the area's domain kept. */
+    @Test
+    public void areaIsPickedFromTheLoginScreen() {
+        LoginActivity login = openLogin(true);
+        login.binding.etPassword.setText("t001");
+        pickArea(login);
         assertEquals("示例区", login.binding.tvSms.getText().toString());
         assertTrue(SpHelper.getString("sp_domain_detail_temporary", "").contains("t001"));
     }
@@ -136,6 +143,23 @@ public class LoginActivityTest {
             roles.getChildAt(0).performClick();
             TestApp.waitUntil(activity::isFinishing);
             assertEquals("p001_s001", LoginRepository.getInstance().getLoginResult().getBizUserName());
+        } finally {
+            System.clearProperty("wechat.identity");
+        }
+    }
+
+    /** J-LOGIN-4: in the chosen area, a WeChat identity bound to no account opens the bind page. */
+    @Test
+    public void weChatSignInWithoutAccountOpensBindPage() {
+        LoginActivity activity = openLogin(false);
+        pickArea(activity);
+        System.setProperty("wechat.identity", "wx-token-new,wx-open-new,wx-union-new");
+        try {
+            activity.binding.llWechatLogin.performClick();
+            TestApp.waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            CommonWebActivity page = TestApp.started(CommonWebActivity.class);
+            String url = shadowOf((WebView) page.fragment.webView.getView()).getLastLoadedUrl();
+            assertTrue(url, url.contains("/ucsui/usercentermobilecn/weChatBind/parent?accessTokenWeixin="));
         } finally {
             System.clearProperty("wechat.identity");
         }

@@ -2,8 +2,10 @@ package com.solrino.module_me;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -13,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.common.module.service.IUiConfigService;
 import com.solrino.app.TestApp;
+import com.solrino.module_web.ui.CommonWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -93,6 +96,22 @@ public class MeFragmentParentTest {
             return me.binding.menuRecyclerView.getChildAt(3).findViewById(R.id.tvUnreadCount).getVisibility() == View.VISIBLE;
         });
         assertEquals("1", text(me.binding.menuRecyclerView.getChildAt(3), R.id.tvUnreadCount));
+    }
+
+    /** J-ME-6/7/8: the parent header opens my-info, join-class and the points home page as web pages. */
+    @Test
+    public void parentHeaderOpensWebPages() {
+        TestApp.login("p001", false);
+        MeFragmentParent me = open("/user/main/parent/fragment");
+        View root = me.binding.getRoot();
+        String[] pages = {"/ucsui/usercentermobile/myInfo/parent", "/ub_mobile_ui/", "/parentJoinClass/parentJoinClass"};
+        int[] views = {R.id.parentInfoLayout, R.id.tv_me_parent_points, R.id.tv_me_join_class};
+        for (int i = 0; i < views.length; i++) {
+            root.findViewById(views[i]).performClick();
+            CommonWebActivity page = TestApp.started(CommonWebActivity.class);
+            String url = shadowOf((WebView) page.fragment.webView.getView()).getLastLoadedUrl();
+            assertTrue(url, url.contains(pages[i]));
+        }
     }
 
     /** A student gets the student header and the student menu. */
