@@ -1,8 +1,11 @@
 package com.solrino.module_message;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -11,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.solrino.app.TestApp;
 import com.solrino.module_main.ui.message.MessageFragment;
 import com.solrino.module_message.databinding.MessageItemInteractMessageBinding;
+import com.solrino.module_web.ui.CommonWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MessageCenterActivityTest {
 
-    /** The message tab's row opens the message center: empty until the message service has fetched the teacher's two messages. */
+    /** The message tab's row opens the message center: empty until the message service has fetched the teacher's two messages; a message's link opens its page. */
     @Test
     public void messageCenterShowsTheFetchedMessages() {
         TestApp.login("t001", true);
@@ -36,5 +40,9 @@ public class MessageCenterActivityTest {
         MessageItemInteractMessageBinding newest = DataBindingUtil.getBinding(center.binding.recyclerView.getChildAt(0));
         assertEquals("系统消息", newest.titleText.getText().toString());
         assertEquals(View.VISIBLE, newest.extLayout.getVisibility());
+        // J-MSG-2: the link opens its page
+        newest.extLayout.performClick();
+        CommonWebActivity page = TestApp.started(CommonWebActivity.class);
+        assertTrue(shadowOf((WebView) page.fragment.webView.getView()).getLastLoadedUrl().endsWith("/privacy.html"));
     }
 }
