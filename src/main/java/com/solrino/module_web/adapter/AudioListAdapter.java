@@ -1,15 +1,15 @@
 package com.solrino.module_web.adapter;
 
 import com.solrino.module_web.R;
-import com.valrivel.lib_base.adapter.BaseQuickAdapter;
-import com.valrivel.lib_base.adapter.BaseViewHolder;
+import com.valrivel.lib_widget.recyclerview.adapter.BaseQuickAdapter;
+import com.valrivel.lib_widget.recyclerview.BaseViewHolder;
 
-import d.common.media.bean.AudioItem;
+import lib.base.media.audio.AudioItem;
 
 import java.util.List;
 
-import m.d.a.d_2;
-import m.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lists audio items and shows each title, with the selected item in the main blue and the rest in
@@ -17,12 +17,12 @@ import m.d.a.e_2;
  */
 public class AudioListAdapter extends BaseQuickAdapter<AudioItem, BaseViewHolder> {
 
-    public AudioListAdapter(@e_2 List<AudioItem> data) {
+    public AudioListAdapter(@Nullable List<AudioItem> data) {
         super(R.layout.web_item_audio_play_list, data);
     }
 
     @Override
-    public void bindItem(@d_2 BaseViewHolder holder, AudioItem item) {
+    public void convert(@NotNull BaseViewHolder holder, AudioItem item) {
         holder.setText(R.id.tvTitle, item.getTitle());
         // The color is set on every bind, so a recycled holder does not keep the previous item's
         // color.

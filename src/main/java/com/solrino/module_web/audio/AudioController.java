@@ -9,10 +9,10 @@ import com.solrino.module_web.ui.VideoWebActivity;
 import com.solrino.module_web.ui.view.AbsMediaViewController;
 import com.valrivel.lib_audio.player.AudioPlayService;
 
-import lib.core.media.audio.AudioItem;
-import lib.core.media.audio.AudioPlayHelper;
-import lib.core.media.audio.PlaybackItem;
-import lib.core.media.audio.PlayCallback;
+import app.lib.audio.bean.AudioPlayRecord;
+import lib.base.media.audio.AudioItem;
+import lib.base.media.audio.AudioPlayManager;
+import lib.base.media.audio.PlaybackListener;
 import com.common.log.Logger;
 
 import java.util.ArrayList;
@@ -152,14 +152,16 @@ public class AudioController extends AbsMediaViewController {
         // Reports the previous track's playback record before the new track starts.
         reportPlayEnd();
         AudioItem audioItem = findItemByIndex(currentId);
+        // An empty or unknown id plays nothing (as AudioPlayActivity does).
+        if (audioItem == null) return;
         view.setAudioTitle(audioItem);
         // Cached so getUrl and getTitle describe the track that is playing now.
         this.url = audioItem.getUrl();
         this.title = audioItem.getTitle();
         // Track changes, single-loop repeats and playlist picks all pass -1 as the position.
-        AudioPlayHelper.play(
+        AudioPlayManager.play(
                 activity, pageId, playList, currentId, position,
-                new PlayCallback() {
+                new PlaybackListener() {
                     @Override
                     public void onComplete() {
                         playing = false;
@@ -199,8 +201,8 @@ public class AudioController extends AbsMediaViewController {
                     }
 
                     @Override
-                    public void onAudioChanged() {
-                        ((VideoWebActivity) activity).callJsMethod("onUxAudioPlayChanged", currentId);
+                    public void onPrepared() {
+                        ((VideoWebActivity) activity).callJsFunction("onUxAudioPlayChanged", currentId);
                     }
 
                     @Override
@@ -238,9 +240,9 @@ public class AudioController extends AbsMediaViewController {
      * completion leaves the player idle.
      */
     public void resumeAt(final int position) {
-        AudioPlayHelper.playUrl(
+        AudioPlayManager.playUrl(
                 activity, pageId, seekSource, position,
-                new PlayCallback() {
+                new PlaybackListener() {
                     @Override
                     public void onComplete() {
 
@@ -267,7 +269,7 @@ public class AudioController extends AbsMediaViewController {
                     }
 
                     @Override
-                    public void onAudioChanged() {
+                    public void onPrepared() {
                     }
 
                     @Override
@@ -282,7 +284,7 @@ public class AudioController extends AbsMediaViewController {
 
                     @Override
                     public void onProgress(final int position) {
-                        Logger.debug("onStopTrackingTouch currentPosition::" + position);
+                        Logger.d("onStopTrackingTouch currentPosition::" + position);
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -351,7 +353,7 @@ public class AudioController extends AbsMediaViewController {
     public void seek(int position) {
         // The position is passed through unchanged; AudioView converts the seek bar's milliseconds
         // to seconds before calling this.
-        AudioPlayHelper.seekTo(activity, position);
+        AudioPlayManager.seekTo(activity, position);
     }
 
     public void setLoopAll() {
@@ -375,9 +377,9 @@ public class AudioController extends AbsMediaViewController {
 
     // Reports the first playback record that has a duration to the web page.
     private void reportPlayEnd() {
-        List<PlaybackItem> playbackList = AudioPlayService.getPlaybackItems();
+        List<AudioPlayRecord> playbackList = AudioPlayService.getPlayRecords();
         if (playbackList != null && playbackList.size() > 0) {
-            PlaybackItem item = null;
+            AudioPlayRecord item = null;
             // Stops at the first record with a positive total time. If none has one, item ends as
             // the last record and the check below skips reporting.
             for (int i = 0; i < playbackList.size(); i++) {
@@ -398,11 +400,11 @@ public class AudioController extends AbsMediaViewController {
                     object.put("currentTime", String.valueOf(Math.round(item.getCurrentTime()/1000)));
                     object.put("playEnd", item.getPlayEnd());
                     if (activity instanceof VideoWebActivity) {
-                        ((VideoWebActivity) activity).callJsMethod("onUxAudioPlayEnd", object.toString());
-                        Logger.debug("onTimeStaticReport:" + object.toString());
+                        ((VideoWebActivity) activity).callJsFunction("onUxAudioPlayEnd", object.toString());
+                        Logger.d("onTimeStaticReport:" + object.toString());
                         // Records are cleared only after they are sent to the page, so release and
                         // the next playFrom do not report them again.
-                        AudioPlayService.clearPlaybackItems();
+                        AudioPlayService.clearPlayRecords();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -1,5 +1,6 @@
 package com.solrino.module_web.audio;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -16,10 +17,10 @@ import com.solrino.module_web.R;
 import com.solrino.module_web.databinding.WebAudioPlayViewBinding;
 import com.solrino.module_web.ui.view.PlayListPop;
 
-import lib.core.media.audio.AudioItem;
-import lib.core.media.audio.AudioPlayHelper;
+import lib.base.media.audio.AudioItem;
+import lib.base.media.audio.AudioPlayManager;
 import com.common.log.Logger;
-import d.r.b.b_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.List;
 import java.util.Locale;
@@ -70,7 +71,7 @@ public class AudioView extends FrameLayout {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 int position = seekBar.getProgress();
-                Logger.debug("onStopTrackingTouch progress::" + position);
+                Logger.d("onStopTrackingTouch progress::" + position);
                 // Seek bar progress is in milliseconds, because setTotalDuration and setTimeUpdate
                 // feed it raw values. The controller gets seconds, e.g. 90500 becomes 90.
                 controller.seek(position / 1000);
@@ -80,7 +81,7 @@ public class AudioView extends FrameLayout {
         binding.playButton.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                AudioPlayHelper.togglePlay(context);
+                AudioPlayManager.playOrPause((Activity) context);
             }
         });
 
@@ -98,9 +99,9 @@ public class AudioView extends FrameLayout {
                         controller.playFrom(-1);
                     }
                 });
-                new b_2.b_3(context)
-                        .b0(Boolean.FALSE).M(true).W(true)
-                        .s(playListPop).G();
+                new XPopup.Builder(context)
+                        .moveUpToKeyboard(Boolean.FALSE).enableDrag(true).isDestroyOnDismiss(true)
+                        .asCustom(playListPop).show();
 
                 // The highlight is set on attach, so it reflects the track playing when the popup
                 // appears.
@@ -170,7 +171,7 @@ public class AudioView extends FrameLayout {
     }
 
     public void stopPlayback() {
-        AudioPlayHelper.stop(context);
+        AudioPlayManager.release((Activity) context);
     }
 
     public void resetProgress() {

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import com.valrivel.lib_web.view.X5WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -15,6 +16,9 @@ import com.solrino.module_web.R;
 import com.valrivel.lib_base.base.BaseActivity;
 
 import app.feature.web.contract.IWindowController;
+import app.module.web.client.impl.DefaultWebClient;
+import lib.module.web.data.WebInitData;
+import lib.module.web.player.PlayerCallback;
 
 /**
  * 网页窗口：布局（getLayoutId）中 web_container 放 BaseWebFragment（网页、下拉刷新、状态页、JS 桥），
@@ -28,6 +32,12 @@ public abstract class BaseWebActivity extends BaseActivity implements IWindowCon
     public boolean directReturn;
     /** 实体返回键是否起作用 */
     public boolean physicalReturnEnabled = true;
+    public X5WebView webView;
+    /** 子类在 initWebViewClient 中给出时替换网页的 WebViewClient */
+    public DefaultWebClient webViewClient;
+    public WebInitData webParams;
+    /** 页面上的原生播放器（视频网页窗口有），页面经 JS 桥控制它 */
+    public PlayerCallback playerCallback;
 
     public abstract int getLayoutId();
 
@@ -52,6 +62,42 @@ public abstract class BaseWebActivity extends BaseActivity implements IWindowCon
             fragment.setUrl(intent.getStringExtra("url"));
             getSupportFragmentManager().beginTransaction().add(R.id.web_container, fragment).commitNow();
         }
+        webView = fragment.webView;
+        webParams = new WebInitData(intent);
+        initView();
+        initEvent();
+        initWebViewClient();
+        if (webViewClient != null) {
+            webViewClient.setListener(fragment.webViewListener, fragment::onPageError);
+            webView.setWebViewClient(webViewClient);
+        }
+        onInitData(webParams);
+    }
+
+    public void initEvent() {
+    }
+
+    public void initWebViewClient() {
+    }
+
+    public void onInitData(WebInitData data) {
+    }
+
+    public WebInitData getWebParams() {
+        return webParams;
+    }
+
+    public void setPlayerCallback(PlayerCallback callback) {
+        playerCallback = callback;
+    }
+
+    /** 布局中状态栏位置的 View（没有为 null），随 setStatusBarColor 着色 */
+    public View getStatusBarView() {
+        return null;
+    }
+
+    public void callJsFunction(String function, Object... args) {
+        fragment.callJsFunction(function, args);
     }
 
     /**
@@ -115,14 +161,23 @@ public abstract class BaseWebActivity extends BaseActivity implements IWindowCon
     /** 媒体窗口（视频页）显示它的播放器，普通网页窗口没有 */
     @Override
     public void setVideoDisplay(boolean show) {
+        if (playerCallback != null) {
+            playerCallback.setPlayerVisible(show);
+        }
     }
 
     @Override
     public void playVideo(String json) {
+        if (playerCallback != null) {
+            playerCallback.playVideo(json);
+        }
     }
 
     @Override
     public void playAudio(String json) {
+        if (playerCallback != null) {
+            playerCallback.playAudio(json);
+        }
     }
 
     @Override
@@ -144,6 +199,9 @@ public abstract class BaseWebActivity extends BaseActivity implements IWindowCon
     public void setStatusBarColor(String color) {
         try {
             getWindow().setStatusBarColor(Color.parseColor(color));
+            if (getStatusBarView() != null) {
+                getStatusBarView().setBackgroundColor(Color.parseColor(color));
+            }
         } catch (IllegalArgumentException e) {
             // 页面给的不是颜色
             e.printStackTrace();

@@ -9,25 +9,25 @@ import androidx.annotation.Nullable;
 
 import com.solrino.module_web.R;
 
-import lib.module.web.evaluate.Evaluator;
+import app.feature.web.evaluate.OralEvaluator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Activity that runs an Evaluator. Its result and error callbacks take no action.
+ * Activity that runs an OralEvaluator. Its result and error callbacks take no action.
  */
 public class EvaluateWebActivity extends Activity {
-    public Evaluator evaluator;
+    public OralEvaluator evaluator;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.web_activity_evaluate);
-        evaluator = new Evaluator();
-        evaluator.setCallback(new Evaluator.Callback() {
+        evaluator = new OralEvaluator();
+        evaluator.setListener(new OralEvaluator.OnEvaluateListener() {
             @Override
-            public void onResult(String data, String towrite) {
+            public void onScore(String data, String towrite) {
 
             }
 
@@ -63,7 +63,7 @@ public class EvaluateWebActivity extends Activity {
     /**
      * Static accessor used by the delayed Runnable to reach the evaluator.
      */
-    public static Evaluator getEvaluator(EvaluateWebActivity activity) {
+    public static OralEvaluator getEvaluator(EvaluateWebActivity activity) {
         return activity.evaluator;
     }
 }

@@ -27,7 +27,7 @@ import com.valrivel.autosize.internal.CancelAdapt;
 import com.valrivel.lib_base.bean.CacheUserInfo;
 
 import app.navigation.SchemeRouter;
-import lib.base.common.user.RoleUtils;
+import app.base.core.util.RoleUtils;
 import com.common.log.Logger;
 import lib.base.media.audio.AudioPlayManager;
 import lib.base.web.client.UrlOverrideClient;
@@ -35,11 +35,11 @@ import lib.module.web.data.WebInitData;
 import lib.module.web.player.PlayerCallback;
 import lib.module.web.util.MoreActionDialogs;
 import lib.module.web.util.MoreActionParser;
-import lib.module.web.util.ShareLauncher;
-import lib.share.core.ShareListener;
-import lib.share.core.ShareManager;
+import app.feature.web.helper.ShareActionHelper;
+import lib.social.share.ShareListener;
+import lib.social.share.ShareManager;
 import lib.share.core.bean.MoreActionItem;
-import lib.share.core.bean.ShareData;
+import lib.social.share.model.ShareData;
 import app.share.ShareDialogs;
 
 import java.util.List;
@@ -95,7 +95,7 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
             setPlayerVisible(getWebParams().isShowPlayer());
             getWebParams().setShowPlayer(false);
             findViewById(R.id.igvWebBack).setOnClickListener(view -> {
-                onBackClick();
+                goBackOrClose();
             });
         }
     }
@@ -155,7 +155,7 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
         ShareManager.setOnInternalListener(new ShareListener() {
             @Override
             public void onShare(Activity ctx, ShareData data, int platform) {
-                ShareLauncher.share( ctx,  data,  platform);
+                ShareActionHelper.share( ctx,  data,  platform);
             }
 
             @Override
@@ -167,7 +167,7 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
                     if (totalTime > 0 && playTime > 0) {
                         int timestamp = Math.round(timeStamps / 1000);
                         int total_time = Math.round(totalTime / 1000);
-                        Logger.log("onUxVideoPlayEnd：总时长：" + total_time + ",实际播放时长：" + playTime + ",当前播放位置：" + timestamp);
+                        Logger.info("onUxVideoPlayEnd：总时长：" + total_time + ",实际播放时长：" + playTime + ",当前播放位置：" + timestamp);
                         ((BaseWebActivity) context).callJsFunction("onUxVideoPlayEnd", new Object[]{total_time, playTime, timestamp});
                     }
                 }
@@ -178,7 +178,7 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
     @Override
     public void setPlayerVisible(boolean fullscreen) {
         if (currentController != null) {
-            currentController.setVisible(fullscreen);
+            currentController.setViewVisible(fullscreen);
         }
     }
 
@@ -202,19 +202,19 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
                 return;
             }
             String videoTitle = jsonObject.optString("title");
-            String userId = RoleUtils.getAccessToken();
+            String userId = RoleUtils.getToken();
             JSONArray moreActionJsonArray = jsonObject.getJSONArray("moreAction");
             setMoreActions(moreActionJsonArray);
-            videoController.setVisible(true);
-            audioController.setVisible(false);
+            videoController.setViewVisible(true);
+            audioController.setViewVisible(false);
             currentController = videoController;
             findViewById(R.id.llVideoView).setVisibility(View.VISIBLE);
             TextView tvMediaTitle = findViewById(R.id.videoTitle);
             tvMediaTitle.setText(videoTitle);
             ((VideoController) videoController).setTitle(videoTitle);
-            setWebTitle(videoTitle);
+            setHeaderText(videoTitle);
             if (currentController != null) {
-                currentController.play(videoUrl, userId);
+                currentController.startPlay(videoUrl, userId);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -227,11 +227,11 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
      */
     @Override
     public void playAudio(String options) {
-        videoController.setVisible(false);
-        audioController.setVisible(true);
+        videoController.setViewVisible(false);
+        audioController.setViewVisible(true);
         currentController = audioController;
         findViewById(R.id.llVideoView).setVisibility(View.GONE);
-        CacheUserInfo info = RoleUtils.getUserInfo();
+        CacheUserInfo info = RoleUtils.getCacheUserInfo();
         String userId = "";
         if (info != null) {
             userId = info.getAccessToken();
@@ -240,7 +240,7 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
             return;
         }
         if (currentController != null) {
-            currentController.play(options, userId);
+            currentController.startPlay(options, userId);
         }
     }
 

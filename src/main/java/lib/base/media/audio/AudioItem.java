@@ -7,6 +7,8 @@ public class AudioItem {
     private String index;
     private String title;
     private String url;
+    /** 列表中是否为选中（正在播放）的一条 */
+    private boolean selected;
 
     public String getIndex() { return index; }
     public void setIndex(String index) { this.index = index; }
@@ -14,4 +16,5 @@ public class AudioItem {
     public void setTitle(String title) { this.title = title; }
     public String getUrl() { return url; }
     public void setUrl(String url) { this.url = url; }
+    public boolean isSelected() { return selected; }
 }

@@ -79,6 +79,16 @@ public class AudioPlayManager {
         }
     }
 
+    /**
+     * 放一条单独的地址（它自己即 id）
+     */
+    public static void playUrl(Activity activity, String userId, String url, int lastPlayTime, PlaybackListener playbackListener) {
+        AudioItem item = new AudioItem();
+        item.setIndex(url);
+        item.setUrl(url);
+        play(activity, userId, Collections.singletonList(item), url, lastPlayTime, playbackListener);
+    }
+
     public static void seekTo(Activity activity, int seconds) {
         if (player != null) {
             player.seekTo(seconds * 1000);

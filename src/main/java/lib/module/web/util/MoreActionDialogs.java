@@ -2,6 +2,7 @@ package lib.module.web.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -13,11 +14,13 @@ import com.solrino.module_web.R;
 import java.util.List;
 
 import app.navigation.WebNavigator;
+import app.share.ActionDispatcher;
 import app.share.ShareDialogs;
 import lib.share.core.bean.MoreActionItem;
 
 /**
- * 更多面板：每项一行，点击后关闭面板；分享项（类型 "4"）打开分享弹窗，其余打开它的地址
+ * 更多面板：每项一行，点击后关闭面板；分享项（类型 "4"）打开分享弹窗，没有类型的打开它的地址，
+ * 其余（web、native、api-get、api-post）交给 ActionDispatcher，请求数据为该项的 data
  */
 public class MoreActionDialogs {
 
@@ -59,8 +62,11 @@ public class MoreActionDialogs {
                 dismiss();
                 if ("4".equals(item.getType())) {
                     ShareDialogs.showShareDialog(activity, item.getTitle(), item.getIcon(), item.getData());
-                } else {
+                } else if (TextUtils.isEmpty(item.getType())) {
                     WebNavigator.getInstance().openUrl(item.getUrl());
+                } else {
+                    ActionDispatcher.handleAction(item, activity, item.getTitle(), item.getUrl(),
+                            item.getData() == null ? "" : item.getData().toString(), 0);
                 }
             });
             return row;
