@@ -62,16 +62,24 @@ public abstract class BaseWebActivity extends BaseActivity implements IWindowCon
             fragment.setUrl(intent.getStringExtra("url"));
             getSupportFragmentManager().beginTransaction().add(R.id.web_container, fragment).commitNow();
         }
-        webView = fragment.webView;
         webParams = new WebInitData(intent);
         initView();
         initEvent();
+        onInitData(webParams);
+    }
+
+    /**
+     * 网页的 View 在 onStart 后才有：此时换上子类的 WebViewClient
+     */
+    @Override
+    protected void onPostCreate(@Nullable Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+        webView = fragment.webView;
         initWebViewClient();
         if (webViewClient != null) {
             webViewClient.setListener(fragment.webViewListener, fragment::onPageError);
             webView.setWebViewClient(webViewClient);
         }
-        onInitData(webParams);
     }
 
     public void initEvent() {
