@@ -13,10 +13,12 @@ import android.content.Intent;
 import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.brabedor.player.custom.parent.VideoParentActivity;
 import com.solrino.app.TestApp;
+import com.solrino.module_main.MainScreenTest;
 import com.solrino.module_web.audio.AudioView;
 import com.solrino.module_web.ui.AudioPlayActivity;
 import com.solrino.module_web.ui.CommonWebActivity;
@@ -82,6 +84,20 @@ public class MediaPagesTest {
         post(window, "setVideoDisplay", "{\"status\":\"hide\"}");
         assertEquals(View.GONE, video.getVisibility());
         assertTrue(!video.isPlaying());
+    }
+
+    /** J-WEB-6, J-SHARE-3: with several actions "more" lists them; a row runs its action (a web action opens its page). */
+    @Test
+    public void moreListsTheActionsAndRunsTheTappedOne() {
+        VideoWebActivity window = openVideoWindow();
+        String help = TestApp.start(true).url() + "/help.html";
+        post(window, "playVideoForWindow", "{\"url\":\"" + media("lesson.mp4", 60_000) + "\",\"title\":\"第一课\",\"moreAction\":["
+                + "{\"type\":\"web\",\"title\":\"课程介绍\",\"url\":\"" + help + "\"},{\"type\":\"4\",\"title\":\"分享\"}]}");
+        window.findViewById(R.id.igvWebMore).performClick();
+        TestApp.waitUntil(() -> window.getWindow().getDecorView().findViewById(R.id.web_more_actions) != null);
+        MainScreenTest.findText(window.getWindow().getDecorView().findViewById(R.id.web_more_actions), "课程介绍").performClick();
+        CommonWebActivity page = TestApp.started(CommonWebActivity.class);
+        assertEquals(help, shadowOf((WebView) page.fragment.webView.getView()).getLastLoadedUrl());
     }
 
     /** J-JS-50, J-AUD-2: the in-page audio player plays the page's list and tells the page what plays and what was played. */
