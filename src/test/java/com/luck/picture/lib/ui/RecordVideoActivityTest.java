@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -41,6 +43,20 @@ public class RecordVideoActivityTest {
                 .resolveActivity(camera, PackageManager.MATCH_DEFAULT_ONLY).activityInfo;
         assertEquals(RecordVideoActivity.class.getName(), target.targetActivity);
         return Robolectric.buildActivity(RecordVideoActivity.class, camera).setup();
+    }
+
+    /** J-CAM-1: with the permissions granted, the camera screen opens its camera view with the shutter (capture needs a device). */
+    @Test
+    public void grantedCameraOpensWithShutter() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestApp.login("t001", true);
+        ActivityController<RecordVideoActivity> controller = Robolectric.buildActivity(RecordVideoActivity.class, new Intent()).setup().visible();
+        RecordVideoActivity camera = controller.get();
+        assertTrue(!camera.isFinishing() && camera.mCameraView.isAttachedToWindow());
+        assertEquals(View.VISIBLE, camera.findViewById(R.id.iv_take_picture).getVisibility());
+        controller.pause().stop().destroy();
     }
 
     @Test

@@ -1,3 +1,4 @@
+/* Stand-in for the image-correction engine (an outside engine, not rebuilt): reports that it is not available. */
 package image.correct;
 
 import android.app.Activity;

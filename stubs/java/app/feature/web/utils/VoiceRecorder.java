@@ -1,3 +1,4 @@
+/* Stand-in for the web pages' voice recorder (a device: the microphone): reports that recording is not available. */
 package app.feature.web.utils;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+/* Stand-in for the web pages' voice player (a device: the speaker): reports that playing is not available. */
 package app.feature.web.utils;
 
 import android.app.Activity;

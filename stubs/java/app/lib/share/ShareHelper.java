@@ -1,3 +1,4 @@
+/* Stand-in for the social share SDK: sends the content through the system share sheet. */
 package app.lib.share;
 
 import android.app.Activity;

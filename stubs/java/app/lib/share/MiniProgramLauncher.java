@@ -1,3 +1,4 @@
+/* Stand-in for the WeChat mini-program launcher (an outside SDK): only tells the user. */
 package app.lib.share;
 
 import android.app.Activity;

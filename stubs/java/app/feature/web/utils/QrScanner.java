@@ -1,3 +1,4 @@
+/* Stand-in for the QR scanner (a device: the camera, with a scanning engine): reports that scanning is not available. */
 package app.feature.web.utils;
 
 import android.app.Activity;

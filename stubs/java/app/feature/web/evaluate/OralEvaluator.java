@@ -1,3 +1,4 @@
+/* Stand-in for the oral-evaluation engine (an outside engine, not rebuilt): reports that evaluation is not available. */
 package app.feature.web.evaluate;
 
 import android.app.Activity;
