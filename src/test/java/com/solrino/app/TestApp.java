@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.base.core.storage.AppCacheManager;
+import app.lib.ui.utils.ClickUtils;
 import app.base.network.retrofit.RetrofitHelper;
 import standin.server.StandInServer;
 
@@ -66,6 +67,10 @@ public final class TestApp {
             factory.set(null, null);
             // and the local database of the earlier test's app
             AppCacheManager.clearAll();
+            // and the double-tap guard's last taps (a new process has none)
+            Field clicks = ClickUtils.class.getDeclaredField("LAST_CLICKS");
+            clicks.setAccessible(true);
+            ((Map<?, ?>) clicks.get(null)).clear();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
