@@ -1,15 +1,18 @@
 package com.solrino.module_web;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +20,12 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.luck.picture.lib.config.PictureSelectionConfig;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.ui.RecordVideoActivity;
+import com.luck.picture.lib.ui.VideoPreviewActivity;
+import com.otaliastudios.cameraview.TestCamera;
 import com.solrino.app.TestApp;
 import com.solrino.login.ui.LauncherActivity;
 import com.solrino.login.ui.LoginActivity;
@@ -38,11 +47,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowContentResolver;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import app.base.core.util.RoleUtils;
 import app.lib.base.image.LocalImageCache;
@@ -244,9 +258,9 @@ public class BridgeCommandsTest {
         return null;
     }
 
-    /** J-JS-29, J-JS-28: a chosen local image's path, and its upload to the page's server (an unknown image fails with 500). */
+    /** J-JS-29, J-JS-28, J-JS-37: a chosen local image's path, its upload to the page's server (an unknown image fails with 500), the uploaded picture saved to the album. */
     @Test
-    public void localImageAndUpload() throws Exception {
+    public void localImageUploadAndSave() throws Exception {
         StandInServer server = TestApp.start(true);
         CommonWebActivity page = open("https://example.org/");
         File image = new File(LocalImageCache.dir(), "p1.png");
@@ -257,9 +271,51 @@ public class BridgeCommandsTest {
         post(page, "uploadFile", "{\"server\":\"" + server.url() + "/web/upload\",\"localId\":\"p1.png\",\"body\":{\"type\":\"homework\"}}");
         TestApp.waitUntil(() -> String.valueOf(js(page)).startsWith("onUxUploadResult(\"p1.png\""));
         assertTrue(js(page).contains("上传成功") && js(page).contains("homework"));
+        String uploaded = new JSONObject(args(js(page)).getString(1)).getJSONObject("data").getString("url");
         post(page, "uploadFile", "{\"server\":\"" + server.url() + "/web/upload\",\"localId\":\"none.png\",\"body\":{}}");
         TestApp.waitUntil(() -> String.valueOf(js(page)).startsWith("onUxUploadResult(\"none.png\""));
         assertTrue(js(page).contains("500"));
+        ShadowContentResolver album = shadowOf(page.getContentResolver());
+        ByteArrayOutputStream saved = new ByteArrayOutputStream();
+        // the album's first new picture
+        album.registerOutputStream(Uri.parse(MediaStore.Images.Media.EXTERNAL_CONTENT_URI + "/1"), saved);
+        post(page, "saveImage", "{\"url\":\"" + uploaded + "\"}");
+        TestApp.waitUntil(() -> "图片已保存到相册".equals(ShadowToast.getTextOfLatestToast()));
+        assertArrayEquals(new byte[]{1, 2, 3}, saved.toByteArray());
+    }
+
+    /** J-JS-10, J-JS-13, J-CAM-1: a picture picked in the gallery reaches the page, so does a video recorded with the app's camera. */
+    @Test
+    public void galleryAndCameraAnswerThePage() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestApp.start(true);
+        CommonWebActivity page = open("https://example.org/");
+        post(page, "chooseImage", "{}");
+        assertEquals(PictureSelectorActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        LocalMedia picked = new LocalMedia();
+        picked.setPath("content://media/external/images/media/3");
+        picked.setRealPath("/storage/emulated/0/DCIM/a.jpg");
+        PictureSelectionConfig.listener.onResult(new ArrayList<>(List.of(picked)));
+        assertEquals("/storage/emulated/0/DCIM/a.jpg", args(js(page)).getString(0));
+        Thread.sleep(1000); // the selector ignores a second open within 800 ms
+        post(page, "startVideoRecord", "{}");
+        Intent record = shadowOf(page).getNextStartedActivity();
+        RecordVideoActivity camera = Robolectric.buildActivity(RecordVideoActivity.class, record).setup().get();
+        View recordButton = camera.findViewById(com.luck.picture.lib.R.id.iv_record_video);
+        recordButton.performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        recordButton.performClick();
+        Files.write(camera.videoFile.toPath(), new byte[]{0, 0, 0, 24});
+        TestCamera.deliverVideo(camera.mCameraView, camera.videoFile);
+        ShadowLooper.idleMainLooper();
+        Intent preview = shadowOf(camera).getNextStartedActivityForResult().intent;
+        VideoPreviewActivity previewScreen = Robolectric.buildActivity(VideoPreviewActivity.class, preview).setup().get();
+        previewScreen.findViewById(com.luck.picture.lib.R.id.tv_use).performClick();
+        shadowOf(camera).receiveResult(preview, shadowOf(previewScreen).getResultCode(), null);
+        TestApp.waitUntil(() -> String.valueOf(js(page)).startsWith("onUxChoosedVideo"));
+        assertArrayEquals(new byte[]{0, 0, 0, 24}, Files.readAllBytes(new File(args(js(page)).getString(0)).toPath()));
     }
 
     /** J-JS-30, 40, 41, 43, 44: area domain, network status, native scheme links, the page's cache. */
