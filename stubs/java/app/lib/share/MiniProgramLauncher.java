@@ -1,21 +1,27 @@
-/* Stand-in for the WeChat mini-program launcher (an outside SDK): only tells the user. */
+/* Stand-in for the WeChat mini-program launcher (an outside SDK): records which mini program was opened and
+ * answers as opened. */
 package app.lib.share;
 
 import android.app.Activity;
 
-import com.common.utils.ToastUtils;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * 打开微信小程序。应用不带微信 SDK，只提示
+ * 打开微信小程序。应用不带微信 SDK：记下打开的小程序路径
  */
 public class MiniProgramLauncher {
-    private final Activity activity;
+    private static final List<String> OPENED = new ArrayList<>();
 
     public MiniProgramLauncher(Activity activity) {
-        this.activity = activity;
     }
 
     public void open(String path) {
-        activity.runOnUiThread(() -> ToastUtils.show("未安装微信，无法打开小程序"));
+        OPENED.add(path);
+    }
+
+    /** The paths opened so far, oldest first. */
+    public static List<String> opened() {
+        return new ArrayList<>(OPENED);
     }
 }

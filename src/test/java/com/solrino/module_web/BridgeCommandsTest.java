@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -23,6 +24,10 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.luck.picture.lib.ui.PicturePreviewActivity;
 import com.luck.picture.lib.ui.RecordVideoActivity;
 import com.luck.picture.lib.ui.VideoPreviewActivity;
 import com.otaliastudios.cameraview.TestCamera;
@@ -47,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -59,6 +65,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.base.core.util.RoleUtils;
+import app.lib.share.MiniProgramLauncher;
 import app.lib.base.image.LocalImageCache;
 import lib.module.web.util.MoreActionDialogs;
 import standin.server.StandInServer;
@@ -71,6 +78,15 @@ public class BridgeCommandsTest {
     static CommonWebActivity open(String url) {
         ARouter.getInstance().build("/Web/common").withString("url", url).withString("title", "页面").navigation();
         return TestApp.started(CommonWebActivity.class);
+    }
+
+    /** A page of a fresh app whose camera, microphone and storage permissions are granted. */
+    static CommonWebActivity openWithCameraAllowed() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        TestApp.start(true);
+        return open("https://example.org/");
     }
 
     /** The arguments of a page function call the bridge ran. */
@@ -287,11 +303,7 @@ public class BridgeCommandsTest {
     /** J-JS-10, J-JS-13, J-CAM-1: a picture picked in the gallery reaches the page, so does a video recorded with the app's camera. */
     @Test
     public void galleryAndCameraAnswerThePage() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
-                Manifest.permission.RECORD_AUDIO, Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        TestApp.start(true);
-        CommonWebActivity page = open("https://example.org/");
+        CommonWebActivity page = openWithCameraAllowed();
         post(page, "chooseImage", "{}");
         assertEquals(PictureSelectorActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         LocalMedia picked = new LocalMedia();
@@ -316,6 +328,87 @@ public class BridgeCommandsTest {
         shadowOf(camera).receiveResult(preview, shadowOf(previewScreen).getResultCode(), null);
         TestApp.waitUntil(() -> String.valueOf(js(page)).startsWith("onUxChoosedVideo"));
         assertArrayEquals(new byte[]{0, 0, 0, 24}, Files.readAllBytes(new File(args(js(page)).getString(0)).toPath()));
+    }
+
+    /** J-JS-08, 09, 35: the page's share popup and direct share reach the share stand-in with their channel; mini programs open by path. */
+    @Test
+    public void shareAndMiniProgramCommands() throws Exception {
+        TestApp.start(true);
+        CommonWebActivity page = open("https://example.org/");
+        post(page, "webShare", "{\"platform\":\"1,3\",\"title\":\"作业\",\"pageUrl\":\"https://example.org/hw\"}");
+        ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(com.brabedor.player.R.id.llWX).performClick();
+        Intent sheet = shadowOf(page).getNextStartedActivity();
+        assertEquals("作业 https://example.org/hw",
+                ((Intent) sheet.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("onUxSharedReq('1','0')", js(page));
+        post(page, "webShareDirect", "{\"platform\":\"3\",\"title\":\"通知\",\"pageUrl\":\"https://example.org/n\"}");
+        assertEquals("onUxSharedReq('3','0')", js(page));
+        post(page, "openWXMiniProgram", "{\"path\":\"pages/index?id=7\"}");
+        post(page, "openWXMiniProgram", "{}");
+        assertEquals("小程序地址不能为空", ShadowToast.getTextOfLatestToast());
+        List<String> opened = MiniProgramLauncher.opened();
+        assertEquals("pages/index?id=7", opened.get(opened.size() - 1));
+    }
+
+    /** J-JS-15..19: a voice recording reaches the page; its playback reports length, start, position and end, and resumes where it was paused. */
+    @Test
+    public void voiceRecordAndPlayCommands() throws Exception {
+        TestApp.start(true);
+        CommonWebActivity page = open("https://example.org/");
+        post(page, "startRecord", "{}");
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        post(page, "stopRecord", "{}");
+        JSONObject record = new JSONObject(args(js(page)).getString(1));
+        assertEquals(3, record.getInt("duration"));
+        String clip = "{\"id\":\"v1\",\"url\":" + JSONObject.quote(record.getString("localPath")) + "}";
+        post(page, "playVoice", clip);
+        assertEquals("onVoicePlayStatus(\"v1\",1)", js(page));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("onVoiceTimeupdate(\"v1\",1)", js(page));
+        post(page, "pauseVoice", "{\"id\":\"v1\"}");
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertEquals("onVoiceTimeupdate(\"v1\",1)", js(page));
+        post(page, "playVoice", clip);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("onVoiceTimeupdate(\"v1\",2)", js(page));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals("onVoicePlayEnd(\"v1\")", js(page));
+    }
+
+    /** J-JS-34, 14, 57: a QR code photographed with the app's camera is read to the page, a picture comes back corrected, the sign-in animation ends to the page. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void scanCorrectAndAnimationCommands() throws Exception {
+        CommonWebActivity page = openWithCameraAllowed();
+        post(page, "scanRcode", "{}");
+        RecordVideoActivity camera = Robolectric.buildActivity(RecordVideoActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        camera.findViewById(com.luck.picture.lib.R.id.iv_take_picture).performClick();
+        BitMatrix code = new QRCodeWriter().encode("https://example.org/class/7", BarcodeFormat.QR_CODE, 200, 200);
+        Bitmap picture = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 200; x++) {
+            for (int y = 0; y < 200; y++) {
+                picture.setPixel(x, y, code.get(x, y) ? Color.BLACK : Color.WHITE);
+            }
+        }
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.JPEG, 95, jpeg);
+        TestCamera.deliverPicture(camera.mCameraView, jpeg.toByteArray(), 200, 200);
+        ShadowLooper.idleMainLooper();
+        Intent preview = shadowOf(camera).getNextStartedActivityForResult().intent;
+        shadowOf(camera).receiveResult(preview, PicturePreviewActivity.RESULT_USE, null);
+        TestApp.waitUntil(() -> String.valueOf(js(page)).startsWith("onUxScanResult(") || ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("https://example.org/class/7", args(js(page)).getString(0));
+        File shot = new File(page.getCacheDir(), "shot.jpg");
+        Files.write(shot.toPath(), jpeg.toByteArray());
+        post(page, "startImageCorrect", "{\"url\":" + JSONObject.quote(shot.getPath()) + "}");
+        String corrected = js(page).replaceAll("^onImageCorrectEnd\\('(.*)'\\)$", "$1");
+        assertArrayEquals(jpeg.toByteArray(), Files.readAllBytes(new File(corrected).toPath()));
+        post(page, "startUberAnimation", "{\"text\":\"签到成功\",\"count\":5,\"duration\":2}");
+        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals("onUberAnimationOver()", js(page));
     }
 
     /** J-JS-30, 40, 41, 43, 44: area domain, network status, native scheme links, the page's cache. */

@@ -24,15 +24,13 @@ public class AudioPlayer {
      */
     public static void play(Activity activity, String token, String url, int position, AudioPlayListener listener) {
         stop(activity);
-        byte[] wav;
+        int duration;
         try {
-            wav = Files.readAllBytes(Paths.get(url));
+            duration = duration(url);
         } catch (IOException e) {
             listener.onError(String.valueOf(e.getMessage()));
             return;
         }
-        ByteBuffer header = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
-        int duration = wav.length < 44 ? 0 : (int) (header.getInt(40) * 1000L / Math.max(1, header.getInt(28)));
         playing = listener;
         listener.onPrepared(duration);
         listener.onStart();
@@ -41,6 +39,13 @@ public class AudioPlayer {
             listener.onComplete();
         };
         HANDLER.postDelayed(completion, duration);
+    }
+
+    /** The length in ms of the WAV file at that path, from its header (also the web pages' player stand-in's). */
+    public static int duration(String path) throws IOException {
+        byte[] wav = Files.readAllBytes(Paths.get(path));
+        ByteBuffer header = ByteBuffer.wrap(wav).order(ByteOrder.LITTLE_ENDIAN);
+        return wav.length < 44 ? 0 : (int) (header.getInt(40) * 1000L / Math.max(1, header.getInt(28)));
     }
 
     public static void stop(Activity activity) {

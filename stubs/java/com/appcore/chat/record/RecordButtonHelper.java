@@ -17,7 +17,7 @@ import java.nio.ByteOrder;
 public class RecordButtonHelper {
     /** Shorter holds are not sent. */
     public static final long MIN_DURATION = 1000;
-    private static final int RATE = 8000;
+    public static final int RATE = 8000;
     private final Activity activity;
     private RecordBtnListener recordBtnListener;
     private RecordListener recordListener;
@@ -57,7 +57,8 @@ public class RecordButtonHelper {
         }
     }
 
-    private static void write(File file, int samples) throws IOException {
+    /** A WAV file of that many samples of silence (also the web pages' recorder stand-in's). */
+    public static void write(File file, int samples) throws IOException {
         file.getParentFile().mkdirs();
         ByteBuffer header = ByteBuffer.allocate(44).order(ByteOrder.LITTLE_ENDIAN);
         header.put("RIFF".getBytes()).putInt(36 + samples * 2).put("WAVEfmt ".getBytes()).putInt(16)

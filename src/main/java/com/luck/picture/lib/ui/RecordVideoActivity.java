@@ -554,23 +554,6 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
             if (resultCode == 50) {
                 if (mPictureResult != null) {
                     config.cameraMimeType = PictureMimeType.ofImage();
-                    // On Android Q and later, when cameraPath is a content URI, the image file is
-                    // also copied into that media-store entry on the IO pool. The result of that
-                    // copy is not checked.
-                    if (SdkVersionUtils.isQ()
-                            && PictureMimeType.isContent(config.cameraPath)) {
-                        LOG.e("checkedAndroid_Q");
-                        PictureThreadUtils.executeByIo(new PictureThreadUtils.SimpleTask<Boolean>() {
-                            @Override
-                            public Boolean doInBackground() {
-                                return copyPathToDCIM(RecordVideoActivity.this, imageOutFile, Uri.parse(config.cameraPath));
-                            }
-
-                            @Override
-                            public void onSuccess(Boolean result) {
-                            }
-                        });
-                    }
                     // toFile writes the captured picture to imageOutFile. The returned path,
                     // together with the config, goes back either through dispatchHandleCamera or
                     // as RESULT_OK.
@@ -581,11 +564,26 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
                             Intent intent = new Intent();
                             intent.putExtra("mediaPath", file.getAbsolutePath());
                             intent.putExtra("PictureSelectorConfig", config);
-                            if (config.camera) {
-                                dispatchHandleCamera(intent);
+                            // On Android Q and later, when cameraPath is a content URI, the written
+                            // file is first copied into that media-store entry on the IO pool (the
+                            // entry is what the selector reads back). The result of that copy is
+                            // not checked.
+                            if (SdkVersionUtils.isQ()
+                                    && PictureMimeType.isContent(config.cameraPath)) {
+                                LOG.e("checkedAndroid_Q");
+                                PictureThreadUtils.executeByIo(new PictureThreadUtils.SimpleTask<Boolean>() {
+                                    @Override
+                                    public Boolean doInBackground() {
+                                        return copyPathToDCIM(RecordVideoActivity.this, imageOutFile, Uri.parse(config.cameraPath));
+                                    }
+
+                                    @Override
+                                    public void onSuccess(Boolean result) {
+                                        returnPicture(intent);
+                                    }
+                                });
                             } else {
-                                setResult(RESULT_OK, intent);
-                                RecordVideoActivity.super.onBackPressed();
+                                returnPicture(intent);
                             }
                         }
                     });
@@ -643,6 +641,15 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
             }
         }
 
+    }
+
+    private void returnPicture(Intent intent) {
+        if (config.camera) {
+            dispatchHandleCamera(intent);
+        } else {
+            setResult(RESULT_OK, intent);
+            RecordVideoActivity.super.onBackPressed();
+        }
     }
 
     @Override
