@@ -18,7 +18,9 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.android.lib_bizpop.service.BizPopDataRefreshService;
 import com.android.lib_bizpop.ui.TestPopActivity;
 import com.lxj.xpopup.core.BasePopupView;
+import com.common.module.router.ArouterNav;
 import com.solrino.app.TestApp;
+import com.solrino.module_me.activity.TestWebBrowserActivity;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -70,12 +72,14 @@ public class BizPopTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** J-BIZPOP-1/3, J-SVC-12: each tap shows the server's popup once (one observer); its button opens the page; platform stores the host. */
+    /** J-BIZPOP-1/3, J-SVC-12: the debug browser opens the test screen; each tap shows the server's popup once (one observer); its button opens the page; platform stores the host. */
     @Test
     public void popButtonShowsTheServersPopupOnce() throws ReflectiveOperationException {
         StandInServer server = TestApp.start(true);
         TestApp.login("t001", true);
-        TestPopActivity pop = Robolectric.buildActivity(TestPopActivity.class).setup().visible().get();
+        ArouterNav.navigate("/Me/TestWebBrowserActivity");
+        TestApp.started(TestWebBrowserActivity.class).findViewById(com.solrino.module_me.R.id.btnTestPop).performClick();
+        TestPopActivity pop = TestApp.started(TestPopActivity.class);
         pop.popButton.performClick();
         TestApp.waitUntil(() -> popups(pop).size() == 1);
         assertEquals("家长会通知", ((TextView) popups(pop).get(0).findViewById(R.id.tv_bizpop_title)).getText().toString());

@@ -10,6 +10,7 @@ import android.webkit.WebView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.common.module.router.ArouterNav;
 import com.solrino.app.TestApp;
 import com.solrino.module_main.MainActivity;
 import com.solrino.module_main.MainScreenTest;
@@ -18,12 +19,17 @@ import com.valrivel.lib_base.bus.LiveBus;
 import com.solrino.login.ui.LauncherActivity;
 import com.solrino.login.ui.LoginActivity;
 import com.solrino.module_web.bridge.UxinJsCore;
+import com.solrino.module_me.activity.TestWebBrowserActivity;
 import com.solrino.module_web.ui.CommonWebActivity;
+import com.solrino.module_web.ui.EvaluateWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
 
 import standin.server.StandInServer;
 
@@ -72,5 +78,17 @@ public class WebPagesTest {
 
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         assertEquals("onUxNativeEvent(\"page_pause\",\"\")", shadowOf(web).getLastEvaluatedJavascript());
+    }
+
+    /** J-WEB-8: the debug browser opens the evaluation test screen; start evaluates for 2 s and stops (the engine is a stand-in that reports it is unavailable). */
+    @Test
+    public void evaluationTestScreenFromTheDebugBrowser() {
+        TestApp.start(true);
+        ArouterNav.navigate("/Me/TestWebBrowserActivity");
+        TestApp.started(TestWebBrowserActivity.class).findViewById(com.solrino.module_me.R.id.btnTestEvaluate).performClick();
+        EvaluateWebActivity screen = TestApp.started(EvaluateWebActivity.class);
+        screen.findViewById(R.id.btnStart).performClick();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertTrue(!screen.isFinishing() && screen.evaluator != null);
     }
 }

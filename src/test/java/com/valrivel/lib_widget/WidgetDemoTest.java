@@ -9,23 +9,27 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.common.module.router.ArouterNav;
 import com.solrino.app.TestApp;
+import com.solrino.module_me.activity.TestWebBrowserActivity;
 import com.valrivel.lib_widget.demo.WidgetMainActivity;
 import com.valrivel.lib_widget.demo.dialog.AlertDilaogActivity;
 import com.valrivel.lib_widget.demo.emptyview.EmptyViewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WidgetDemoTest {
 
+    /** The widget demo home, from the debug browser. */
     private static WidgetMainActivity home() {
         TestApp.start(true);
-        return Robolectric.buildActivity(WidgetMainActivity.class).setup().visible().get();
+        ArouterNav.navigate("/Me/TestWebBrowserActivity");
+        TestApp.started(TestWebBrowserActivity.class).findViewById(com.solrino.module_me.R.id.btnTestWidget).performClick();
+        return TestApp.started(WidgetMainActivity.class);
     }
 
     /** J-WIDGET-3/1: the home's dialog button opens the demo; only button1 closes the bottom dialog; the view moves to the centre one. */

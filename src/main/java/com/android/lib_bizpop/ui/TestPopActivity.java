@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.android.lib_bizpop.R;
 import com.android.lib_bizpop.entry.PlatformEntry;
 import com.android.lib_bizpop.service.BizPopDataRefreshService;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.log.Logger;
 import app.navigation.BizPopManager;
@@ -32,6 +33,7 @@ import com.lxj.xpopup.XPopup;
 /**
  * Test screen: one button triggers a popup refresh, the other fetches platform data.
  */
+@Route(path = "/Bizpop/TestPopActivity")
 public class TestPopActivity extends BaseMvvmActivity implements View.OnClickListener {
     public Button popButton;
     public Button platformButton;

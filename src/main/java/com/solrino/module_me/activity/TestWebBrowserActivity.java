@@ -47,6 +47,12 @@ public class TestWebBrowserActivity extends BaseActivity {
             WebNavigator.getInstance().openAreaWeb(url);
         }else if (R.id.btnTestHelp == view.getId()){
             ArouterNav.navigate("/Help/RepairToolsActivity");
+        }else if (R.id.btnTestPop == view.getId()){
+            ArouterNav.navigate("/Bizpop/TestPopActivity");
+        }else if (R.id.btnTestWidget == view.getId()){
+            ArouterNav.navigate("/Widget/WidgetMainActivity");
+        }else if (R.id.btnTestEvaluate == view.getId()){
+            ArouterNav.navigate("/Web/EvaluateWebActivity");
         }
 
     }

@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.solrino.module_web.R;
 
 import app.feature.web.evaluate.OralEvaluator;
@@ -17,6 +18,7 @@ import org.json.JSONObject;
 /**
  * Activity that runs an OralEvaluator. Its result and error callbacks take no action.
  */
+@Route(path = "/Web/EvaluateWebActivity")
 public class EvaluateWebActivity extends Activity {
     public OralEvaluator evaluator;
 

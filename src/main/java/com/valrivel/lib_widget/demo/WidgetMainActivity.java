@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.valrivel.lib_widget.R;
 import com.valrivel.lib_widget.databinding.WidgetActivityMainBinding;
 import com.valrivel.lib_widget.demo.dialog.AlertDilaogActivity;
@@ -14,6 +15,7 @@ import com.valrivel.lib_widget.demo.emptyview.EmptyViewActivity;
 /**
  * 控件演示首页：每个按钮打开一个控件的演示
  */
+@Route(path = "/Widget/WidgetMainActivity")
 public class WidgetMainActivity extends AppCompatActivity {
     public WidgetActivityMainBinding binding;
 
