@@ -7,20 +7,18 @@ import org.json.JSONObject;
 import java.io.File;
 import java.io.IOException;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
-import app.base.network.retrofit.RetrofitHelper;
 import app.lib.base.image.LocalImageCache;
-import okhttp3.Call;
-import okhttp3.Callback;
-import okhttp3.MediaType;
-import okhttp3.MultipartBody;
-import okhttp3.Request;
-import okhttp3.RequestBody;
-import okhttp3.Response;
+import io.reactivex.schedulers.Schedulers;
+import lib.core.net.http.upload.UploadCallback;
+import lib.core.net.http.upload.Uploader;
+import okhttp3.ResponseBody;
 
 /**
  * 网页上传本地图片：localId 的图片（LocalImageCache）作为 "file" 部分，body 的各项作为表单字段，
- * multipart POST 到页面给的 server。回调在网络线程
+ * 经 Uploader multipart POST 到页面给的 server。回调在网络线程
  */
 public class FileUploader {
 
@@ -36,37 +34,32 @@ public class FileUploader {
             listener.onFailure(new IOException("找不到本地图片 " + localId), localId);
             return;
         }
-        File file = new File(path);
-        MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("application/octet-stream"), file));
+        Map<String, Object> values = new LinkedHashMap<>();
         if (body != null) {
             for (Iterator<String> keys = body.keys(); keys.hasNext(); ) {
                 String key = keys.next();
-                form.addFormDataPart(key, body.optString(key));
+                values.put(key, body.optString(key));
             }
         }
-        Request request;
-        try {
-            request = new Request.Builder().url(server).post(form.build()).build();
-        } catch (IllegalArgumentException e) {
-            listener.onFailure(e, localId);
-            return;
-        }
-        RetrofitHelper.client().newCall(request).enqueue(new Callback() {
+        UploadCallback<ResponseBody> callback = new UploadCallback<ResponseBody>() {
             @Override
-            public void onFailure(Call call, IOException e) {
-                listener.onFailure(e, localId);
+            public void onProgress(int progress) {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
-                if (response.isSuccessful()) {
-                    listener.onSuccess(text, localId);
-                } else {
-                    listener.onFailure(new IOException("HTTP " + response.code() + " " + text), localId);
+            public void onUploadSuccess(ResponseBody reply) {
+                try {
+                    listener.onSuccess(reply.string(), localId);
+                } catch (IOException e) {
+                    listener.onFailure(e, localId);
                 }
             }
-        });
+
+            @Override
+            public void onUploadError(Throwable throwable) {
+                listener.onFailure(throwable, localId);
+            }
+        };
+        Uploader.getInstance().upload(server, new File(path), values, callback).subscribeOn(Schedulers.io()).subscribe(callback);
     }
 }

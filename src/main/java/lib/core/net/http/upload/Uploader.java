@@ -35,7 +35,7 @@ public class Uploader {
             Response response = RetrofitHelper.client().newCall(new okhttp3.Request.Builder().url(url).post(form.build()).build()).execute();
             try (ResponseBody body = response.body()) {
                 if (!response.isSuccessful()) {
-                    throw new IOException("HTTP " + response.code());
+                    throw new IOException("HTTP " + response.code() + " " + body.string());
                 }
                 callback.onProgress(100);
                 return ResponseBody.create(body.contentType(), body.bytes());
