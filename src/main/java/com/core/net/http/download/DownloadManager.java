@@ -9,23 +9,25 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
-import java.util.HashSet;
-import java.util.Set;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.base.network.retrofit.RetrofitHelper;
 import okhttp3.Call;
 import okhttp3.Callback;
+import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * 文件下载：先写到 .part 文件，完成后改名为 fileName
+ * 文件下载：先写到 .part 文件，完成后改名为 fileName；按地址暂停（停止）进行中的下载
  */
 public class DownloadManager {
     private static final DownloadManager INSTANCE = new DownloadManager();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final Set<String> running = new HashSet<>();
+    /** The calls running, by target file. */
+    private final Map<String, Call> running = new HashMap<>();
 
     public static DownloadManager getInstance() {
         return INSTANCE;
@@ -36,14 +38,16 @@ public class DownloadManager {
      */
     public synchronized boolean download(Context context, String url, String dir, String fileName, DownloadListener listener) {
         File file = new File(dir, fileName);
-        if (!running.add(file.getPath())) {
+        if (running.containsKey(file.getPath())) {
             return false;
         }
+        Call download = RetrofitHelper.client().newCall(new Request.Builder().url(url).build());
+        running.put(file.getPath(), download);
         listener.onStartDownload();
-        RetrofitHelper.client().newCall(new Request.Builder().url(url).build()).enqueue(new Callback() {
+        download.enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                finish(file, () -> listener.onFail(String.valueOf(e.getMessage())));
+                finish(file, call.isCanceled() ? listener::onPauseDownload : () -> listener.onFail(String.valueOf(e.getMessage())));
             }
 
             @Override
@@ -68,11 +72,21 @@ public class DownloadManager {
                     }
                     finish(file, () -> listener.onFinishDownload(file.getPath()));
                 } catch (IOException e) {
-                    finish(file, () -> listener.onFail(String.valueOf(e.getMessage())));
+                    onFailure(call, e);
                 }
             }
         });
         return true;
+    }
+
+    /** Stops the downloads of that address; each reports a pause. */
+    public synchronized void pause(String url) {
+        HttpUrl address = HttpUrl.parse(url);
+        for (Call call : running.values()) {
+            if (call.request().url().equals(address)) {
+                call.cancel();
+            }
+        }
     }
 
     private void finish(File file, Runnable report) {
