@@ -428,7 +428,7 @@ public class BridgeCommandsTest {
         TestApp.started(SettingActivity.class);
     }
 
-    /** J-JS-52..56: download a file, check it, open it with the system, print a missing PDF (access error). */
+    /** J-JS-52..56: download a file, check it, pause a second download, open the file with the system, print a missing PDF (access error). */
     @Test
     public void fileCommands() throws Exception {
         StandInServer server = TestApp.start(true);
@@ -439,7 +439,9 @@ public class BridgeCommandsTest {
         assertTrue(new File(path).length() > 0);
         post(page, "access", "{\"filePath\":" + JSONObject.quote(path) + ",\"name\":\"privacy.html\"}");
         assertEquals("onUxAccessResult(0)", js(page));
+        post(page, "startDownload", "{\"url\":\"" + server.url() + "/privacy.html\",\"name\":\"again.html\",\"isShowProgressTips\":0}");
         post(page, "pauseDownload", "{\"url\":\"" + server.url() + "/privacy.html\"}");
+        TestApp.waitUntil(() -> String.valueOf(js(page)).startsWith("onUxDownloadPause("));
         post(page, "openBySystemBrowser", "{\"action\":\"\",\"filePath\":" + JSONObject.quote(path) + "}");
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
