@@ -43,15 +43,11 @@ public class ImageSaver {
 
             @Override
             public void onResponse(@NonNull Call call, @NonNull Response response) {
-                boolean saved = false;
-                try {
-                    if (response.isSuccessful()) {
-                        saved = write(activity.getContentResolver(), response.body().bytes());
-                    }
+                boolean saved;
+                try (Response reply = response) {
+                    saved = reply.isSuccessful() && write(activity.getContentResolver(), reply.body().bytes());
                 } catch (IOException e) {
                     saved = false;
-                } finally {
-                    response.close();
                 }
                 boolean done = saved;
                 activity.runOnUiThread(() -> ToastUtils.show(done ? "图片已保存到相册" : "图片保存失败"));

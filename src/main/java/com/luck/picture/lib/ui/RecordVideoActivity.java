@@ -561,9 +561,6 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
                         @Override
                         public void onFileReady(@Nullable File file) {
                             LOG.e("onFileReady");
-                            Intent intent = new Intent();
-                            intent.putExtra("mediaPath", file.getAbsolutePath());
-                            intent.putExtra("PictureSelectorConfig", config);
                             // On Android Q and later, when cameraPath is a content URI, the written
                             // file is first copied into that media-store entry on the IO pool (the
                             // entry is what the selector reads back). The result of that copy is
@@ -579,11 +576,11 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
 
                                     @Override
                                     public void onSuccess(Boolean result) {
-                                        returnPicture(intent);
+                                        returnMedia(file.getAbsolutePath());
                                     }
                                 });
                             } else {
-                                returnPicture(intent);
+                                returnMedia(file.getAbsolutePath());
                             }
                         }
                     });
@@ -612,30 +609,12 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
                                 // The IO pool is cancelled once the copy finishes, before the
                                 // result is dispatched.
                                 PictureThreadUtils.cancel(PictureThreadUtils.getIoPool());
-                                Intent intent = new Intent();
-                                intent.putExtra("mediaPath", mVideoResult.getFile().getAbsolutePath());
-                                intent.putExtra("PictureSelectorConfig", config);
-                                if (config.camera) {
-                                    dispatchHandleCamera(intent);
-                                } else {
-                                    setResult(RESULT_OK, intent);
-                                    RecordVideoActivity.super.onBackPressed();
-                                }
-
+                                returnMedia(mVideoResult.getFile().getAbsolutePath());
                             }
                         });
 
                     } else {
-                        Intent intent = new Intent();
-                        intent.putExtra("mediaPath", mVideoResult.getFile().getAbsolutePath());
-                        intent.putExtra("PictureSelectorConfig", config);
-                        if (config.camera) {
-                            dispatchHandleCamera(intent);
-                        } else {
-                            setResult(RESULT_OK, intent);
-                            RecordVideoActivity.super.onBackPressed();
-                        }
-
+                        returnMedia(mVideoResult.getFile().getAbsolutePath());
                     }
                 }
             }
@@ -643,7 +622,11 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
 
     }
 
-    private void returnPicture(Intent intent) {
+    /** The shot or recording at that path, with the config, goes back through dispatchHandleCamera or as RESULT_OK. */
+    private void returnMedia(String mediaPath) {
+        Intent intent = new Intent();
+        intent.putExtra("mediaPath", mediaPath);
+        intent.putExtra("PictureSelectorConfig", config);
         if (config.camera) {
             dispatchHandleCamera(intent);
         } else {
