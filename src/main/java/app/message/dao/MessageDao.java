@@ -28,6 +28,12 @@ public interface MessageDao {
     void insertMessages(List<MessageEntity> messages);
 
     /**
+     * 通知公告（类型 1）的消息全部标为已读
+     */
+    @Query("UPDATE message SET isRead = 1 WHERE msgType = 1")
+    void updateNotifyMessages();
+
+    /**
      * 会话中对方发来的未读消息数
      */
     @Query("SELECT COUNT(*) FROM chat_msg WHERE conversationId = :conversationId AND isRead = 0")

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -72,6 +73,7 @@ public class VideoParentActivityTest {
     }
 
     private static TextView popupText(Activity activity, int id) {
+        ShadowLooper.idleMainLooper();
         return ((ViewGroup) activity.getWindow().getDecorView()).findViewById(id);
     }
 

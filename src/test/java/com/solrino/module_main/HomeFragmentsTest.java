@@ -18,6 +18,7 @@ import com.solrino.module_main.ui.view.stage.StageSelectNewDialog;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.StandInServer;
@@ -47,11 +48,13 @@ public class HomeFragmentsTest {
         ParentHomeFragment home = (ParentHomeFragment) main.pagerAdapter.getItem(0);
         TestApp.waitUntil(() -> "三年级·上学期".equals(home.binding.stageText.getText().toString()));
         home.binding.stageText.performClick();
+        ShadowLooper.idleMainLooper();
         StageSelectNewDialog picker = popup(main, StageSelectNewDialog.class);
         pick(picker, "高一");
         picker.confirmView.performClick();
         TestApp.waitUntil(() -> "高中".equals(home.binding.stageText.getText().toString()));
         home.binding.stageText.performClick();
+        ShadowLooper.idleMainLooper();
         StageSelectDialog gradeOnly = popup(main, StageSelectDialog.class);
         pick(gradeOnly, "五年级");
         gradeOnly.confirmButton.performClick();

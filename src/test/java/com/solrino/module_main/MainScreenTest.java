@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.lxj.xpopup.core.BasePopupView;
 import com.solrino.app.TestApp;
+import com.solrino.contact.ui.OrgListActivity;
 import com.solrino.login.ui.LauncherActivity;
 import com.solrino.module_main.ui.guest.GuestModeDialogActivity;
 import com.solrino.module_main.ui.view.dialog.HomeUpdateDialog;
@@ -176,5 +178,33 @@ public class MainScreenTest {
         assertEquals(1, link.getIntExtra("tabIndex", 0));
         main.onNewIntent(link);
         assertEquals(1, main.binding.viewPager.getCurrentItem());
+    }
+
+    /** The screen the launcher ends with on top for that link (the last one started comes first). */
+    private static Intent openLink(String url) {
+        Robolectric.buildActivity(LauncherActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(url))).setup();
+        Intent top = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // the screens under it
+        }
+        return top;
+    }
+
+    /** Whether the screen shows the text once opened. */
+    private static boolean shows(Intent screen, String text) throws Exception {
+        Activity activity = Robolectric.buildActivity(Class.forName(screen.getComponent().getClassName()).asSubclass(Activity.class), screen).setup().get();
+        return findText(activity.findViewById(android.R.id.content), text) != null;
+    }
+
+    /** J-NAV-1/3: logged-in links from the launcher open their screens over the main screen; an unknown one leaves the app running. */
+    @Test
+    public void launcherLinksOpenTheirScreens() throws Exception {
+        logIn(false, "p001", "123456");
+        assertTrue(shows(openLink("https://parent.app.example/escard"), "电子学生证"));
+        assertTrue(shows(openLink("https://parent.app.example/escard/bind?type=2"), "绑定学生证：2"));
+        assertEquals(MainActivity.class.getName(), openLink("https://parent.app.example/nowhere").getComponent().getClassName());
+        logIn(true, "t001", "123456");
+        assertTrue(shows(openLink("https://teacher.app.example/temperature/teacher"), "测温记录：王老师（t001）"));
+        assertEquals(OrgListActivity.class.getName(), openLink("https://teacher.app.example/Contact/OrgListActivity").getComponent().getClassName());
     }
 }

@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.base.common.module.service.IUiConfigService;
 import com.solrino.app.TestApp;
+import com.solrino.module_main.MainActivity;
 import com.solrino.module_web.ui.CommonWebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.base.core.storage.SpHelper;
-import com.base.common.module.service.ModuleService;
-import com.common.module.router.ArouterNav;
 import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
@@ -76,6 +76,7 @@ public class MeFragmentParentTest {
 
         TestApp.waitUntil(() -> me.viewModel.getRoleList().getValue() != null);
         me.binding.switchChildView.performClick();
+        ShadowLooper.idleMainLooper();
         RecyclerView children = me.getActivity().findViewById(com.solrino.login.R.id.rv_me_remind_time);
         TestApp.waitUntil(() -> children.getChildCount() == 2);
         children.getChildAt(1).performClick();
@@ -83,14 +84,14 @@ public class MeFragmentParentTest {
         TestApp.waitUntil(() -> text(me.binding.menuRecyclerView.getChildAt(1), R.id.tvSubtitle).equals("一年级2班"));
     }
 
-    /** J-ME-9: an unread message-center message shows as the count on the message row. */
+    /** J-ME-9: the main screen fetches the message center's messages; an unread one shows as the count on the message row. */
     @Test
     public void messageRowShowsUnreadCount() {
         TestApp.login("p001", false);
+        TestApp.started(MainActivity.class);
         MeFragmentParent me = open("/user/main/parent/fragment");
         TestApp.waitUntil(() -> me.binding.menuRecyclerView.getChildCount() == 5);
-        ((ModuleService) ArouterNav.navigate("/router_module_message/service_message")).refresh();
-        // back on the page after the message center stored the messages
+        // back on the page after the message service stored the messages
         TestApp.waitUntil(() -> {
             me.onResume();
             return me.binding.menuRecyclerView.getChildAt(3).findViewById(R.id.tvUnreadCount).getVisibility() == View.VISIBLE;

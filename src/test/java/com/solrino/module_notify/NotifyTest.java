@@ -36,7 +36,13 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+
+import app.base.core.storage.AppCacheManager;
+import app.core.data.entity.MessageEntity;
 
 import app.navigation.SchemeRouter;
 import standin.server.StandInServer;
@@ -117,6 +123,26 @@ public class NotifyTest {
         });
         assertEquals("application/msword", opened[0].getType());
         assertTrue(new File(list.viewModel.downloadDir, "家长会安排.docx").isFile());
+
+        // J-notify-1: opened with an unread notice in the message store, the list marks it read (the message tab's count)
+        MessageEntity stored = new MessageEntity();
+        stored.msgType = 1;
+        inStore(() -> {
+            AppCacheManager.getInstance().getMessageDao().insertMessages(Collections.singletonList(stored));
+            return null;
+        });
+        SchemeRouter.getInstance().route(Uri.parse("https://parent.app.example/notify"));
+        TestApp.started(NotifyActivity.class);
+        TestApp.waitUntil(() -> inStore(() -> AppCacheManager.getInstance().getNoticeDao().countUnreadByType(1)) == 0);
+    }
+
+    /** Runs on a worker thread, as the store allows no queries on the main thread. */
+    private static <T> T inStore(Callable<T> query) {
+        try {
+            return Executors.newSingleThreadExecutor().submit(query).get();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static TextView readStatus(NotifyActivity list) {

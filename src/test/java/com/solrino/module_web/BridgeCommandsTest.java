@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -52,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowLooper;
@@ -158,8 +160,11 @@ public class BridgeCommandsTest {
         assertEquals("onUxMoreClick()", js(page));
         post(page, "setStatusBarColor", "{\"color\":\"#FF0000\"}");
         assertEquals(Color.RED, page.getWindow().getStatusBarColor());
-        post(page, "setProgressBarStatus", "{\"status\":\"0\"}");
+        post(page, "setProgressBarStatus", "{\"status\":\"1\"}");
         WebView web = (WebView) page.fragment.webView.getView();
+        shadowOf(web).getWebViewClient().onPageStarted(web, "https://example.org/", null);
+        assertEquals(View.VISIBLE, page.findViewById(R.id.web_progress).getVisibility());
+        post(page, "setProgressBarStatus", "{\"status\":\"0\"}");
         shadowOf(web).getWebViewClient().onPageStarted(web, "https://example.org/", null);
         assertEquals(View.GONE, page.findViewById(R.id.web_progress).getVisibility());
         post(page, "setHeaderStatus", "{\"showHeader\":\"0\"}");
@@ -259,7 +264,7 @@ public class BridgeCommandsTest {
 
         post(page, "openMoreAction", "{\"moreAction\":[{\"title\":\"帮助\",\"url\":\"" + server.url() + "/help.html\"}]}");
         TestApp.waitUntil(() -> child(page, MoreActionDialogs.MoreActionPop.class) != null);
-        MainScreenTest.findText(child(page, MoreActionDialogs.MoreActionPop.class), "帮助").performClick();
+        ((View) MainScreenTest.findText(child(page, MoreActionDialogs.MoreActionPop.class), "帮助").getParent()).performClick();
         CommonWebActivity help = TestApp.started(CommonWebActivity.class);
         assertEquals(server.url() + "/help.html", shadowOf((WebView) help.fragment.webView.getView()).getLastLoadedUrl());
     }
@@ -342,8 +347,12 @@ public class BridgeCommandsTest {
         Intent sheet = shadowOf(page).getNextStartedActivity();
         assertEquals("作业 https://example.org/hw",
                 ((Intent) sheet.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT));
-        assertEquals("onUxSharedReq('1','0')", js(page));
+        // the sheet comes back cancelled: the page hears -2
+        shadowOf(page).receiveResult(sheet, Activity.RESULT_CANCELED, null);
+        assertEquals("onUxSharedReq('1','-2')", js(page));
+        assertEquals(page.getString(R.string.web_cancel_share), ShadowToast.getTextOfLatestToast());
         post(page, "webShareDirect", "{\"platform\":\"3\",\"title\":\"通知\",\"pageUrl\":\"https://example.org/n\"}");
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivity(), Activity.RESULT_OK, null);
         assertEquals("onUxSharedReq('3','0')", js(page));
         post(page, "openWXMiniProgram", "{\"path\":\"pages/index?id=7\"}");
         post(page, "openWXMiniProgram", "{}");
@@ -356,7 +365,10 @@ public class BridgeCommandsTest {
     @Test
     public void voiceRecordAndPlayCommands() throws Exception {
         TestApp.start(true);
-        CommonWebActivity page = open("https://example.org/");
+        ARouter.getInstance().build("/Web/common").withString("url", "https://example.org/").navigation();
+        ActivityController<CommonWebActivity> window = Robolectric.buildActivity(CommonWebActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible();
+        CommonWebActivity page = window.get();
         post(page, "startRecord", "{}");
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         post(page, "stopRecord", "{}");
@@ -375,6 +387,13 @@ public class BridgeCommandsTest {
         assertEquals("onVoiceTimeupdate(\"v1\",2)", js(page));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("onVoicePlayEnd(\"v1\")", js(page));
+        // played again, then the page pauses: the voice stops
+        post(page, "playVoice", clip);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        window.pause();
+        String paused = js(page);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(paused, js(page));
     }
 
     /** J-JS-34, 14, 57: a QR code photographed with the app's camera is read to the page, a picture comes back corrected, the sign-in animation ends to the page. */

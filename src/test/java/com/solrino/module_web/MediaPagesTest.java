@@ -14,7 +14,10 @@ import android.media.AudioManager;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
 
 import com.brabedor.player.custom.parent.VideoParentActivity;
 import com.solrino.app.TestApp;
@@ -22,6 +25,7 @@ import com.solrino.module_main.MainScreenTest;
 import com.solrino.module_web.audio.AudioView;
 import com.solrino.module_web.ui.AudioPlayActivity;
 import com.solrino.module_web.ui.CommonWebActivity;
+import com.solrino.module_web.ui.AudioPlayActivityTest;
 import com.solrino.module_web.ui.VideoWebActivity;
 import com.solrino.module_web.ui.view.VideoController;
 import com.valrivel.lib_audio.player.AudioPlayService;
@@ -51,21 +55,28 @@ public class MediaPagesTest {
     }
 
     /** J-JS-21: openVideoWindow opens /Web/video. */
-    private static VideoWebActivity openVideoWindow() {
+    private static ActivityController<VideoWebActivity> openVideoWindow() {
         TestApp.login("t001", true);
         CommonWebActivity page = open("https://example.org/");
         post(page, "openVideoWindow", "{\"url\":\"https://example.org/lesson\",\"title\":\"第一课\",\"isShowVideo\":\"1\"}");
-        return TestApp.started(VideoWebActivity.class);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoWebActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(VideoWebActivity.class, intent).setup().visible();
     }
 
-    /** J-WEB-3, J-JS-24, J-JS-23, J-WEB-6, J-WEB-7: the page plays a video over itself, hides it, shares it; volume 0 mutes it. */
+    /**
+     * J-WEB-3, J-JS-24, J-JS-23, J-WEB-6, J-WEB-7: the page plays a video over itself, hides it, shares it; volume 0
+     * mutes it; the window left tells the page what was played.
+     */
     @Test
     public void videoWindowPlaysTheVideoThePageAsksFor() {
-        VideoWebActivity window = openVideoWindow();
+        ActivityController<VideoWebActivity> controller = openVideoWindow();
+        VideoWebActivity window = controller.get();
         String share = "{\"type\":\"4\",\"title\":\"分享\",\"data\":{\"platform\":\"3\",\"title\":\"第一课\",\"pageUrl\":\"https://example.org/v1\"}}";
         post(window, "playVideoForWindow", "{\"url\":\"" + media("lesson.mp4", 60_000) + "\",\"title\":\"第一课\",\"moreAction\":[" + share + "]}");
         VideoView video = window.findViewById(R.id.videoView);
         TestApp.waitUntil(() -> video.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertEquals(View.VISIBLE, window.findViewById(R.id.llVideoView).getVisibility());
         assertEquals("第一课", ((TextView) window.findViewById(R.id.videoTitle)).getText().toString());
         assertEquals("第一课", window.titleView.getText().toString());
@@ -84,18 +95,23 @@ public class MediaPagesTest {
         post(window, "setVideoDisplay", "{\"status\":\"hide\"}");
         assertEquals(View.GONE, video.getVisibility());
         assertTrue(!video.isPlaying());
+        controller.pause().stop().destroy();
+        assertTrue(js(window), js(window).startsWith("onUxVideoPlayEnd(60,3,3"));
     }
 
     /** J-WEB-6, J-SHARE-3: with several actions "more" lists them; a row runs its action (a web action opens its page). */
     @Test
     public void moreListsTheActionsAndRunsTheTappedOne() {
-        VideoWebActivity window = openVideoWindow();
+        VideoWebActivity window = openVideoWindow().get();
         String help = TestApp.start(true).url() + "/help.html";
         post(window, "playVideoForWindow", "{\"url\":\"" + media("lesson.mp4", 60_000) + "\",\"title\":\"第一课\",\"moreAction\":["
                 + "{\"type\":\"web\",\"title\":\"课程介绍\",\"url\":\"" + help + "\"},{\"type\":\"4\",\"title\":\"分享\"}]}");
         window.findViewById(R.id.igvWebMore).performClick();
         TestApp.waitUntil(() -> window.getWindow().getDecorView().findViewById(R.id.web_more_actions) != null);
-        MainScreenTest.findText(window.getWindow().getDecorView().findViewById(R.id.web_more_actions), "课程介绍").performClick();
+        // each row shows the action's icon and title; a tap on the row runs it
+        View row = (View) MainScreenTest.findText(window.getWindow().getDecorView().findViewById(R.id.web_more_actions), "课程介绍").getParent();
+        assertTrue(row.findViewById(R.id.icon) instanceof ImageView);
+        row.performClick();
         CommonWebActivity page = TestApp.started(CommonWebActivity.class);
         assertEquals(help, shadowOf((WebView) page.fragment.webView.getView()).getLastLoadedUrl());
     }
@@ -104,7 +120,7 @@ public class MediaPagesTest {
     @Test
     public void inPageAudioReportsChangesAndPlayRecords() {
         AudioPlayService.clearPlayRecords();
-        VideoWebActivity window = openVideoWindow();
+        VideoWebActivity window = openVideoWindow().get();
         String list = "{\"id\":\"a1\",\"lastPlayTime\":\"0\",\"moreAction\":[],\"source\":["
                 + "{\"id\":\"a1\",\"title\":\"第1首\",\"url\":\"" + media("a1.mp3", 4_000) + "\"},"
                 + "{\"id\":\"a2\",\"title\":\"第2首\",\"url\":\"" + media("a2.mp3", 4_000) + "\"}]}";
@@ -122,6 +138,11 @@ public class MediaPagesTest {
         audio.binding.nextButton.performClick();
         assertTrue(js(window), js(window).startsWith("onUxAudioPlayEnd(") && js(window).contains("\\\"id\\\":\\\"a1\\\""));
         assertTrue(js(window).contains("\\\"totalTime\\\":\\\"4\\\""));
+        // the play list shows the playing item (the first again) in main blue
+        audio.binding.playListLayout.performClick();
+        int blue = ContextCompat.getColor(window, R.color.color_main_blue);
+        assertEquals(blue, AudioPlayActivityTest.row(window, 0).getCurrentTextColor());
+        assertTrue(blue != AudioPlayActivityTest.row(window, 1).getCurrentTextColor());
     }
 
     /** J-JS-20, J-JS-51: the full-page players hand their play results back to the page that opened them. */

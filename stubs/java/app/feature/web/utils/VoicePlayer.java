@@ -78,8 +78,9 @@ public class VoicePlayer {
         }
     }
 
+    /** @param id the clip to stop; null stops whatever plays */
     public void stop(String id) {
-        if (id != null && id.equals(playingId)) {
+        if (id == null || id.equals(playingId)) {
             handler.removeCallbacks(tick);
             playingId = null;
         }

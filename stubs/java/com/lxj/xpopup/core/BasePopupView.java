@@ -15,7 +15,9 @@ import android.widget.FrameLayout;
 
 /**
  * A popup laid over the whole activity window: a dimmed full-window layer holding the content
- * inflated from getImplLayoutId(). It is added and removed at once, without animation.
+ * inflated from getImplLayoutId(). As in the library, show() adds it to the window on a later turn
+ * of the main looper (so a listener added right after show() sees the attach); it is removed at
+ * once, without animation.
  */
 public abstract class BasePopupView extends FrameLayout {
 
@@ -23,6 +25,9 @@ public abstract class BasePopupView extends FrameLayout {
     public PopupInfo popupInfo;
 
     private View implView;
+
+    /** Between show() and the attach it posted; dismiss() cancels it. */
+    private boolean attachPending;
 
     public BasePopupView(Context context) {
         super(context);
@@ -44,7 +49,7 @@ public abstract class BasePopupView extends FrameLayout {
 
     public BasePopupView show() {
         Activity activity = findActivity(getContext());
-        if (popupInfo == null || activity == null || isShow()) {
+        if (popupInfo == null || activity == null || isShow() || attachPending) {
             return this;
         }
         boolean created = implView != null;
@@ -67,8 +72,14 @@ public abstract class BasePopupView extends FrameLayout {
             onCreate();
         }
         ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
-        decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
-        requestFocus();
+        attachPending = true;
+        decor.post(() -> {
+            if (attachPending) {
+                attachPending = false;
+                decor.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+                requestFocus();
+            }
+        });
         return this;
     }
 
@@ -77,6 +88,7 @@ public abstract class BasePopupView extends FrameLayout {
     }
 
     public void dismiss() {
+        attachPending = false;
         ViewGroup parent = (ViewGroup) getParent();
         if (parent != null) {
             parent.removeView(this);

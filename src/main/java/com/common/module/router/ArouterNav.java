@@ -3,6 +3,7 @@ package com.common.module.router;
 import android.app.Activity;
 import android.os.Bundle;
 
+import com.alibaba.android.arouter.exception.HandlerException;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
@@ -14,7 +15,12 @@ public class ArouterNav {
      * 打开路由：页面路由启动页面，服务路由返回服务实例；没有对应的路由时返回 null
      */
     public static Object navigate(String path) {
-        return ARouter.getInstance().build(path).navigation();
+        try {
+            return ARouter.getInstance().build(path).navigation();
+        } catch (HandlerException e) {
+            // 只有一段的路径（如 /nowhere）没有分组，ARouter 不能解析
+            return null;
+        }
     }
 
     public static Object navigateWithBundle(String path, Bundle bundle) {

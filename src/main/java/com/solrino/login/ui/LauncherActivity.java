@@ -21,7 +21,10 @@ public class LauncherActivity extends Activity {
         LoginService loginService = (LoginService) ArouterNav.navigate("/router_module_login/service_login");
         boolean loggedIn = loginService != null && loginService.getCacheUserInfo() != null;
         Uri link = getIntent().getData();
-        if (loggedIn && link != null && SchemeRouter.getInstance().route(link)) {
+        if (loggedIn && link != null) {
+            // 主页在下，链接的页面在上（SchemeRouter 不认识的链接只留下主页）
+            ARouter.getInstance().build("/Main/MainActivity").navigation(this);
+            SchemeRouter.getInstance().route(link);
             finish();
             return;
         }

@@ -13,6 +13,7 @@ import app.base.core.sdk.manager.SdkManager;
 import app.core.common.service.api.ChatService;
 import app.core.common.service.api.ContactService;
 import com.base.common.module.service.IUiConfigService;
+import com.base.common.module.service.ModuleService;
 import app.core.common.service.api.VersionService;
 import app.navigation.GuestModeGuard;
 
@@ -54,6 +55,11 @@ public class MainActivityViewModel extends BaseViewModel {
         ChatService chatService = (ChatService) ARouter.getInstance().build("/router_module_im/service_chat").navigation();
         if (chatService != null) {
             chatService.initChat();
+        }
+        //消息服务：从服务器刷新消息中心的消息
+        ModuleService messageService = (ModuleService) ARouter.getInstance().build("/router_module_message/service_message").navigation();
+        if (messageService != null) {
+            messageService.refresh();
         }
         //UI 全局配置服务
         IUiConfigService config = (IUiConfigService) ARouter.getInstance().build("/router_module_uiconfig/service_uiconfig").navigation();

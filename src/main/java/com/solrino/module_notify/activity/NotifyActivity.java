@@ -22,6 +22,8 @@ import com.valrivel.lib_base.mvvm.BaseMvvmActivity;
 import com.valrivel.lib_widget.recyclerview.adapter.BaseQuickAdapter;
 import com.valrivel.lib_widget.statuslayout.PageStatusLayout;
 
+import app.base.core.storage.AppCacheManager;
+import app.message.dao.MessageDao;
 import com.common.log.Logger;
 import com.core.net.http.download.DownloadListener;
 import com.core.net.http.download.DownloadManager;
@@ -239,9 +241,12 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
             }
         });
 
-        //消息中心消息（本地消息库属于消息中心，尚未写入：只通知未读数刷新）
-        // On the io scheduler a MessageEvent of type 1 is posted on the bus.
+        //消息中心消息
+        final MessageDao messageDao = AppCacheManager.getDatabase().messageDao();
+        // On the io scheduler, the DAO's updateNotifyMessages runs first. Then a MessageEvent of
+        // type 1 is posted on the bus, so listeners see it only after the update.
         Observable.create(e -> {
+            messageDao.updateNotifyMessages();
             MessageEvent event = new MessageEvent();
             event.setMessageType(1);
             LiveBus.get(MessageEvent.class).post(event);

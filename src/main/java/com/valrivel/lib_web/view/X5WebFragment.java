@@ -17,6 +17,8 @@ import app.core.widget.status.StatusView;
 import app.lib.web.listener.WebViewListener;
 import app.module.web.client.impl.DefaultWebClient;
 
+import java.util.function.Predicate;
+
 /**
  * 承载 X5WebView 的 Fragment。子类布局中的 X5WebView 与（可选的）横向 ProgressBar 在
  * onViewCreated 中找到；地址由 setUrl / loadUrl 给出，参数 "pullRefresh"（默认 true）决定能否下拉刷新。
@@ -32,8 +34,9 @@ public class X5WebFragment extends BaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        webView = find(view, X5WebView.class);
-        ProgressBar bar = find(view, ProgressBar.class);
+        webView = find(view, X5WebView.class, web -> true);
+        // 横向的进度条（居中转圈的加载提示不算）
+        ProgressBar bar = find(view, ProgressBar.class, progress -> !progress.isIndeterminate());
         progressView = bar == null ? null : new ProgressView(bar);
         initWebView();
         if (url != null) {
@@ -162,12 +165,12 @@ public class X5WebFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
+    private static <T extends View> T find(View view, Class<T> type, Predicate<T> accept) {
+        if (type.isInstance(view) && accept.test(type.cast(view))) {
             return type.cast(view);
         }
         for (int i = 0; view instanceof ViewGroup && !(view instanceof WebView) && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
+            T found = find(((ViewGroup) view).getChildAt(i), type, accept);
             if (found != null) {
                 return found;
             }

@@ -17,4 +17,5 @@ public class AudioItem {
     public String getUrl() { return url; }
     public void setUrl(String url) { this.url = url; }
     public boolean isSelected() { return selected; }
+    public void setSelected(boolean selected) { this.selected = selected; }
 }

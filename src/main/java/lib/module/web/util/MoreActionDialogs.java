@@ -1,15 +1,15 @@
 package lib.module.web.util;
 
 import android.app.Activity;
-import android.content.Context;
 import android.text.TextUtils;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.core.BottomPopupView;
 import com.solrino.module_web.R;
+import com.solrino.module_web.adapter.MoreActionListAdapter;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import app.share.ShareDialogs;
 import lib.share.core.bean.MoreActionItem;
 
 /**
- * 更多面板：每项一行，点击后关闭面板；分享项（类型 "4"）打开分享弹窗，没有类型的打开它的地址，
+ * 更多面板：每项一行（图标和标题），点击后关闭面板；分享项（类型 "4"）打开分享弹窗，没有类型的打开它的地址，
  * 其余（web、native、api-get、api-post）交给 ActionDispatcher，请求数据为该项的 data
  */
 public class MoreActionDialogs {
@@ -47,29 +47,23 @@ public class MoreActionDialogs {
         @Override
         protected void onCreate() {
             super.onCreate();
-            LinearLayout list = findViewById(R.id.web_more_actions);
-            for (MoreActionItem item : items) {
-                list.addView(row(getContext(), item));
-            }
+            RecyclerView list = findViewById(R.id.web_more_actions);
+            list.setLayoutManager(new LinearLayoutManager(getContext()));
+            MoreActionListAdapter adapter = new MoreActionListAdapter(items);
+            adapter.setOnItemClickListener((a, view, position) -> onAction(items.get(position)));
+            list.setAdapter(adapter);
         }
 
-        private TextView row(Context context, MoreActionItem item) {
-            TextView row = new TextView(context);
-            row.setText(item.getTitle());
-            row.setGravity(Gravity.CENTER);
-            row.setPadding(0, 36, 0, 36);
-            row.setOnClickListener(v -> {
-                dismiss();
-                if ("4".equals(item.getType())) {
-                    ShareDialogs.showShareDialog(activity, item.getTitle(), item.getIcon(), item.getData());
-                } else if (TextUtils.isEmpty(item.getType())) {
-                    WebNavigator.getInstance().openUrl(item.getUrl());
-                } else {
-                    ActionDispatcher.handleAction(item, activity, item.getTitle(), item.getUrl(),
-                            item.getData() == null ? "" : item.getData().toString(), 0);
-                }
-            });
-            return row;
+        private void onAction(MoreActionItem item) {
+            dismiss();
+            if ("4".equals(item.getType())) {
+                ShareDialogs.showShareDialog(activity, item.getTitle(), item.getIcon(), item.getData());
+            } else if (TextUtils.isEmpty(item.getType())) {
+                WebNavigator.getInstance().openUrl(item.getUrl());
+            } else {
+                ActionDispatcher.handleAction(item, activity, item.getTitle(), item.getUrl(),
+                        item.getData() == null ? "" : item.getData().toString(), 0);
+            }
         }
     }
 }

@@ -32,6 +32,7 @@ import com.solrino.module_main.ui.message.MessageFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
@@ -142,6 +143,7 @@ public class ChatActivityTest {
         TestApp.login("t001", true);
         ChatActivity chat = openChat("s001", "李小明", "");
         chat.binding.btnMore.performClick();
+        ShadowLooper.idleMainLooper();
         chat.findViewById(R.id.tv_gallery).performClick();
         Intent gallery = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).getNextStartedActivity();

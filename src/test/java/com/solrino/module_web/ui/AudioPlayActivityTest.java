@@ -2,11 +2,16 @@ package com.solrino.module_web.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.solrino.app.TestApp;
 import com.solrino.module_web.R;
@@ -74,20 +79,26 @@ public class AudioPlayActivityTest {
         assertTrue(AudioPlayService.getPlayRecords().size() >= 5);
     }
 
+    /** The play list's row of that position, once the popup is shown. */
+    public static TextView row(Activity activity, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = ((ViewGroup) activity.getWindow().getDecorView()).findViewById(R.id.web_play_list);
+        return (TextView) list.getChildAt(position);
+    }
+
     @Test
     public void playListHighlightsTheCurrentItemAndPlaysThePickedOne() {
         AudioPlayActivity activity = open("a1", "").get();
+        int blue = ContextCompat.getColor(activity, R.color.color_main_blue);
         activity.showPlayList(null);
-        LinearLayout list = ((ViewGroup) activity.getWindow().getDecorView()).findViewById(R.id.web_play_list);
-        assertEquals(3, list.getChildCount());
-        list.getChildAt(1).performClick();
+        assertEquals(blue, row(activity, 0).getCurrentTextColor());
+        assertTrue(blue != row(activity, 2).getCurrentTextColor());
+        row(activity, 1).performClick();
         assertEquals("第2首", title(activity));
         assertEquals("a2", activity.currentId);
         // shown again (the popup is kept), the playing one stands out
         activity.showPlayList(null);
-        TextView first = (TextView) list.getChildAt(0);
-        TextView second = (TextView) list.getChildAt(1);
-        assertTrue(first.getCurrentTextColor() != second.getCurrentTextColor());
-        assertEquals(first.getCurrentTextColor(), ((TextView) list.getChildAt(2)).getCurrentTextColor());
+        assertEquals(blue, row(activity, 1).getCurrentTextColor());
+        assertTrue(blue != row(activity, 0).getCurrentTextColor());
     }
 }

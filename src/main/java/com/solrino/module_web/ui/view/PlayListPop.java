@@ -1,14 +1,13 @@
 package com.solrino.module_web.ui.view;
 
 import android.content.Context;
-import android.view.Gravity;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.core.content.ContextCompat;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lxj.xpopup.core.BottomPopupView;
 import com.solrino.module_web.R;
+import com.solrino.module_web.adapter.AudioListAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -21,7 +20,7 @@ import lib.base.media.audio.AudioItem;
 public class PlayListPop extends BottomPopupView {
     private final List<AudioItem> items;
     private final OnItemClickListener listener;
-    private LinearLayout list;
+    private AudioListAdapter adapter;
 
     public interface OnItemClickListener {
         void onItemClick(int position);
@@ -41,29 +40,25 @@ public class PlayListPop extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        list = findViewById(R.id.web_play_list);
-        for (int i = 0; i < items.size(); i++) {
-            int position = i;
-            TextView row = new TextView(getContext());
-            row.setText(items.get(i).getTitle());
-            row.setGravity(Gravity.CENTER_VERTICAL);
-            row.setPadding(40, 30, 40, 30);
-            row.setOnClickListener(v -> {
-                dismiss();
-                listener.onItemClick(position);
-            });
-            list.addView(row);
-        }
+        RecyclerView list = findViewById(R.id.web_play_list);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        adapter = new AudioListAdapter(items);
+        adapter.setOnItemClickListener((a, view, position) -> {
+            dismiss();
+            listener.onItemClick(position);
+        });
+        list.setAdapter(adapter);
     }
 
     /**
      * 高亮 id 的一行
      */
     public void setPlayingItem(String id) {
-        for (int i = 0; list != null && i < items.size(); i++) {
-            boolean playing = items.get(i).getIndex().equals(id);
-            ((TextView) list.getChildAt(i)).setTextColor(ContextCompat.getColor(getContext(),
-                    playing ? R.color.color_main_blue : R.color.color_text_black));
+        for (AudioItem item : items) {
+            item.setSelected(item.getIndex().equals(id));
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
         }
     }
 }

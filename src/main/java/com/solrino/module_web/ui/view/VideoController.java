@@ -14,9 +14,13 @@ import com.brabedor.player.activity.player.VideoView;
 
 import java.util.Collections;
 
+import lib.social.share.ShareManager;
+import xyz.doikki.videoplayer.player.BaseVideoView;
+
 /**
  * 视频网页上的视频播放器（DKPlayer VideoView + PlayController）：随页面暂停/继续，
- * 系统音量变为 0 时静音，调高后恢复
+ * 系统音量变为 0 时静音，调高后恢复；播放完成或释放（离开页面）时，像全屏播放页一样把
+ * 总时长（毫秒）、实际播放时长（秒）、当前位置（毫秒）交给网页所设的监听（onPlayEnd）
  */
 public class VideoController extends AbsMediaViewController {
     public final Activity activity;
@@ -25,11 +29,37 @@ public class VideoController extends AbsMediaViewController {
     public String title;
     /** 系统媒体音量（onVolumeChanged 时读取） */
     public int volume;
+    public final PlayController playController;
+    /**
+     * 播放完成时记下位置（完成后播放器的位置会回到 0），已报告过，释放时不再报告
+     */
+    public long completedPosition = -1;
 
     public VideoController(Activity activity, VideoView videoView, Intent intent) {
         this.activity = activity;
         this.videoView = videoView;
-        videoView.setVideoController(new PlayController(activity, videoView, 0));
+        playController = new PlayController(activity, videoView, 0);
+        videoView.setVideoController(playController);
+        videoView.addOnStateChangeListener(new BaseVideoView.SimpleOnStateChangeListener() {
+            @Override
+            public void onPlayStateChanged(int playState) {
+                if (playState == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
+                    completedPosition = videoView.getDuration();
+                    reportPlayEnd();
+                } else if (playState == BaseVideoView.STATE_PLAYING) {
+                    completedPosition = -1;
+                }
+            }
+        });
+    }
+
+    public void reportPlayEnd() {
+        long duration = videoView.getDuration();
+        long position = completedPosition >= 0 ? completedPosition : videoView.getCurrentPosition();
+        int played = playController.getPlayTime();
+        if (ShareManager.getOnInternalListener() != null) {
+            ShareManager.getOnInternalListener().onPlayEnd(duration, played, position);
+        }
     }
 
     public void setTitle(String title) {
@@ -74,6 +104,9 @@ public class VideoController extends AbsMediaViewController {
 
     @Override
     public void release() {
+        if (completedPosition < 0) {
+            reportPlayEnd();
+        }
         videoView.release();
     }
 

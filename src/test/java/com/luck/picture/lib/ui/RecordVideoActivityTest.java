@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.file.Files;
@@ -48,6 +49,7 @@ public class RecordVideoActivityTest {
                 .withString("contactRealName", "李小明").withString("contactPhone", "").navigation();
         chat = TestApp.next(ChatActivity.class);
         chat.binding.btnMore.performClick();
+        ShadowLooper.idleMainLooper();
         chat.findViewById(com.solrino.chat.R.id.tv_camera).performClick();
         Intent camera = shadowOf(chat).peekNextStartedActivityForResult().intent;
         ActivityInfo target = RuntimeEnvironment.getApplication().getPackageManager()
