@@ -27,6 +27,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import app.base.core.storage.AppCacheManager;
 import app.lib.ui.utils.ClickUtils;
@@ -136,6 +137,11 @@ public final class TestApp {
 
     /** The activity of that class the app started last (by a route, from any screen), created and shown. */
     public static <T extends Activity> T started(Class<T> type) {
+        return startedController(type).get();
+    }
+
+    /** The same, with its controller, for a test that takes it on through its lifecycle (pause, leave). */
+    public static <T extends Activity> ActivityController<T> startedController(Class<T> type) {
         Intent intent;
         do {
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -143,7 +149,7 @@ public final class TestApp {
         if (intent == null) {
             throw new AssertionError("expected " + type.getName() + " to be started");
         }
-        return Robolectric.buildActivity(type, intent).setup().visible().get();
+        return Robolectric.buildActivity(type, intent).setup().visible();
     }
 
     /**

@@ -366,8 +366,7 @@ public class BridgeCommandsTest {
     public void voiceRecordAndPlayCommands() throws Exception {
         TestApp.start(true);
         ARouter.getInstance().build("/Web/common").withString("url", "https://example.org/").navigation();
-        ActivityController<CommonWebActivity> window = Robolectric.buildActivity(CommonWebActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible();
+        ActivityController<CommonWebActivity> window = TestApp.startedController(CommonWebActivity.class);
         CommonWebActivity page = window.get();
         post(page, "startRecord", "{}");
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);

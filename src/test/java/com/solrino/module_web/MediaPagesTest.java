@@ -59,9 +59,7 @@ public class MediaPagesTest {
         TestApp.login("t001", true);
         CommonWebActivity page = open("https://example.org/");
         post(page, "openVideoWindow", "{\"url\":\"https://example.org/lesson\",\"title\":\"第一课\",\"isShowVideo\":\"1\"}");
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(VideoWebActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(VideoWebActivity.class, intent).setup().visible();
+        return TestApp.startedController(VideoWebActivity.class);
     }
 
     /**
@@ -97,6 +95,17 @@ public class MediaPagesTest {
         assertTrue(!video.isPlaying());
         controller.pause().stop().destroy();
         assertTrue(js(window), js(window).startsWith("onUxVideoPlayEnd(60,3,3"));
+    }
+
+    /** J-WEB-3: a video played to its end tells the page at once. */
+    @Test
+    public void videoWindowReportsTheEndOfItsVideo() {
+        VideoWebActivity window = openVideoWindow().get();
+        post(window, "playVideoForWindow", "{\"url\":\"" + media("short.mp4", 2_000) + "\",\"title\":\"片段\",\"moreAction\":[]}");
+        VideoView video = window.findViewById(R.id.videoView);
+        TestApp.waitUntil(() -> video.getCurrentPlayState() == VideoView.STATE_PLAYING);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals("onUxVideoPlayEnd(2,2,2)", js(window));
     }
 
     /** J-WEB-6, J-SHARE-3: with several actions "more" lists them; a row runs its action (a web action opens its page). */

@@ -9,7 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.brabedor.player.ui.component.AudioBackgroundView;
 
-import lib.social.share.ShareManager;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
@@ -31,20 +30,6 @@ public abstract class BaseVideoActivity<T extends PlayController> extends AppCom
     public String screenOrientation;
     public int screenScale = BaseVideoView.SCREEN_SCALE_DEFAULT;
     public AudioBackgroundView audioBackgroundView;
-    /**
-     * 播放完成时记下位置，离开时报告（完成后播放器的位置会回到 0）
-     */
-    public long completedPosition = -1;
-    public BaseVideoView.OnStateChangeListener onStateChangeListener = new BaseVideoView.SimpleOnStateChangeListener() {
-        @Override
-        public void onPlayStateChanged(int playState) {
-            if (playState == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
-                completedPosition = videoView.getDuration();
-            } else if (playState == BaseVideoView.STATE_PLAYING) {
-                completedPosition = -1;
-            }
-        }
-    };
 
     public abstract int getLayoutId();
 
@@ -107,13 +92,8 @@ public abstract class BaseVideoActivity<T extends PlayController> extends AppCom
 
     @Override
     public void onDestroy() {
-        long duration = videoView.getDuration();
-        long position = completedPosition >= 0 ? completedPosition : videoView.getCurrentPosition();
-        int played = videoController.getPlayTime();
+        videoController.reportPlayEnd();
         videoView.release();
-        if (ShareManager.getOnInternalListener() != null) {
-            ShareManager.getOnInternalListener().onPlayEnd(duration, played, position);
-        }
         super.onDestroy();
     }
 }

@@ -7,16 +7,25 @@ import androidx.annotation.NonNull;
 
 import com.brabedor.player.R;
 
+import lib.social.share.ShareManager;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /**
  * 播放控制器：承载各控制组件（addControlComponent），并记下实际播放时长（秒），
- * 从打开页面时带来的 playTime 累加（小于 0 为从 0 开始）
+ * 从打开页面时带来的 playTime 累加（小于 0 为从 0 开始）；把播放结果报告给打开播放器的网页
  */
 public class PlayController extends xyz.doikki.videoplayer.controller.GestureVideoController {
 
     public long playedMillis;
     public long playingSince = -1;
+    /**
+     * 总时长（毫秒），开始播放时记下：播放完成后播放器报的时长和位置都是 0
+     */
+    public long playingDuration;
+    /**
+     * 是否已播放完成（再次播放时清除）
+     */
+    public boolean completed;
 
     public PlayController(@NonNull Activity activity, VideoView videoView, long playTime) {
         super(activity);
@@ -31,7 +40,12 @@ public class PlayController extends xyz.doikki.videoplayer.controller.GestureVid
     @Override
     protected void onPlayStateChanged(int playState) {
         super.onPlayStateChanged(playState);
+        if (playState == VideoView.STATE_PLAYBACK_COMPLETED) {
+            completed = true;
+        }
         if (playState == VideoView.STATE_PLAYING) {
+            completed = false;
+            playingDuration = getDuration();
             if (playingSince < 0) {
                 playingSince = SystemClock.elapsedRealtime();
             }
@@ -67,5 +81,16 @@ public class PlayController extends xyz.doikki.videoplayer.controller.GestureVid
      */
     public long getDuration() {
         return mControlWrapper == null ? 0 : mControlWrapper.getDuration();
+    }
+
+    /**
+     * 把总时长（毫秒）、实际播放时长（秒）、当前位置（毫秒，完成时为末尾）交给网页所设的监听（onPlayEnd）
+     */
+    public void reportPlayEnd() {
+        long duration = completed ? playingDuration : getDuration();
+        long position = completed ? playingDuration : getPosition();
+        if (ShareManager.getOnInternalListener() != null) {
+            ShareManager.getOnInternalListener().onPlayEnd(duration, getPlayTime(), position);
+        }
     }
 }

@@ -146,7 +146,6 @@ public class VideoParentActivity extends BaseVideoActivity<PlayController> imple
         TextView title = errorView.findViewById(R.id.title);
         title.setText(videoTitle);
 
-        videoView.addOnStateChangeListener(onStateChangeListener);
     }
 
     @Override

@@ -14,7 +14,6 @@ import com.brabedor.player.activity.player.VideoView;
 
 import java.util.Collections;
 
-import lib.social.share.ShareManager;
 import xyz.doikki.videoplayer.player.BaseVideoView;
 
 /**
@@ -30,10 +29,6 @@ public class VideoController extends AbsMediaViewController {
     /** 系统媒体音量（onVolumeChanged 时读取） */
     public int volume;
     public final PlayController playController;
-    /**
-     * 播放完成时记下位置（完成后播放器的位置会回到 0），已报告过，释放时不再报告
-     */
-    public long completedPosition = -1;
 
     public VideoController(Activity activity, VideoView videoView, Intent intent) {
         this.activity = activity;
@@ -43,23 +38,12 @@ public class VideoController extends AbsMediaViewController {
         videoView.addOnStateChangeListener(new BaseVideoView.SimpleOnStateChangeListener() {
             @Override
             public void onPlayStateChanged(int playState) {
+                // the view tells its controller before its listeners, so the controller knows it completed
                 if (playState == BaseVideoView.STATE_PLAYBACK_COMPLETED) {
-                    completedPosition = videoView.getDuration();
-                    reportPlayEnd();
-                } else if (playState == BaseVideoView.STATE_PLAYING) {
-                    completedPosition = -1;
+                    playController.reportPlayEnd();
                 }
             }
         });
-    }
-
-    public void reportPlayEnd() {
-        long duration = videoView.getDuration();
-        long position = completedPosition >= 0 ? completedPosition : videoView.getCurrentPosition();
-        int played = playController.getPlayTime();
-        if (ShareManager.getOnInternalListener() != null) {
-            ShareManager.getOnInternalListener().onPlayEnd(duration, played, position);
-        }
     }
 
     public void setTitle(String title) {
@@ -104,8 +88,9 @@ public class VideoController extends AbsMediaViewController {
 
     @Override
     public void release() {
-        if (completedPosition < 0) {
-            reportPlayEnd();
+        // a completed video was reported when it completed
+        if (!playController.completed) {
+            playController.reportPlayEnd();
         }
         videoView.release();
     }
