@@ -136,6 +136,7 @@ public class SchemeRouter {
                 return true;
             } else {
                 ArouterNav.navigate(path);
+                return true;
             }
         }
         return false;

@@ -227,7 +227,7 @@ public class LoginModuleService implements LoginService {
     @Override
     public void loadStudentDetail() {
         // Callbacks run on the subscribing scheduler, not the main thread. Unlike the parent and
-        // teacher paths, any non-null response counts as success.
+        // teacher paths, any response with data counts as success.
         LoginRepository.getInstance()
                 .getStudentInfo()
                 .subscribeOn(Schedulers.io())
@@ -241,13 +241,18 @@ public class LoginModuleService implements LoginService {
 
                     @Override
                     public void onSuccess(BaseUserResponse<StudentDetailInfo> studentInfoBaseResponse) {
-                        if (studentInfoBaseResponse != null) {
+                        if (studentInfoBaseResponse != null && studentInfoBaseResponse.getData() != null) {
                             Logger.d(" get studentInfo ok: " + studentInfoBaseResponse.getMessage());
                             // The detail must be stored before getCacheUserInfo is called, so the
                             // rebuilt user already merges the new values.
                             SpHelper.putString("user_detail_info", JsonUtils.toJson(studentInfoBaseResponse.getData()));
                             //更新缓存
                             CacheUserInfo oldCacheUserInfo = getCacheUserInfo();
+                            // Without a cached user the detail is still stored, but nothing is
+                            // posted.
+                            if (oldCacheUserInfo == null) {
+                                return;
+                            }
                             oldCacheUserInfo.setSchoolName(studentInfoBaseResponse.getData().getSchoolName());
                             oldCacheUserInfo.setClassInfo(studentInfoBaseResponse.getData().getClassName());
                             oldCacheUserInfo.setGradeCode(studentInfoBaseResponse.getData().getGradeCode());
@@ -287,11 +292,17 @@ public class LoginModuleService implements LoginService {
 
                             //更新缓存
                             CacheUserInfo oldCacheUserInfo = getCacheUserInfo();
-                            oldCacheUserInfo.setSchoolName(parentInfoBaseResult.getData().getStuInfo().getSchoolName());
-                            oldCacheUserInfo.setClassInfo(parentInfoBaseResult.getData().getStuInfo().getClassName());
-                            oldCacheUserInfo.setGradeCode(parentInfoBaseResult.getData().getStuInfo().getGradeCode());
-                            oldCacheUserInfo.setGradeName(parentInfoBaseResult.getData().getStuInfo().getGradeName());
-                            oldCacheUserInfo.setStudyStageCode(parentInfoBaseResult.getData().getStuInfo().getStudyStageCode());
+                            if (oldCacheUserInfo == null) {
+                                return;
+                            }
+                            // A parent with no bound child keeps the user as it is.
+                            if (parentInfoBaseResult.getData() != null && parentInfoBaseResult.getData().getStuInfo() != null) {
+                                oldCacheUserInfo.setSchoolName(parentInfoBaseResult.getData().getStuInfo().getSchoolName());
+                                oldCacheUserInfo.setClassInfo(parentInfoBaseResult.getData().getStuInfo().getClassName());
+                                oldCacheUserInfo.setGradeCode(parentInfoBaseResult.getData().getStuInfo().getGradeCode());
+                                oldCacheUserInfo.setGradeName(parentInfoBaseResult.getData().getStuInfo().getGradeName());
+                                oldCacheUserInfo.setStudyStageCode(parentInfoBaseResult.getData().getStuInfo().getStudyStageCode());
+                            }
 
                             LiveBus.get("lb_key_user_detail_info", String.class)
                                     .postDelay(JsonUtils.toJson(oldCacheUserInfo), 100L);

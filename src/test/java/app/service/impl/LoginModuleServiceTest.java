@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.base.core.router.service.LoginService;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import app.core.common.service.api.VersionService;
 import app.data.remote.LoginRepository;
 import standin.server.StandInServer;
@@ -45,6 +47,14 @@ public class LoginModuleServiceTest {
         TestApp.waitUntil(() -> !detail.isEmpty());
         assertEquals("示例小学", service().getCacheUserInfo().getSchoolName());
         assertEquals("三年级1班", service().getCacheUserInfo().getClassInfo());
+        // A failed student-detail reply (no data) leaves the stored detail as it is.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            service().loadStudentDetail();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        assertEquals("示例小学", service().getCacheUserInfo().getSchoolName());
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import app.base.core.storage.SpHelper;
 import app.navigation.BizPopManager;
@@ -99,7 +100,7 @@ public class BizPopTest {
         TestApp.waitUntil(() -> "HA".equals(SpHelper.getString("host", "")));
     }
 
-    /** J-BIZPOP-2: the screen starts the refresh service; every 6 h it refreshes the cache without a popup, or with none while hidden. */
+    /** J-BIZPOP-2: the screen starts the refresh service; every 6 h it refreshes the cache without a popup, or with none while hidden; destroyed, it refreshes no more. */
     @Test
     public void refreshServiceRefreshesEverySixHours() {
         StandInServer server = TestApp.start(false);
@@ -109,7 +110,8 @@ public class BizPopTest {
         do {
             started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
         } while (!BizPopDataRefreshService.class.getName().equals(started.getComponent().getClassName()));
-        Robolectric.buildService(BizPopDataRefreshService.class, started).create().startCommand(0, 1);
+        ServiceController<BizPopDataRefreshService> service =
+                Robolectric.buildService(BizPopDataRefreshService.class, started).create().startCommand(0, 1);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofHours(6));
         TestApp.waitUntil(() -> SpHelper.getString("sp_bizpop_ALL_data", "").contains("家长会通知"));
         assertEquals(1, server.bizPopServed("p001", "bp1"));
@@ -124,5 +126,7 @@ public class BizPopTest {
         } finally {
             BizPopManager.getInstance().setBizPopVisible(true);
         }
+        service.destroy();
+        assertFalse(service.get().mHandler.hasCallbacks(service.get().mRefreshDataRunnable));
     }
 }

@@ -165,13 +165,15 @@ public class LoginActivityTest {
         }
     }
 
-    /** The privacy text links the server's privacy page; agreeing in the dialog ticks the box. */
+    /** The privacy text links the server's privacy page (loaded whole, not as a data URL); agreeing in the dialog ticks the box. */
     @Test
     public void privacyDialogAgreementTicksTheBox() {
         LoginActivity activity = openLogin(true);
         TestApp.waitUntil(() -> SpHelper.getString("user_privacy_version", "").contains("privacy.html"));
         activity.binding.tvPrivateContent.performClick();
         TestApp.waitUntil(() -> activity.findViewById(R.id.tv_confirm) != null);
+        String page = shadowOf((WebView) activity.findViewById(R.id.web_privacy)).getLastLoadDataWithBaseURL().data;
+        assertTrue(page, page.contains("max-width: 100%;") && page.contains("/privacy.html>") && page.endsWith("</body></html>"));
         activity.findViewById(R.id.tv_confirm).performClick();
         assertTrue(activity.binding.cbPricateAgree.isChecked());
         assertEquals(Boolean.TRUE, activity.viewModel.getAgreePrivacy().getValue());

@@ -21,8 +21,8 @@ public class BizPopDataRefreshService extends Service {
      */
     public Handler mHandler = new Handler();
     /**
-     * Reposts itself after each run, so refreshes repeat every interval until the callbacks are
-     * removed.
+     * Reposts itself after each run, so refreshes repeat every interval until the service is
+     * destroyed.
      */
     public Runnable mRefreshDataRunnable = new Runnable() {
         @Override
@@ -47,6 +47,7 @@ public class BizPopDataRefreshService extends Service {
 
     @Override
     public void onDestroy() {
+        mHandler.removeCallbacks(mRefreshDataRunnable);
         super.onDestroy();
     }
 

@@ -67,7 +67,7 @@ public class AreaListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.area_select_item, null);
+        View view = LayoutInflater.from(context).inflate(R.layout.area_select_item, parent, false);
         AreaViewHolder holder = new AreaViewHolder(view);
         return holder;
     }

@@ -70,8 +70,8 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // Runs on every view creation, so a recreated view gets a new ViewModel that is registered
-        // again on the fragment lifecycle.
+        // Runs on every view creation; the ViewModel of an earlier view leaves the fragment
+        // lifecycle before the recreated view's one is registered on it.
         initViewModel();
         // With lazy loading, observers are not registered here and must be set up later.
         if (!isLazyLoad()) {
@@ -80,6 +80,9 @@ public abstract class BaseMvvmFragment<V extends ViewDataBinding, VM extends Bas
     }
 
     private void initViewModel() {
+        if (viewModel != null) {
+            this.getLifecycle().removeObserver(viewModel);
+        }
         viewModel = createViewModel();
         binding.setLifecycleOwner(this);
         if (viewModel != null) {

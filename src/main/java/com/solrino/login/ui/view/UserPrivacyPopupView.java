@@ -152,7 +152,7 @@ public class UserPrivacyPopupView extends CenterPopupView implements View.OnClic
             data = data + contentHtml;
             data = data + "</body></html>";
             //直接加载html文本
-            webPrivacy.loadData(data, "text/html;charset=UTF-8", null);
+            webPrivacy.loadDataWithBaseURL(null, data, "text/html", "UTF-8", null);
         }
 
         // Empty texts keep the labels defined in the layout.
