@@ -48,7 +48,7 @@ public class AudioPlayActivity extends BaseActivity {
     public static final int MODE_LOOP_ALL = 101;    // 列表循环
     public static final int MODE_LOOP_SINGLE = 102;  // 单曲循环
     public int playMode = MODE_LOOP_ALL;
-    public List<AudioItem> audioList;
+    public List<AudioItem> audioList = new ArrayList<>();
     public String currentId;
     public String userId;
     public PlayListPop playListPop;
@@ -75,8 +75,8 @@ public class AudioPlayActivity extends BaseActivity {
             }
         });
         // Expected keys are "source" (an array of {id, title, url}), "id", "lastPlayTime", "title"
-        // and "moreAction". Both arrays are read with getJSONArray, so if either is missing a
-        // JSONException skips the rest of the block, playback included.
+        // and "moreAction". "source" is read with getJSONArray, so if it is missing (or the data
+        // is no JSON object) a JSONException skips the rest of the block, playback included.
         String dataString = getIntent().getStringExtra("dataString");
         Logger.info("dataString::" + dataString);
         userId = RoleUtils.getToken();
@@ -84,8 +84,8 @@ public class AudioPlayActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject(dataString);
             JSONArray jsonArray = jsonObject.getJSONArray("source");
             if (jsonArray.length() > 0) {
-                // audioList is created only when "source" has entries; an empty array leaves it
-                // null.
+                // audioList is replaced only when "source" has entries; an empty array leaves it
+                // empty.
                 audioList = new ArrayList<>();
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject tempObject = jsonArray.optJSONObject(i);
@@ -110,9 +110,10 @@ public class AudioPlayActivity extends BaseActivity {
                 }
             }
             setTitleText(jsonObject.optString("title"));
-            JSONArray moreActionJsonArray = jsonObject.getJSONArray("moreAction");
-            // An empty "moreAction" array hides the more button and leaves moreActions null.
-            if (moreActionJsonArray.length() > 0) {
+            JSONArray moreActionJsonArray = jsonObject.optJSONArray("moreAction");
+            // A missing or empty "moreAction" array hides the more button and leaves moreActions
+            // null.
+            if (moreActionJsonArray != null && moreActionJsonArray.length() > 0) {
                 moreActions = MoreActionParser.parse(moreActionJsonArray);
             } else {
                 setRightIconVisible(false);
@@ -121,6 +122,8 @@ public class AudioPlayActivity extends BaseActivity {
             playAudio(lastPlayTime);
         } catch (JSONException e) {
             e.printStackTrace();
+            // No actions were read, so there is no more button either.
+            setRightIconVisible(false);
         }
 
         // 初始化音频列表
@@ -292,7 +295,9 @@ public class AudioPlayActivity extends BaseActivity {
      */
     public void playNext() {
         // The scan keeps the last match. If currentId matches nothing, currentIndex stays 0 and
-        // the second item plays, or the first in a one-item list.
+        // the second item plays, or the first in a one-item list. An empty list has nothing to
+        // move to.
+        if (audioList.isEmpty()) return;
         resetProgress();
         int currentIndex = 0;
         for (int i = 0;i<audioList.size();i++){
@@ -310,6 +315,7 @@ public class AudioPlayActivity extends BaseActivity {
      * 播放上一首
      */
     public void playPrevious() {
+        if (audioList.isEmpty()) return;
         resetProgress();
         int currentIndex = 0;
         for (int i = 0;i<audioList.size();i++){

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -33,6 +34,10 @@ public class AudioPlayActivityTest {
 
     /** Opened as the JS bridge's playAudioWithFullPage does: the page's JSON in "dataString". */
     private ActivityController<AudioPlayActivity> open(String id, String lastPlayTime) {
+        return open(id, lastPlayTime, "\"moreAction\":[],");
+    }
+
+    private ActivityController<AudioPlayActivity> open(String id, String lastPlayTime, String moreAction) {
         String base = TestApp.start(true).url() + "/media/";
         StringBuilder source = new StringBuilder();
         for (int i = 1; i <= 3; i++) {
@@ -41,7 +46,11 @@ public class AudioPlayActivityTest {
                     .append("首\",\"url\":\"").append(base).append("a").append(i).append(".mp3\"}");
         }
         String data = "{\"title\":\"课文朗读\",\"id\":\"" + id + "\",\"lastPlayTime\":\"" + lastPlayTime
-                + "\",\"moreAction\":[],\"source\":[" + source + "]}";
+                + "\"," + moreAction + "\"source\":[" + source + "]}";
+        return start(data);
+    }
+
+    private static ActivityController<AudioPlayActivity> start(String data) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AudioPlayActivity.class).putExtra("dataString", data);
         return Robolectric.buildActivity(AudioPlayActivity.class, intent).setup().visible();
     }
@@ -100,5 +109,18 @@ public class AudioPlayActivityTest {
         activity.showPlayList(null);
         assertEquals(blue, row(activity, 1).getCurrentTextColor());
         assertTrue(blue != row(activity, 0).getCurrentTextColor());
+    }
+
+    /** A list without "moreAction" plays, with no "more" button; an empty list opens a player with nothing to play. */
+    @Test
+    public void listWithoutMoreActionsPlaysAndAnEmptyListPlaysNothing() {
+        AudioPlayActivity activity = open("a2", "", "").get();
+        assertEquals("第2首", title(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.igv_right).getVisibility());
+
+        AudioPlayActivity empty = start("{\"title\":\"课文朗读\",\"id\":\"\",\"moreAction\":[],\"source\":[]}").get();
+        empty.binding.nextButton.performClick();
+        empty.binding.prevButton.performClick();
+        assertEquals("", title(empty));
     }
 }
