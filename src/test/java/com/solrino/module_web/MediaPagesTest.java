@@ -130,6 +130,9 @@ public class MediaPagesTest {
     public void inPageAudioReportsChangesAndPlayRecords() {
         AudioPlayService.clearPlayRecords();
         VideoWebActivity window = openVideoWindow().get();
+        // asked to play before it sends a list: the player shows, with nothing to move to
+        post(window, "playAudioForWindow", "{\"id\":\"a1\",\"moreAction\":[]}");
+        ((AudioView) window.findViewById(R.id.audioView)).binding.nextButton.performClick();
         String list = "{\"id\":\"a1\",\"lastPlayTime\":\"0\",\"moreAction\":[],\"source\":["
                 + "{\"id\":\"a1\",\"title\":\"第1首\",\"url\":\"" + media("a1.mp3", 4_000) + "\"},"
                 + "{\"id\":\"a2\",\"title\":\"第2首\",\"url\":\"" + media("a2.mp3", 4_000) + "\"}]}";
@@ -152,6 +155,10 @@ public class MediaPagesTest {
         int blue = ContextCompat.getColor(window, R.color.color_main_blue);
         assertEquals(blue, AudioPlayActivityTest.row(window, 0).getCurrentTextColor());
         assertTrue(blue != AudioPlayActivityTest.row(window, 1).getCurrentTextColor());
+        // the view made in code shows times as well
+        AudioView made = new AudioView(window);
+        made.setTotalDuration(4_000);
+        assertEquals("00:04", made.binding.totalTime.getText().toString());
     }
 
     /** J-JS-20, J-JS-51: the full-page players hand their play results back to the page that opened them. */

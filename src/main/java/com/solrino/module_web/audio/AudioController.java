@@ -30,7 +30,7 @@ public class AudioController extends AbsMediaViewController {
     public Activity activity;
     public AudioView view;
     public String currentId;
-    public List<AudioItem> playList;
+    public List<AudioItem> playList = new ArrayList<>();
     /**
      * AudioView compares the loop mode against the literal 101, so this value and that check must
      * stay equal.
@@ -71,16 +71,15 @@ public class AudioController extends AbsMediaViewController {
             String lastPlayTime = jsonObject.optString("lastPlayTime");
             jsonObject.optString("title");
 
-            // getJSONArray throws when "moreAction" is absent, so a payload without it is dropped
-            // by the catch below.
-            JSONArray moreAction = jsonObject.getJSONArray("moreAction");
+            // A payload without "moreAction" hides the more button.
+            JSONArray moreAction = jsonObject.optJSONArray("moreAction");
             if (activity instanceof VideoWebActivity) {
                 ((VideoWebActivity) activity).setMoreActions(moreAction);
             }
 
             // The play list is replaced only when the payload has at least one source, so an empty
-            // source array keeps the previous list.
-            if (sources.length() > 0) {
+            // or missing source array keeps the previous list.
+            if (sources != null && sources.length() > 0) {
                 playList = new ArrayList<>();
                 for (int i = 0; i < sources.length(); i++) {
                     JSONObject videoSource = sources.getJSONObject(i);
@@ -91,8 +90,8 @@ public class AudioController extends AbsMediaViewController {
                     playList.add(item);
                 }
                 currentId = TextUtils.isEmpty(id) ? "" : id;
-                // lastPlayTime must be a decimal integer string; an empty value starts from 0.
-                int lastTime = !TextUtils.isEmpty(lastPlayTime) ? Integer.parseInt(lastPlayTime) : 0;
+                // lastPlayTime is in seconds, a fraction dropped; an empty value starts from 0.
+                int lastTime = !TextUtils.isEmpty(lastPlayTime) ? (int) Double.parseDouble(lastPlayTime) : 0;
                 playFrom(lastTime);
             }
         } catch (JSONException e) {
@@ -304,6 +303,8 @@ public class AudioController extends AbsMediaViewController {
      * 播放下一首
      */
     public void playNext() {
+        // With no list yet (the page sent no source) there is nothing to move to.
+        if (playList.isEmpty()) return;
         // If currentId matches no item, currentIndex stays 0. With duplicate ids the last match
         // wins.
         int currentIndex = 0;
@@ -326,6 +327,7 @@ public class AudioController extends AbsMediaViewController {
      * 播放前一首
      */
     public void playPrevious() {
+        if (playList.isEmpty()) return;
         int currentIndex = 0;
         int nextIndex = 0;
         for (int i = 0; i < playList.size(); i++) {

@@ -37,11 +37,11 @@ public class AudioView extends FrameLayout {
     public WebAudioPlayViewBinding binding;
 
     public AudioView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     /**
-     * Only this constructor stores context and inflates the layout.
+     * Stores context and inflates the layout (for a view made in code as well).
      */
     public AudioView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);

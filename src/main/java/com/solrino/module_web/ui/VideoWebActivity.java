@@ -190,8 +190,7 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
 
     /**
      * Reads "url", "title" and "moreAction" from options. An empty url returns before any view
-     * changes. A missing "moreAction" throws after the url check, so the controller is not
-     * switched.
+     * changes. A missing "moreAction" hides the more button.
      */
     @Override
     public void playVideo(String options) {
@@ -203,7 +202,7 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
             }
             String videoTitle = jsonObject.optString("title");
             String userId = RoleUtils.getToken();
-            JSONArray moreActionJsonArray = jsonObject.getJSONArray("moreAction");
+            JSONArray moreActionJsonArray = jsonObject.optJSONArray("moreAction");
             setMoreActions(moreActionJsonArray);
             videoController.setViewVisible(true);
             audioController.setViewVisible(false);
@@ -315,11 +314,13 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
     }
 
     /**
-     * An empty array hides the more button but leaves any earlier moreActions in place.
+     * A missing or empty array hides the more button but leaves any earlier moreActions in place;
+     * a later array with actions shows the button again.
      */
     public void setMoreActions(JSONArray moreActionJsonArray) {
-        if (moreActionJsonArray.length() > 0) {
+        if (moreActionJsonArray != null && moreActionJsonArray.length() > 0) {
             moreActions = MoreActionParser.parse(moreActionJsonArray);
+            findViewById(R.id.igvWebMore).setVisibility(View.VISIBLE);
         } else {
             findViewById(R.id.igvWebMore).setVisibility(View.GONE);
         }
