@@ -304,7 +304,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
         } else {
             if (!TextUtils.isEmpty(config.cameraFileName)) {
                 boolean isSuffixOfImage = PictureMimeType.isSuffixOfImage(config.cameraFileName);
-                config.cameraFileName = !isSuffixOfImage ? StringUtils.renameSuffix(config.cameraFileName, ".mp4") : config.cameraFileName;
+                config.cameraFileName = isSuffixOfImage ? StringUtils.renameSuffix(config.cameraFileName, ".mp4") : config.cameraFileName;
                 newFileImageName = config.camera ? config.cameraFileName : StringUtils.rename(config.cameraFileName);
             }
         }
@@ -561,6 +561,9 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
                         @Override
                         public void onFileReady(@Nullable File file) {
                             LOG.e("onFileReady");
+                            // A failed save hands back no file; the screen stays open for another
+                            // shot.
+                            if (file == null) return;
                             // On Android Q and later, when cameraPath is a content URI, the written
                             // file is first copied into that media-store entry on the IO pool (the
                             // entry is what the selector reads back). The result of that copy is

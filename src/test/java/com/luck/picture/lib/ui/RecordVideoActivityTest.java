@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
@@ -69,6 +70,12 @@ public class RecordVideoActivityTest {
         camera.findViewById(R.id.iv_take_picture).performClick();
         ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
         Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        // a first shot whose folder is gone when it is used cannot be saved: the camera stays for another shot
+        TestCamera.deliverPicture(camera.mCameraView, jpeg.toByteArray(), 4, 3);
+        shadowOf(Looper.getMainLooper()).idle();
+        camera.imageOutFile = new File(camera.imageOutFile.getParentFile(), "gone/" + camera.imageOutFile.getName());
+        shadowOf(camera).receiveResult(shadowOf(camera).getNextStartedActivityForResult().intent, 50, null);
+        camera.findViewById(R.id.iv_take_picture).performClick();
         TestCamera.deliverPicture(camera.mCameraView, jpeg.toByteArray(), 4, 3);
         shadowOf(Looper.getMainLooper()).idle();
         Intent preview = shadowOf(camera).getNextStartedActivityForResult().intent;
