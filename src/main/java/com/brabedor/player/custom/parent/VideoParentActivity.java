@@ -198,8 +198,8 @@ public class VideoParentActivity extends BaseVideoActivity<PlayController> imple
 
 
     /**
-     * An empty string or "[]" clears hasMoreActions. Each array entry becomes one item, and its
-     * fields are read with optString, so a missing key does not throw.
+     * An empty string, "[]" or text that is no JSON array clears hasMoreActions. Each array entry
+     * becomes one item, and its fields are read with optString, so a missing key does not throw.
      */
     private void parseMoreActions(String actionString) {
         if (TextUtils.isEmpty(actionString)) {
@@ -226,6 +226,7 @@ public class VideoParentActivity extends BaseVideoActivity<PlayController> imple
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            hasMoreActions = false;
         }
     }
 
