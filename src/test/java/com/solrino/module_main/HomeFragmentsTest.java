@@ -34,7 +34,12 @@ public class HomeFragmentsTest {
         TestApp.waitUntil(() -> "示例小学 三年级1班".equals(home.binding.summaryText.getText().toString()));
         TestApp.waitUntil(() -> findText(home.getView(), "王老师的授课包") != null);
         TestApp.waitUntil(() -> home.getChildFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof HomeListFragment && ((HomeListFragment) f).adapter.getItemCount() == 4));
+                .anyMatch(f -> f instanceof HomeListFragment && ((HomeListFragment) f).adapter.getItemCount() == 5));
+        // the last resource has no format mark: scrolled to, it shows as a plain row
+        HomeListFragment list = (HomeListFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof HomeListFragment && ((HomeListFragment) f).adapter.getItemCount() == 5).findFirst().get();
+        list.binding.recyclerView.scrollToPosition(4);
+        TestApp.waitUntil(() -> list.binding.recyclerView.getLayoutManager().findViewByPosition(4) != null);
         assertEquals("王老师", home.binding.nameText.getText().toString());
         assertNotNull(findText(home.binding.indicator, "同步课堂"));
         findText(home.binding.indicator, "同步课堂").performClick();

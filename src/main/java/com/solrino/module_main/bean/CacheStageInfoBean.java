@@ -23,7 +23,7 @@ public class CacheStageInfoBean implements Serializable {
      * Non-static inner class: each item holds a reference to an enclosing CacheStageInfoBean and
      * can only be created through one (outer.new EduTermItem()).
      */
-    public class EduTermItem{
+    public class EduTermItem implements Serializable {
         /**
          * Held as a String, so any ordering done on it is textual: "10" sorts before "2".
          */

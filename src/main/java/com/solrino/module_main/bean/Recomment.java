@@ -41,22 +41,22 @@ public class Recomment implements MultiItem {
 
     @Override
     public int getItemType() {
-        // Expects RFormatMark to be set. Matching is exact and case-sensitive, so "DOCX" or "pdf"
-        // falls through to 0. Changing the mark changes the row's layout the next time the list
+        // Matching is exact and case-sensitive, so "DOCX", "pdf" or an absent mark falls through
+        // to 0. Changing the mark changes the row's layout the next time the list
         // asks for the type.
-        if (getRFormatMark().equals("activity")){
+        if ("activity".equals(getRFormatMark())){
             return  Type_ACTIVITY;
-        }else if (getRFormatMark().equals("special")){
+        }else if ("special".equals(getRFormatMark())){
             return Type_SPECIAL;
-        }else if (getRFormatMark().equals("docx")){
+        }else if ("docx".equals(getRFormatMark())){
             return Type_Docs;
-        }else if (getRFormatMark().equals("dzjc")){
+        }else if ("dzjc".equals(getRFormatMark())){
             return Type_Electric;
-        }else if (getRFormatMark().equals("mp4")){
+        }else if ("mp4".equals(getRFormatMark())){
             return Type_Mp4;
-        }else if (getRFormatMark().equals("jpg")){
+        }else if ("jpg".equals(getRFormatMark())){
             return Type_JPG;
-        }else if (getRFormatMark().equals("ppt")){
+        }else if ("ppt".equals(getRFormatMark())){
             return Type_PPT;
         }
         else {
