@@ -1,6 +1,7 @@
 package com.solrino.module_notify;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,6 +43,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
 
 import app.base.core.storage.AppCacheManager;
+import app.base.network.retrofit.RetrofitHelper;
 import app.core.data.entity.MessageEntity;
 
 import app.navigation.SchemeRouter;
@@ -150,15 +152,26 @@ public class NotifyTest {
         return row.tvNotifyTitle;
     }
 
-    /** The sender opens the receivers from the read label and reminds the unread ones. */
+    /**
+     * The sender opens the receivers from the read label and reminds the unread ones. Opened while
+     * the server cannot be reached, the page loads more once it can (there is no more), and a
+     * refresh lists them.
+     */
     @Test
     public void senderRemindsUnreadReceivers() {
         StandInServer server = TestApp.start(true);
         NotifyActivity list = openList("t001", true);
+        RetrofitHelper.init("http://127.0.0.1:9");
         readStatus(list).performClick();
         NotifyReceiverListActivity receivers = TestApp.started(NotifyReceiverListActivity.class);
         shadowOf(android.os.Looper.getMainLooper()).idle();
         NotifyReceiverFragment unread = (NotifyReceiverFragment) receivers.getSupportFragmentManager().getFragments().get(1);
+        TestApp.waitUntil(() -> Boolean.FALSE.equals(unread.viewModel.getUiChange().getShowLoadingEvent().getValue()));
+        RetrofitHelper.init(server.url());
+        unread.viewModel.loadMore();
+        TestApp.waitUntil(() -> unread.viewModel.page.get() == 3);
+        assertFalse(unread.binding.refreshLayout.autoLoadMore());
+        unread.viewModel.refresh();
         TestApp.waitUntil(() -> unread.adapter.getData().size() > 0);
         assertTrue(unread.viewModel.getReceiverNames().contains("s001,"));
         unread.binding.remindButton.performClick();

@@ -124,7 +124,7 @@ public class NotifyActivityPerformSendBindingImpl extends NotifyActivityPerformS
     }
 
     private boolean onDataChanged(MutableLiveData<String> LiveData, int fieldId) {
-        // Only a change reported under BR.contentText marks the text dirty. Any other
+        // A LiveData change arrives under BR._all and marks the text dirty. Any other
         // field id returns false and causes no rebind.
         if (fieldId == BR._all) {
             synchronized(this) {

@@ -140,7 +140,7 @@ public class PublishViewModel extends BaseViewModel {
 
                 @Override
                 public void onUploadError(Throwable throwable) {
-                    Log.e("onUploadFail", throwable.getMessage());
+                    Log.e("onUploadFail", String.valueOf(throwable.getMessage()));
                     getUploadFailEvent().setValue(false);
                 }
             };

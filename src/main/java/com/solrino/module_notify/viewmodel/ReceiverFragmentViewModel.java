@@ -23,6 +23,7 @@ import com.common.utils.ToastUtils;
 import app.notify.repository.NotifyRepositoryImpl;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -57,8 +58,8 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel<NotifyReceiv
     }
 
     /**
-     * Requests the page held in page, which loadReceivers sets first. Appending needs the list
-     * that loadReceivers stored, because getValue() is null before that.
+     * Requests the page held in page, which loadReceivers sets first. The page is appended to the
+     * list that loadReceivers stored, or to the empty one held before that.
      */
     @Override
     public void loadMore() {
@@ -116,7 +117,7 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel<NotifyReceiv
 
     public MutableLiveData<List<NotifyReceiverBean.DataBean>> getReceiverList() {
         if (receiverList == null) {
-            receiverList = new MutableLiveData<>();
+            receiverList = new MutableLiveData<>(new ArrayList<>());
         }
         return receiverList;
     }
