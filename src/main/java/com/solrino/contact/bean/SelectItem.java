@@ -95,11 +95,13 @@ public class SelectItem<T> implements MultiItem, Comparable<SelectItem>{
 
     @Override
     public int compareTo(SelectItem o) {
-        // Equal identities give 0, as Comparable requires; items are otherwise unordered (1).
+        // Equal identities give 0, as Comparable requires, and other identities order by their
+        // text; items without one are otherwise unordered (1).
         if(getT() instanceof Identifiable && o.getT() instanceof Identifiable){
             if(((Identifiable) getT()).getIdentity().equals(((Identifiable) o.getT()).getIdentity())) {
                 return 0;
             }
+            return String.valueOf(((Identifiable) getT()).getIdentity()).compareTo(String.valueOf(((Identifiable) o.getT()).getIdentity()));
         }
         return 1;
     }

@@ -174,8 +174,8 @@ public class MeFragmentViewModel extends BaseViewModel {
 
     /**
      * Returns -1 when no roles are loaded. Otherwise it returns the index of the role whose
-     * bizUsername equals the cached user's bizUserName, or 0 when none matches or the name is
-     * empty. Example: roles [A, B, C] with user B gives 1, and user D gives 0.
+     * bizUsername equals the cached user's bizUserName, or 0 when none matches, the name is empty
+     * or no user is cached. Example: roles [A, B, C] with user B gives 1, and user D gives 0.
      */
     public int computeSelectedRoleIndex() {
         List<ChooseRoleBean.DataBean> roleList = getRoleList().getValue();
@@ -183,7 +183,7 @@ public class MeFragmentViewModel extends BaseViewModel {
 
         for (int i = 0; i < roleList.size(); i++) {
             CacheUserInfo cacheUserInfo = getUserInfo().getValue();
-            String bizUserName = cacheUserInfo.getBizUserName();
+            String bizUserName = cacheUserInfo == null ? null : cacheUserInfo.getBizUserName();
             if (!TextUtils.isEmpty(bizUserName) && bizUserName.equals(roleList.get(i).getBizUsername())) {
                 return i;
             }
