@@ -3,7 +3,7 @@ package app.config;
 /**
  * Build constants. DEBUG is a compile-time false, so any branch guarded by it is compiled out.
  */
-public final class AppConfig2 {
+public final class MainBuildConfig {
     public final static boolean DEBUG = false;
     public final static String PACKAGE_NAME = "com.solrino.module_main";
     public final static String BUILD_TYPE = "release";

@@ -10,7 +10,7 @@ import com.common.log.Logger;
 
 import app.base.core.storage.AppCacheManager;
 import app.core.data.entity.MessageEntity;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 
 import app.message.repository.MessageRepositoryImpl;
@@ -35,7 +35,7 @@ public class MessageServiceImpl implements ModuleService {
                 .subscribe(new ApiObserver<BaseRequestBean<List<MessageEntity>>>() {
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("getMessageList error: " + e.getMessage());
 
                     }

@@ -28,7 +28,7 @@ import app.base.core.storage.AppCacheManager;
 import app.base.core.storage.SpHelper;
 import app.base.core.util.RoleUtils;
 import com.common.log.Logger;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import app.base.utils.JsonUtils;
@@ -235,7 +235,7 @@ public class LoginModuleService implements LoginService {
                 .subscribe(new ApiObserver<BaseUserResponse<StudentDetailInfo>>() {
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w(" get studentInfo error: " + e.getMessage());
                     }
 
@@ -279,7 +279,7 @@ public class LoginModuleService implements LoginService {
                 .subscribe(new ApiObserver<BaseUserResponse<ParentDetailInfo>>() {
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w(" get parentInfo error: " + e.getMessage());
                     }
 
@@ -325,7 +325,7 @@ public class LoginModuleService implements LoginService {
                 .subscribe(new ApiObserver<TeacherDetailInfo>() {
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w(" get teacherInfo error: " + e.getMessage());
                     }
 
@@ -362,7 +362,7 @@ public class LoginModuleService implements LoginService {
                 .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<ChooseRoleBean>() {
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w(" get studentInfo error: " + e.getMessage());
                     }
 
@@ -392,7 +392,7 @@ public class LoginModuleService implements LoginService {
                 .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<CoinResult>() {
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w(" ModuleLoginServiceImpl::onFailure::hasSign:: " + e.getMessage());
                     }
 
@@ -415,7 +415,7 @@ public class LoginModuleService implements LoginService {
                 .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<List<UberInfo>>() {
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w(" get uberInfo error: " + e.getMessage());
                     }
 
@@ -491,7 +491,7 @@ public class LoginModuleService implements LoginService {
                 .subscribe(new ApiObserver<LoginResultBean>() {
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w(" get switchRole error: " + e.getMessage());
                     }
 
@@ -553,7 +553,7 @@ public class LoginModuleService implements LoginService {
                 .subscribe(new ApiObserver<LoginResultBean>() {
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("refresh token error: " + e.getMessage());
                         // Bus messages use "code|payload": "-1|message" on failure, "0|token" on
                         // success. The flag is cleared after posting in both paths.
@@ -586,7 +586,7 @@ public class LoginModuleService implements LoginService {
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new ApiObserver<LoginResultBean>() {
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("reLogin error: " + e.getLocalMessage());
                         LiveBus.get("lb_key_re_auth", String.class)
                                 .postDelay("-1|" + e.getLocalMessage(), 100L);
@@ -612,7 +612,7 @@ public class LoginModuleService implements LoginService {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<ResponseBody>() {
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.d("ModuleLoginServiceImpl::setDkResult::onFailure::" + e.getMessage());
                     }
 

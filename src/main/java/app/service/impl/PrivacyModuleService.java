@@ -8,7 +8,7 @@ import com.solrino.login.bean.UserPrivacyEntity;
 import app.base.core.router.service.PrivacyVersionService;
 import app.base.core.storage.SpHelper;
 import com.common.log.Logger;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.utils.JsonUtils;
 import app.data.remote.PrivacyRepository;
@@ -31,7 +31,7 @@ public class PrivacyModuleService implements PrivacyVersionService {
                 .subscribe(new ApiObserver<UserPrivacyEntity>() {
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("getVersionInfo error: " + e.getMessage());
                     }
 

@@ -8,7 +8,7 @@ import com.common.log.Logger;
 import com.valrivel.lib_base.bean.VersionInfoDetail;
 import com.valrivel.lib_base.bus.LiveBus;
 
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import app.base.utils.JsonUtils;
@@ -49,7 +49,7 @@ public class VersionModuleService implements VersionService {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("checkVersion error: " + e.getMessage());
                     }
                 });

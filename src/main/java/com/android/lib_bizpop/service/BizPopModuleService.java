@@ -9,7 +9,7 @@ import com.valrivel.lib_base.bus.LiveBus;
 
 import app.base.core.repository.BaseRepository;
 import app.base.core.storage.SpHelper;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.RetrofitHelper;
 import app.base.network.retrofit.rx.RxSchedulers;
@@ -50,7 +50,7 @@ public class BizPopModuleService extends BaseRepository implements BizPopService
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("bizpop refresh error: " + e.getMessage());
                     }
                 });

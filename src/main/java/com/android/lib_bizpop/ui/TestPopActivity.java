@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.log.Logger;
 import app.navigation.BizPopManager;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import com.app.util.PopupUtils;
@@ -76,7 +76,7 @@ public class TestPopActivity extends BaseMvvmActivity implements View.OnClickLis
                     .compose(RxSchedulers.handleResult())
                     .subscribe(new ApiObserver<PlatformEntry>() {
                         @Override
-                        public void onFailure(ApiException2 exception) {
+                        public void onFailure(RequestException exception) {
                             // Logs both the localized and the raw message. Only the localized one
                             // is shown to the user.
                             Logger.w("failure: " + exception.getLocalMessage() + ": " + exception.getMessage());

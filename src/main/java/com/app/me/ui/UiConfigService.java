@@ -7,7 +7,7 @@ import app.navigation.UiCacheLoader;
 import com.base.common.module.service.IUiConfigService;
 import app.base.core.util.RoleUtils;
 import com.common.log.Logger;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -53,7 +53,7 @@ public class UiConfigService implements IUiConfigService {
                         }
 
                         @Override
-                        public void onFailure(ApiException2 exception) {
+                        public void onFailure(RequestException exception) {
                             // API failures are only logged; there is no retry and no cache change.
                             Logger.w("getStudentMeConfig error: " + exception.getMessage());
                         }
@@ -79,7 +79,7 @@ public class UiConfigService implements IUiConfigService {
                         }
 
                         @Override
-                        public void onFailure(ApiException2 exception) {
+                        public void onFailure(RequestException exception) {
                             Logger.w("getParentMeConfig error: " + exception.getMessage());
                         }
 
@@ -109,7 +109,7 @@ public class UiConfigService implements IUiConfigService {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 exception) {
+                    public void onFailure(RequestException exception) {
                         Logger.w("getTeacherMeConfig error: " + exception.getMessage());
                     }
 

@@ -2,7 +2,7 @@ package com.module.login.error;
 
 import com.common.utils.ToastUtils;
 
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 
 /**
  * 登录失败的统一处理。处理了的错误返回 true，调用方不再提示
@@ -19,8 +19,8 @@ public class ErrorHandler {
      *
      * @param context 出错的登录方式，"account" 或 "wechat"
      */
-    public boolean handle(ApiException2 e, String context) {
-        if (e.code == ApiException2.NETWORK_ERROR) {
+    public boolean handle(RequestException e, String context) {
+        if (e.code == RequestException.NETWORK_ERROR) {
             ToastUtils.showError(e.getLocalMessage());
             return true;
         }

@@ -14,7 +14,7 @@ import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
 import common.app.api.repository.AreaRepository;
 import com.common.log.Logger;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import app.base.core.storage.SpHelper;
@@ -122,7 +122,7 @@ public class SelectAreaViewModel extends BaseViewModel {
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new ApiObserver<SelectArea>() {
                     @Override
-                    public void onFailure(ApiException2 errorEntity) {
+                    public void onFailure(RequestException errorEntity) {
                         Logger.info("getAreaList failed:" + errorEntity.getLocalMessage() + "| " + errorEntity.getMessage());
                         ToastUtils.show(errorEntity.getLocalMessage());
                     }
@@ -189,7 +189,7 @@ public class SelectAreaViewModel extends BaseViewModel {
                 .compose(RxSchedulers.handleResult())
                 .subscribe(new ApiObserver<SelectArea>() {
                     @Override
-                    public void onFailure(ApiException2 errorEntity) {
+                    public void onFailure(RequestException errorEntity) {
                         Logger.info("getAreaList failed:" + errorEntity.getLocalMessage() + "| " + errorEntity.getMessage());
                         ToastUtils.show(errorEntity.getLocalMessage());
                     }
@@ -229,7 +229,7 @@ public class SelectAreaViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<SelectAreaDomainBean>() {
                     @Override
-                    public void onFailure(ApiException2 errorEntity) {
+                    public void onFailure(RequestException errorEntity) {
                         Logger.info("queryDomain failed:" + errorEntity.toString());
                     }
 

@@ -23,7 +23,7 @@ import java.util.UUID;
 
 import app.base.core.storage.AppCacheManager;
 import app.base.core.util.RoleUtils;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import io.reactivex.Observable;
@@ -104,7 +104,7 @@ public class ChatActivityViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("chat::history: " + e.getMessage());
                     }
                 });
@@ -159,7 +159,7 @@ public class ChatActivityViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("chat::send failed: " + e.getMessage());
                         item.sendState = -1;
                         Observable.fromCallable(() -> {
@@ -212,7 +212,7 @@ public class ChatActivityViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         ToastUtils.show("语音加载失败");
                     }
                 });

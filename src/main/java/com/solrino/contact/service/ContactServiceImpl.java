@@ -9,7 +9,7 @@ import com.solrino.contact.repository.ContactRepository;
 
 import java.util.List;
 
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import app.core.common.service.api.ContactService;
@@ -35,7 +35,7 @@ public class ContactServiceImpl implements ContactService {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("contact::load failed: " + e.getMessage());
                     }
                 });

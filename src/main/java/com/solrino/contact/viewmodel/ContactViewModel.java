@@ -13,7 +13,7 @@ import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
 import java.util.List;
 
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 
@@ -41,7 +41,7 @@ public class ContactViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         ToastUtils.show(e.getMessage());
                     }
                 });

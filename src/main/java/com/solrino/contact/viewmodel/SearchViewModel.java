@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Set;
 
 import app.base.core.storage.SpHelper;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import app.base.utils.JsonUtils;
@@ -75,7 +75,7 @@ public class SearchViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         hotTags.setValue(new ArrayList<>());
                     }
                 });

@@ -27,7 +27,7 @@ import com.common.base.util.DeviceUtils;
 import com.common.base.util.UrlUtils;
 import com.common.log.Logger;
 import lib.core.net.http.exception.ApiException;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import com.common.utils.PhoneUtils;
@@ -97,7 +97,7 @@ public class LoginViewModel extends BaseViewModel {
         }).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).subscribe(new ApiObserver<LoginResultBean>() {
 
             @Override
-            public void onFailure(ApiException2 e) {
+            public void onFailure(RequestException e) {
                 Logger.w("_realLogin fail: " + e.getMessage());
                 getLoginResultEvent().setValue(false);
                 setLoading(false);
@@ -170,7 +170,7 @@ public class LoginViewModel extends BaseViewModel {
                 }
             }).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).subscribe(new ApiObserver<UserRoleInfo>() {
                 @Override
-                public void onFailure(ApiException2 e) {
+                public void onFailure(RequestException e) {
                     Logger.w("failure: " + e.getLocalMessage() + ": " + e.getMessage());
                     setLoading(false);
 
@@ -322,7 +322,7 @@ public class LoginViewModel extends BaseViewModel {
         LoginRepository.getInstance().bindWeixinAccount(userName, weixinToken, idToken).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).subscribe(new ApiObserver<LoginResultBean>() {
 
             @Override
-            public void onFailure(ApiException2 e) {
+            public void onFailure(RequestException e) {
                 Logger.w("_realLogin fail: " + e.getMessage());
                 getLoginResultEvent().setValue(false);
                 setLoading(false);
@@ -373,7 +373,7 @@ public class LoginViewModel extends BaseViewModel {
                 })
                         .compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).subscribe(new ApiObserver<LoginResultBean>() {
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("autoLogin fail: " + e.getMessage());
                         getLoginResultEvent().setValue(false);
                         setLoading(false);
@@ -523,7 +523,7 @@ public class LoginViewModel extends BaseViewModel {
             }
 
             @Override
-            public void onFailure(ApiException2 e) {
+            public void onFailure(RequestException e) {
                 setLoading(false);
                 Logger.w("failure: " + e.getLocalMessage() + ": " + e.getMessage());
                 // Error code 5002 also opens the bind page. It skips ErrorHandler and leaves the

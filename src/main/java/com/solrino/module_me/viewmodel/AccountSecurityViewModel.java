@@ -10,7 +10,7 @@ import com.common.log.Logger;
 import com.common.module.router.ArouterNav;
 import app.base.core.router.service.LoginService;
 import app.navigation.WebNavigator;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import com.common.utils.ToastUtils;
 import d.z.h.n.service.WeChatBindRepository;
@@ -53,7 +53,7 @@ public class AccountSecurityViewModel extends BaseViewModel {
                 .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseRequestBean>() {
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("unBind error: " + e.getMessage());
                         getUiChange().getShowLoadingEvent().postValue(false);
                     }
@@ -121,7 +121,7 @@ public class AccountSecurityViewModel extends BaseViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiObserver<BindStatusBean>() {
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("unBind error: " + e.getMessage());
                         getBindStatus().postValue(-1);
                         ToastUtils.show("获取微信绑定状态失败");
@@ -205,7 +205,7 @@ public class AccountSecurityViewModel extends BaseViewModel {
                 .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseRequestBean>() {
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("unBind error: " + e.getMessage());
                         getUiChange().getShowLoadingEvent().postValue(false);
                     }

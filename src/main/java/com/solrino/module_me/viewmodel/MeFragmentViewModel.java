@@ -11,7 +11,7 @@ import com.common.module.router.ArouterNav;
 import app.base.core.router.service.LoginService;
 import app.base.core.storage.AppCacheManager;
 import app.base.core.util.RoleUtils;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import app.navigation.WebNavigator;
@@ -76,7 +76,7 @@ public class MeFragmentViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
 
                     }
                 });

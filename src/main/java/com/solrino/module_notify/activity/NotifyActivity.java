@@ -27,7 +27,7 @@ import app.message.dao.MessageDao;
 import com.common.log.Logger;
 import com.core.net.http.download.DownloadListener;
 import com.core.net.http.download.DownloadManager;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import app.common.lib.tracking.EventTracker;
@@ -253,7 +253,7 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
         }) .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver() {
                     @Override
-                    public void onFailure(ApiException2 exception) {
+                    public void onFailure(RequestException exception) {
                     }
 
                     @Override

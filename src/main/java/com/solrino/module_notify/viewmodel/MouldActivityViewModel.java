@@ -11,7 +11,7 @@ import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 import java.util.List;
 
 import app.base.core.util.RoleUtils;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import app.notify.repository.NotifyRepositoryImpl;
@@ -39,7 +39,7 @@ public class MouldActivityViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         setLoading(false);
                         getUiChange().getShowErrorEvent().call();
                     }

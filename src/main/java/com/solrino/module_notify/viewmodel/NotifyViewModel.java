@@ -19,7 +19,7 @@ import com.valrivel.lib_base.mvvm.viewmodel.BaseRefreshViewModel;
 import app.notify.repository.NotifyRepositoryImpl;
 import lib.net.http.response.BaseResponse;
 import lib.core.net.http.file.FileUtils;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import com.common.module.router.ArouterNav;
@@ -85,7 +85,7 @@ public class NotifyViewModel extends BaseRefreshViewModel<NotifyBean.DataBean> {
                         }
 
                         @Override
-                        public void onFailure(ApiException2 e) {
+                        public void onFailure(RequestException e) {
                             Logger.info("readNotify onFailure: " + e.getMessage());
                         }
                     });
@@ -122,7 +122,7 @@ public class NotifyViewModel extends BaseRefreshViewModel<NotifyBean.DataBean> {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.error("failure: " + e.getLocalMessage() + ": " + e.getMessage());
                         ToastUtils.show(e.getLocalMessage());
                         setLoading(false);
@@ -166,7 +166,7 @@ public class NotifyViewModel extends BaseRefreshViewModel<NotifyBean.DataBean> {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.error("failure: " + e.getLocalMessage() + ": " + e.getMessage());
                         ToastUtils.show(e.getLocalMessage());
                         getRefreshChange().getFinishLoadMoreEvent().call();

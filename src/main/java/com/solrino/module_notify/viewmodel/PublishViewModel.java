@@ -26,7 +26,7 @@ import com.valrivel.lib_base.constant.ImageUrlProvideConstant;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
 import app.notify.repository.NotifyRepositoryImpl;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import lib.core.net.http.upload.UploadCallback;
 import lib.core.net.http.upload.Uploader;
@@ -274,7 +274,7 @@ public class PublishViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.error("failure: " + e.getLocalMessage() + ": " + e.getMessage());
                         ToastUtils.show(e.getLocalMessage());
                         // On failure, the toast shows the error and only loading is hidden. The

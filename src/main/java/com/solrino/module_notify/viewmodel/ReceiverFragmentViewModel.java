@@ -15,7 +15,7 @@ import com.valrivel.lib_base.mvvm.viewmodel.BaseRefreshViewModel;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.log.Logger;
 import app.base.core.router.service.LoginService;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import com.common.utils.ResourceUtils;
@@ -70,7 +70,7 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel<NotifyReceiv
         params.put("size", pageSize);
         NotifyRepositoryImpl.getInstance().getNotifyReceivers(params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult()).subscribe(new ApiObserver<NotifyReceiverBean>() {
             @Override
-            public void onFailure(ApiException2 apiException) {
+            public void onFailure(RequestException apiException) {
                 Logger.w("failure: " + apiException.getLocalMessage() + ": " + apiException.getMessage());
                 ToastUtils.show(apiException.getLocalMessage());
                 getRefreshChange().getFinishLoadMoreEvent().call();
@@ -138,7 +138,7 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel<NotifyReceiv
         params.put("size", pageSize);
         NotifyRepositoryImpl.getInstance().getNotifyReceivers(params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult()).subscribe(new ApiObserver<NotifyReceiverBean>() {
             @Override
-            public void onFailure(ApiException2 apiException) {
+            public void onFailure(RequestException apiException) {
                 Logger.w("failure: " + apiException.getLocalMessage() + ": " + apiException.getMessage());
                 ToastUtils.show(apiException.getLocalMessage());
                 setLoading(false);
@@ -230,7 +230,7 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel<NotifyReceiv
         params.put("sendVsms", "");
         NotifyRepositoryImpl.getInstance().publishNotify(headers, params).compose(RxSchedulers.applySchedulers()).compose(RxSchedulers.handleResult()).subscribe(new ApiObserver<PublishResultBean>() {
             @Override
-            public void onFailure(ApiException2 apiException) {
+            public void onFailure(RequestException apiException) {
                 Logger.w("failure: " + apiException.getLocalMessage() + ": " + apiException.getMessage());
                 ToastUtils.show(apiException.getLocalMessage());
                 getUiChange().getShowLoadingEvent().setValue(false);

@@ -17,7 +17,7 @@ import java.util.Set;
 
 import app.base.core.storage.SpHelper;
 import app.base.network.retrofit.RetrofitHelper;
-import app.config.AppConfig2;
+import app.config.MainBuildConfig;
 import skin.support.SkinCompatManager;
 
 /**
@@ -48,7 +48,7 @@ public class BaseApplication extends Application {
         String server = System.getProperty("app.server", "");
         AppConfig.getInstance().config(new Settings(this,
                 !"parent".equals(System.getProperty("app.type")),
-                server.isEmpty() ? AppConfig2.NCP_BASE_URL : server,
+                server.isEmpty() ? MainBuildConfig.NCP_BASE_URL : server,
                 Boolean.getBoolean("app.debug")));
         RetrofitHelper.init(server);
         LiveBus.config(true);

@@ -1,18 +1,18 @@
 package app.base.net.http.observer;
 
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 请求结果回调：成功走 onSuccess，任何失败都包装成 ApiException2 走 onFailure
+ * 请求结果回调：成功走 onSuccess，任何失败都包装成 RequestException 走 onFailure
  */
 public abstract class ApiObserver<T> implements Observer<T> {
 
     public abstract void onSuccess(T data);
 
-    public abstract void onFailure(ApiException2 e);
+    public abstract void onFailure(RequestException e);
 
     @Override
     public void onSubscribe(Disposable d) {
@@ -25,7 +25,7 @@ public abstract class ApiObserver<T> implements Observer<T> {
 
     @Override
     public void onError(Throwable e) {
-        onFailure(ApiException2.from(e));
+        onFailure(RequestException.from(e));
     }
 
     @Override

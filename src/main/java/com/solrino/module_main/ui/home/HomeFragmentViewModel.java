@@ -16,7 +16,7 @@ import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 import java.util.List;
 
 import app.base.core.util.RoleUtils;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import app.service.UserInfoRepo;
@@ -63,7 +63,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("teacher info: " + e.getMessage());
                     }
                 });
@@ -75,7 +75,7 @@ public class HomeFragmentViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("columns: " + e.getMessage());
                     }
                 });

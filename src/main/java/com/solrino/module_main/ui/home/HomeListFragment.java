@@ -20,7 +20,7 @@ import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
 import java.util.ArrayList;
 
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import app.service.HomeRepo;
@@ -76,7 +76,7 @@ public class HomeListFragment extends BaseMvvmFragment<MainBlankFragmentBinding,
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("public resources: " + e.getMessage());
                         binding.refreshLayout.finishRefresh(false);
                     }

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.core.util.RoleUtils;
-import app.base.net.http.error.ApiException2;
+import app.base.net.http.error.RequestException;
 import app.base.net.http.observer.ApiObserver;
 import app.base.network.retrofit.rx.RxSchedulers;
 import app.service.AuditRepo;
@@ -80,7 +80,7 @@ public class ParentHomeFragmentViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("audit: " + e.getMessage());
                     }
                 });
@@ -125,7 +125,7 @@ public class ParentHomeFragmentViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         Logger.w("stage: " + e.getMessage());
                     }
                 });
@@ -167,7 +167,7 @@ public class ParentHomeFragmentViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         ToastUtils.show(e.getLocalMessage());
                     }
                 });
@@ -196,7 +196,7 @@ public class ParentHomeFragmentViewModel extends BaseViewModel {
                     }
 
                     @Override
-                    public void onFailure(ApiException2 e) {
+                    public void onFailure(RequestException e) {
                         ToastUtils.show(e.getLocalMessage());
                     }
                 });

@@ -11,12 +11,12 @@ import retrofit2.HttpException;
  * 请求失败：code 为 HTTP 状态码（网络不通时为 -1），localMessage 为给用户看的提示，
  * 服务端返回了 message 时就是它
  */
-public class ApiException2 extends Exception {
+public class RequestException extends Exception {
     public static final int NETWORK_ERROR = -1;
     public int code;
     private final String localMessage;
 
-    public ApiException2(int code, String localMessage, Throwable cause) {
+    public RequestException(int code, String localMessage, Throwable cause) {
         super(cause == null ? localMessage : cause.getMessage(), cause);
         this.code = code;
         this.localMessage = localMessage;
@@ -26,9 +26,9 @@ public class ApiException2 extends Exception {
         return localMessage;
     }
 
-    public static ApiException2 from(Throwable e) {
-        if (e instanceof ApiException2) {
-            return (ApiException2) e;
+    public static RequestException from(Throwable e) {
+        if (e instanceof RequestException) {
+            return (RequestException) e;
         }
         if (e instanceof HttpException) {
             HttpException http = (HttpException) e;
@@ -41,11 +41,11 @@ public class ApiException2 extends Exception {
             } catch (Exception ignored) {
                 // 没有可读的错误体时用通用提示
             }
-            return new ApiException2(http.code(), message, e);
+            return new RequestException(http.code(), message, e);
         }
         if (e instanceof IOException) {
-            return new ApiException2(NETWORK_ERROR, "网络连接失败，请检查网络", e);
+            return new RequestException(NETWORK_ERROR, "网络连接失败，请检查网络", e);
         }
-        return new ApiException2(0, e.getMessage(), e);
+        return new RequestException(0, e.getMessage(), e);
     }
 }
