@@ -86,9 +86,9 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding imp
             String value = TextViewBindingAdapter.getTextString(tvSms);
             LoginViewModel viewModel = mViewModel;
             if ((viewModel != null)) {
-                com.valrivel.lib_base.bus.SingleLiveEvent<java.lang.String> event1 = viewModel.getAccountEvent();
-                if ((event1 != null)) {
-                    event1.setValue(value);
+                com.valrivel.lib_base.bus.SingleLiveEvent<java.lang.String> accountEvent = viewModel.getAccountEvent();
+                if ((accountEvent != null)) {
+                    accountEvent.setValue(value);
                 }
             }
         }
@@ -234,17 +234,17 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding imp
         // requests a rebind.
         switch (localFieldId) {
             case 0 :
-                return onChangeDataPassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeDataUsername((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeDataPhone((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeDataCode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeEvent((com.valrivel.lib_base.bus.SingleLiveEvent<java.lang.String>) object, fieldId);
             case 3 :
-                return onChangeDataCode((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
+                return onChangeDataPassword((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeDataPassword(androidx.lifecycle.MutableLiveData<java.lang.String> DataPassword, int fieldId) {
+    private boolean onChangeDataUsername(androidx.lifecycle.MutableLiveData<java.lang.String> DataUsername, int fieldId) {
         // Only whole-object changes (BR._all) count, and a LiveData reports each new value that
         // way. Slot 0 sets bit 0x1.
         if (fieldId == BR._all) {
@@ -255,7 +255,7 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding imp
         }
         return false;
     }
-    private boolean onChangeDataPhone(androidx.lifecycle.MutableLiveData<java.lang.String> DataPhone, int fieldId) {
+    private boolean onChangeDataCode(androidx.lifecycle.MutableLiveData<java.lang.String> DataCode, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -273,7 +273,7 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding imp
         }
         return false;
     }
-    private boolean onChangeDataCode(androidx.lifecycle.MutableLiveData<java.lang.String> DataCode, int fieldId) {
+    private boolean onChangeDataPassword(androidx.lifecycle.MutableLiveData<java.lang.String> DataPassword, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -300,7 +300,7 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding imp
         java.lang.String viewModelDataCodeGetValue = null;
         com.solrino.login.viewmodel.LoginViewModel viewModel = mViewModel;
         com.valrivel.lib_base.bus.SingleLiveEvent<java.lang.String> viewModelEvent = null;
-        java.lang.String viewModelDataPhoneGetValue = null;
+        java.lang.String viewModelEventGetValue = null;
 
         // 0x3f is the union of all six bits.
         if ((dirtyFlags & 0x3fL) != 0) {
@@ -341,7 +341,7 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding imp
                         updateLiveDataRegistration(2, viewModelEvent);
 
                         if (viewModelEvent != null) {
-                            viewModelDataPhoneGetValue = viewModelEvent.getValue();
+                            viewModelEventGetValue = viewModelEvent.getValue();
                         }
                 }
                 if ((dirtyFlags & 0x38L) != 0) {
@@ -387,7 +387,7 @@ public class LoginActivityLoginBindingImpl extends LoginActivityLoginBinding imp
         }
         if ((dirtyFlags & 0x34L) != 0) {
 
-            TextViewBindingAdapter.setText(this.tvSms, viewModelDataPhoneGetValue);
+            TextViewBindingAdapter.setText(this.tvSms, viewModelEventGetValue);
         }
         if ((dirtyFlags & 0x31L) != 0) {
 
