@@ -76,29 +76,21 @@ public class UiCacheLoader {
     }
 
     public String assetNameFor(String spKey) {
-        String str;
         switch (spKey) {
             case "sp_ui_cache_main_teacher":
-                str = "teacher_app_main_menu.json";
-                return str;
+                return "teacher_app_main_menu.json";
             case "sp_ui_cache_home_teacher":
-                str = "teacher_app_home_class_list.json";
-                return str;
+                return "teacher_app_home_class_list.json";
             case "sp_ui_cache_me_teacher":
-                str = "teacherList.json";
-                return str;
+                return "teacherList.json";
             case "sp_ui_cache_main_parent":
-                str = "parent_app_main_menu.json";
-                return str;
+                return "parent_app_main_menu.json";
             case "sp_ui_cache_me_parent":
-                str = "parentList.json";
-                return str;
+                return "parentList.json";
             case "sp_ui_cache_me_student":
-                str = "studentList.json";
-                return str;
+                return "studentList.json";
             case "sp_ui_cache_contact_menu":
-                str = "app_hdxx_menu.json";
-                return str;
+                return "app_hdxx_menu.json";
             default:
                 return "";
         }

@@ -89,8 +89,7 @@ public class LoginModuleService implements LoginService {
         // Parses whatever is stored as teacher detail without checking the role.
         String jsonString = SpHelper.getString("user_detail_info", "");
         if (!TextUtils.isEmpty(jsonString)) {
-            TeacherDetailInfo teacherDetailInfo = JsonUtils.fromJson(jsonString, TeacherDetailInfo.class);
-            return teacherDetailInfo;
+            return JsonUtils.fromJson(jsonString, TeacherDetailInfo.class);
         }
         return null;
     }

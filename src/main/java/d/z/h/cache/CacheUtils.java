@@ -38,11 +38,10 @@ public final class CacheUtils {
             // deleted.
             String[] children = file.list();
             if (children != null) {
-                String[] names = children;
                 int count = children.length;
 
                 for (int i = 0; i < count; ++i) {
-                    String s = names[i];
+                    String s = children[i];
                     File f = new File(file, s);
                     deleteFile(f);
                 }
@@ -62,11 +61,10 @@ public final class CacheUtils {
             // partial sum.
             File[] fileList = file.listFiles();
             if (fileList == null) return size;
-            File[] files = fileList;
             int count = fileList.length;
 
             for (int i = 0; i < count; ++i) {
-                File f = files[i];
+                File f = fileList[i];
                 if (f.isDirectory()) {
                     size += getFolderSize(f);
                 } else {
