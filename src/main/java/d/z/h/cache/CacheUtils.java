@@ -87,21 +87,21 @@ public final class CacheUtils {
             double fileSizeString = fileSizeLong / 1024.0D;
             if (fileSizeString < 1.0D) {
                 BigDecimal fileSizeLong2 = new BigDecimal(Double.toString(fileSizeLong));
-                // setScale(2, 4) rounds half up to two places, so 1.005 becomes 1.01.
-                return "" + fileSizeLong2.setScale(2, 4).toPlainString() + "KB";
+                // Rounds half up to two places, so 1.005 becomes 1.01.
+                return "" + fileSizeLong2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "KB";
             } else {
                 fileSizeLong = fileSizeString / 1024.0D;
                 if (fileSizeLong < 1.0D) {
                     BigDecimal fileSizeString2 = new BigDecimal(Double.toString(fileSizeString));
-                    return "" + fileSizeString2.setScale(2, 4).toPlainString() + "M";
+                    return "" + fileSizeString2.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "M";
                 } else {
                     fileSizeString = fileSizeLong / 1024.0D;
                     if (fileSizeString < 1.0D) {
                         BigDecimal fileSizeLong3 = new BigDecimal(Double.toString(fileSizeLong));
-                        return "" + fileSizeLong3.setScale(2, 4).toPlainString() + "GB";
+                        return "" + fileSizeLong3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "GB";
                     } else {
                         BigDecimal fileSizeString3 = new BigDecimal(fileSizeString);
-                        return "" + fileSizeString3.setScale(2, 4).toPlainString() + "TB";
+                        return "" + fileSizeString3.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString() + "TB";
                     }
                 }
             }
@@ -111,7 +111,7 @@ public final class CacheUtils {
     public static String getTotalCacheSize(Context context) {
         long cacheSize = getFolderSize(context.getCacheDir());
         // A missing external cache directory adds 0 through getFolderSize.
-        if (Environment.getExternalStorageState().equals("mounted")) {
+        if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             cacheSize += getFolderSize(context.getExternalCacheDir());
         }
 
