@@ -502,22 +502,22 @@ public class LoginViewModel extends BaseViewModel {
             }
         }).compose(RxSchedulers.io()).compose(RxSchedulers.mainThread()).subscribe(new ApiObserver<UserRoleInfo>() {
             @Override
-            public void onSuccess(UserRoleInfo o) {
+            public void onSuccess(UserRoleInfo data) {
                 // Loading is cleared first, because bindWeChat may open a page.
                 setLoading(false);
-                if (o != null && "200".equals(o.getCode())) {
+                if (data != null && "200".equals(data.getCode())) {
                     persistDomainDetail(rememberId);
-                    Logger.info("success: " + o);
-                    o.setType("login_type_wx");
-                    getUserInfoEvent().setValue(o);
+                    Logger.info("success: " + data);
+                    data.setType("login_type_wx");
+                    getUserInfoEvent().setValue(data);
                     DomainRepository.getInstance().setEnabled(true);
                 } else {
                     // A body code of "500" with sub code 115W006 opens the bind page instead of
                     // showing a toast.
-                    if (o != null && "500".equals(o.getCode()) && "115W006".equals(o.getSubCode())) {//需要绑定
+                    if (data != null && "500".equals(data.getCode()) && "115W006".equals(data.getSubCode())) {//需要绑定
                         bindWeChat(token, openId);
                     } else
-                        ToastUtils.showWarning(o == null || TextUtils.isEmpty(o.getMessage()) ? "" : o.getMessage());
+                        ToastUtils.showWarning(data == null || TextUtils.isEmpty(data.getMessage()) ? "" : data.getMessage());
                 }
 
             }
