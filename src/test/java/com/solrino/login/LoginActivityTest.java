@@ -148,7 +148,7 @@ public class LoginActivityTest {
         }
     }
 
-    /** J-LOGIN-4: in the chosen area, a WeChat identity bound to no account opens the bind page. */
+    /** In the chosen area, a WeChat identity bound to no account opens the bind page. */
     @Test
     public void weChatSignInWithoutAccountOpensBindPage() {
         LoginActivity activity = openLogin(false);
