@@ -113,12 +113,12 @@ public class ChooseCountDialog extends BottomPopupView {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter adapter1, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
 
                 if (listener != null) {
                     // The position indexes the adapter data, which is the roles list given to
                     // setRoles.
-                    UserRoleInfo.DataBean dataBean = (UserRoleInfo.DataBean) adapter1.getData().get(position);
+                    UserRoleInfo.DataBean dataBean = (UserRoleInfo.DataBean) adapter.getData().get(position);
                     listener.onSelect(position, dataBean.getBizUsername());
                 }
 
@@ -129,7 +129,7 @@ public class ChooseCountDialog extends BottomPopupView {
                     selectedIndex = position;
                     // A full refresh is needed so the previous row hides its icon and the tapped
                     // row shows it.
-                    adapter1.notifyDataSetChanged();
+                    adapter.notifyDataSetChanged();
 
                 }
 
