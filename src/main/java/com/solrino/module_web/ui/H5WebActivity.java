@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.solrino.module_web.R;
 import com.solrino.module_web.base.BaseNativeWebActivity;
-import com.valrivel.autosize.internal.CancelAdapt;
+import me.jessyan.autosize.internal.CancelAdapt;
 
 import lib.base.web.helper.WebHelper;
 

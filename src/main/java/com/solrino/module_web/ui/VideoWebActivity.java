@@ -23,7 +23,7 @@ import com.solrino.module_web.audio.AudioView;
 import com.solrino.module_web.base.BaseWebActivity;
 import com.solrino.module_web.ui.view.AbsMediaViewController;
 import com.solrino.module_web.ui.view.VideoController;
-import com.valrivel.autosize.internal.CancelAdapt;
+import me.jessyan.autosize.internal.CancelAdapt;
 import com.valrivel.lib_base.bean.CacheUserInfo;
 
 import app.navigation.SchemeRouter;

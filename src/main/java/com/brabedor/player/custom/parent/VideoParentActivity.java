@@ -17,7 +17,7 @@ import com.brabedor.player.ui.component.CompleteView;
 import com.brabedor.player.ui.component.ErrorView;
 import com.brabedor.player.ui.component.GestureView;
 import com.brabedor.player.ui.component.PrepareView;
-import com.valrivel.autosize.internal.CancelAdapt;
+import me.jessyan.autosize.internal.CancelAdapt;
 
 import com.lxj.xpopup.XPopup;
 import lib.player.common.model.MoreActionItem;
