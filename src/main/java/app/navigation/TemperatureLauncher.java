@@ -12,7 +12,7 @@ import com.valrivel.lib_base.bean.Domain;
 import com.common.module.router.ArouterNav;
 import app.core.base.router.service.AreaService;
 import app.base.core.router.service.LoginService;
-import com.common.base.util.StringUtils2;
+import com.common.base.util.StringUtils;
 
 import org.json.JSONObject;
 
@@ -76,7 +76,7 @@ public class TemperatureLauncher {
             } else {
                 JSONObject object = new JSONObject();
                 object.put("id", cacheUserInfo.getUserName());
-                object.put("real_name", StringUtils2.formatRealName(cacheUserInfo.getRealName()));
+                object.put("real_name", StringUtils.formatRealName(cacheUserInfo.getRealName()));
                 object.put("ut", cacheUserInfo.getAccessToken());
                 object.put("upload_server", "");
                 data = object.toString();

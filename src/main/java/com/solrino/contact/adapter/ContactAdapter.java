@@ -3,7 +3,7 @@ package com.solrino.contact.adapter;
 import androidx.annotation.NonNull;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.common.base.util.StringUtils2;
+import com.common.base.util.StringUtils;
 
 import com.solrino.contact.R;
 import com.solrino.contact.bean.ContactUser;
@@ -25,7 +25,7 @@ public class ContactAdapter extends BaseQuickAdapter<ContactUser, BaseViewHolder
         setOnItemClickListener((adapter, view, position) -> {
             ContactUser user = getItem(position);
             ARouter.getInstance().build("/Chat/ChatActivity").withString("contactAccount", user.getUsername())
-                    .withString("contactRealName", StringUtils2.formatRealName(user.getRealName()))
+                    .withString("contactRealName", StringUtils.formatRealName(user.getRealName()))
                     .withString("contactPhone", user.getPhone()).navigation();
         });
     }

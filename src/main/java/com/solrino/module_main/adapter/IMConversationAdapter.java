@@ -11,7 +11,7 @@ import com.valrivel.lib_widget.recyclerview.adapter.BaseMultiItemQuickAdapter;
 
 import com.app.im.entity.ImConversation;
 import com.common.base.image.ImageLoader;
-import com.common.base.util.StringUtils2;
+import com.common.base.util.StringUtils;
 
 import app.navigation.WebNavigator;
 
@@ -45,7 +45,7 @@ public class IMConversationAdapter extends BaseMultiItemQuickAdapter<Conversatio
         if (itemViewType==ConversationItem.Type_Chat){
             // Chat rows expect a non-null ImConversation on the item.
             ImConversation imConversation = item.getImConversation();
-            holder.setText(R.id.tvSenderName,StringUtils2.formatRealName(imConversation.getName()));
+            holder.setText(R.id.tvSenderName,StringUtils.formatRealName(imConversation.getName()));
             holder.setText(R.id.tvLastMsg,imConversation.getLastMsg());
             holder.setText(R.id.tvTime,dateFormat.format(imConversation.getTime()));
 

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.solrino.module_main.R;
 
 import app.base.common.binding.adapter.ViewBindingAdapters;
-import com.common.base.util.StringUtils2;
+import com.common.base.util.StringUtils;
 import app.base.binding.BR;
 import d.z.g.l.click.ViewClickListener;
 
@@ -242,7 +242,7 @@ public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding impleme
 
                         // The real name feeds the image loader's name argument, and the user name
                         // is turned into the avatar URL.
-                        userNameViewDataDisplayRealName = StringUtils2.formatRealName(viewModelGetCacheUserInfoRealName);
+                        userNameViewDataDisplayRealName = StringUtils.formatRealName(viewModelGetCacheUserInfoRealName);
                         userNameViewDataDisplayUserName = com.valrivel.lib_base.constant.ImageUrlProvideConstant.getBaseAvaTarUrl(viewModelGetCacheUserInfoUserName, 50);
                 }
         }

@@ -11,7 +11,7 @@ import com.solrino.module_main.R;
 import com.valrivel.lib_base.constant.ImageUrlProvideConstant;
 
 import app.base.common.binding.adapter.ViewBindingAdapters;
-import com.common.base.util.StringUtils2;
+import com.common.base.util.StringUtils;
 import app.base.binding.BR;
 import d.z.g.l.click.ViewClickListener;
 
@@ -271,8 +271,8 @@ public class MainFragmentParentHomeBindingImpl extends MainFragmentParentHomeBin
                     viewModelUserInfoUserName = viewModelUserInfoGetValue.getUserName();
                 }
 
-                // read StringUtils2.formatRealName(viewModel.userInfo.getValue().realName)
-                viewModelUserInfoRealNameToSubStringViewModel = StringUtils2.formatRealName(viewModelUserInfoRealName);
+                // read StringUtils.formatRealName(viewModel.userInfo.getValue().realName)
+                viewModelUserInfoRealNameToSubStringViewModel = StringUtils.formatRealName(viewModelUserInfoRealName);
                 // read ImageUrlProvideConstant.getBaseAvaTarUrl(viewModel.userInfo.getValue().userName,50)
                 viewModelUserInfoUserNameToUrlViewModel = ImageUrlProvideConstant.getBaseAvaTarUrl(viewModelUserInfoUserName, 50);
             }

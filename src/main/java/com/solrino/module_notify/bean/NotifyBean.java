@@ -1,6 +1,6 @@
 package com.solrino.module_notify.bean;
 
-import com.common.base.util.StringUtils2;
+import com.common.base.util.StringUtils;
 
 import java.util.List;
 
@@ -124,11 +124,11 @@ public class NotifyBean {
 
         /**
          * This is the only getter that does not return its field as is, because it goes through
-         * StringUtils2.nullToEmpty. The setter and the public field still store whatever is given,
+         * StringUtils.nullToEmpty. The setter and the public field still store whatever is given,
          * including null.
          */
         public String getSender_realname() {
-            return StringUtils2.nullToEmpty(sender_realname);
+            return StringUtils.nullToEmpty(sender_realname);
         }
 
         public String getSender_username() {

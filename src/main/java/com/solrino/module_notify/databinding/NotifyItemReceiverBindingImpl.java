@@ -114,8 +114,8 @@ public class NotifyItemReceiverBindingImpl extends NotifyItemReceiverBinding  {
             }
 
 
-            // read com.common.base.util.StringUtils2.nullToEmpty(dataRealname)
-            stringUtilsFormatValuedText = com.common.base.util.StringUtils2.nullToEmpty(dataRealname);
+            // read com.common.base.util.StringUtils.nullToEmpty(dataRealname)
+            stringUtilsFormatValuedText = com.common.base.util.StringUtils.nullToEmpty(dataRealname);
 
 
             // read com.valrivel.lib_base.constant.ImageUrlProvideConstant.getBaseAvaTarUrl(dataUsername, 50)

@@ -17,7 +17,7 @@ import com.valrivel.lib_widget.recyclerview.BaseViewHolder;
 import com.valrivel.lib_widget.recyclerview.adapter.BaseQuickAdapter;
 
 import com.common.base.image.ImageLoader;
-import com.common.base.util.StringUtils2;
+import com.common.base.util.StringUtils;
 import com.lxj.xpopup.interfaces.OnSelectListener;
 
 import java.util.List;
@@ -88,13 +88,13 @@ public class ChooseCountDialog extends BottomPopupView {
                 // icon goes.
                 int position = helper.getPosition();
 
-                helper.setText(R.id.tv_me_dialog_child_name, StringUtils2.roleLabel(userRoleInfo.getBizRole()));
+                helper.setText(R.id.tv_me_dialog_child_name, StringUtils.roleLabel(userRoleInfo.getBizRole()));
                 // The role label is passed as the account argument, so an empty label loads no
                 // avatar at all.
                 loadAvatar(helper.getView(R.id.iv_me_dialog_child),
                         ImageUrlProvideConstant
                                 .getBaseAvaTarUrl(userRoleInfo.getBizUsername(),50)
-                        , StringUtils2.roleLabel(userRoleInfo.getBizRole()));
+                        , StringUtils.roleLabel(userRoleInfo.getBizRole()));
 
                 // With -1 every row hides the icon. Otherwise only the row whose position equals
                 // selectedIndex shows it.

@@ -15,7 +15,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.common.module.router.ArouterNav;
 import app.navigation.WebNavigator;
 import app.base.core.util.RoleUtils;
-import com.common.base.util.StringUtils2;
+import com.common.base.util.StringUtils;
 import com.common.log.Logger;
 import com.app.tools.ui.DisplayUtils;
 import com.solrino.module_main.R;
@@ -117,7 +117,7 @@ public class MessageFragment extends BaseMvvmFragment<MainFragmentMessageBinding
                     ConversationItem clickItem = (ConversationItem) adapter.getItem(position);
                     Bundle bundle = new Bundle();
                     bundle.putString("contactAccount", clickItem.getImConversation().getContactAccount());
-                    bundle.putString("contactRealName", StringUtils2.formatRealName(clickItem.getImConversation().getContactRealName()));
+                    bundle.putString("contactRealName", StringUtils.formatRealName(clickItem.getImConversation().getContactRealName()));
                     bundle.putString("contactPhone", clickItem.getImConversation().getContactPhone());
                     ArouterNav.navigateWithBundle("/Chat/ChatActivity", bundle);
                 } else if(conversationItem.getItemType() == 2){

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 /**
  * 显示用的文字
  */
-public class StringUtils2 {
+public class StringUtils {
 
     /**
      * 角色名称，没有时为“未知身份”
