@@ -938,7 +938,7 @@ final class School {
         return bizPopServed.getOrDefault(account, new HashMap<>()).getOrDefault(templateId, 0);
     }
 
-    // ---- media pages' more actions (issue 9)
+    // ---- media pages' more actions
 
     private final Set<String> marks = new LinkedHashSet<>();
 

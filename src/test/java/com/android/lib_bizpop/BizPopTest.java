@@ -73,7 +73,7 @@ public class BizPopTest {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** J-BIZPOP-1/3, J-SVC-12: the debug browser opens the test screen; each tap shows the server's popup once (one observer); its button opens the page; platform stores the host. */
+    /** The debug browser opens the test screen; each tap shows the server's popup once (one observer); its button opens the page; platform stores the host. */
     @Test
     public void popButtonShowsTheServersPopupOnce() throws ReflectiveOperationException {
         StandInServer server = TestApp.start(true);
@@ -100,7 +100,7 @@ public class BizPopTest {
         TestApp.waitUntil(() -> "HA".equals(SpHelper.getString("host", "")));
     }
 
-    /** J-BIZPOP-2: the screen starts the refresh service; every 6 h it refreshes the cache without a popup, or with none while hidden; destroyed, it refreshes no more. */
+    /** The screen starts the refresh service; every 6 h it refreshes the cache without a popup, or with none while hidden; destroyed, it refreshes no more. */
     @Test
     public void refreshServiceRefreshesEverySixHours() {
         StandInServer server = TestApp.start(false);
