@@ -17,6 +17,5 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.android.lib_bizpop.DataBinderMapperImpl());
         addMapper(new com.valrivel.tools.help.DataBinderMapperImpl());
         addMapper(new com.solrino.module_web.DataBinderMapperImpl());
-        // com.solrino.contact.DataBinderMapperImpl joins once the contact screens are in the build
     }
 }
