@@ -8,11 +8,11 @@ import android.os.Bundle;
 
 /** Shim for arouter-api 1.5.2 (built against the support library) forwarding to androidx.core. */
 public class ActivityCompat {
-    public static void startActivity(Context c, Intent i, Bundle options) {
-        androidx.core.content.ContextCompat.startActivity(c, i, options);
+    public static void startActivity(Context context, Intent intent, Bundle options) {
+        androidx.core.content.ContextCompat.startActivity(context, intent, options);
     }
 
-    public static void startActivityForResult(Activity a, Intent i, int requestCode, Bundle options) {
-        androidx.core.app.ActivityCompat.startActivityForResult(a, i, requestCode, options);
+    public static void startActivityForResult(Activity activity, Intent intent, int requestCode, Bundle options) {
+        androidx.core.app.ActivityCompat.startActivityForResult(activity, intent, requestCode, options);
     }
 }

@@ -17,9 +17,9 @@ public class ErrorHandler {
     /**
      * 网络不通时给出统一提示；其余错误交给调用方
      *
-     * @param context 出错的登录方式，"account" 或 "wechat"
+     * @param loginType 出错的登录方式，"account" 或 "wechat"
      */
-    public boolean handle(ApiException2 e, String context) {
+    public boolean handle(ApiException2 e, String loginType) {
         if (e.code == ApiException2.NETWORK_ERROR) {
             ToastUtils.showError(e.getLocalMessage());
             return true;
