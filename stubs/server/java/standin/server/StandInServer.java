@@ -443,7 +443,7 @@ public final class StandInServer {
             for (School.Notice notice : school.noticePage(s, r.param("msgType"), intParam(r, "page", 1), NOTICE_PAGE_SIZE)) {
                 list.add(noticeItem(notice, s));
             }
-            return ok(codes(list));
+            return ok(noticeListReply(list));
         });
         auth(MCS + "/user/read/v1", (r, s) -> {
             school.markRead(s, Arrays.asList(r.param("id").split(",")));
@@ -468,7 +468,7 @@ public final class StandInServer {
                 user.addProperty("realname", account == null ? name : account.realname);
                 list.add(user);
             }
-            return ok(codes(list));
+            return ok(noticeListReply(list));
         });
         // headers auth = MD5("sysId=…&msgType=…&opId=…") of the parameters, timestamp, Authorization
         auth(MCS + "/message/v1", (r, s) -> {
@@ -759,7 +759,7 @@ public final class StandInServer {
     }
 
     /** A list reply with the numeric code and subCode 200 of NotifyBean and NotifyReceiverBean. */
-    private static JsonObject codes(JsonArray data) {
+    private static JsonObject noticeListReply(JsonArray data) {
         JsonObject body = new JsonObject();
         body.addProperty("code", 200);
         body.addProperty("subCode", 200);
