@@ -161,7 +161,7 @@ public class HelpActivityNetworkCheckBindingImpl extends HelpActivityNetworkChec
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.lifecycle.LiveData<java.lang.String> viewModelStatus = null;
             if (viewModel != null) {
-                viewModelStatus = viewModel.l();
+                viewModelStatus = viewModel.getStatus();
             }
             // Points local field 0 at the current model's LiveData. With no model this is null,
             // which drops the old observation so a replaced model stops triggering rebinds.
@@ -193,7 +193,7 @@ public class HelpActivityNetworkCheckBindingImpl extends HelpActivityNetworkChec
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.n(1);
+                    viewModel.checkTarget(1);
                 }
                 break;
             }
@@ -203,7 +203,7 @@ public class HelpActivityNetworkCheckBindingImpl extends HelpActivityNetworkChec
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.n(2);
+                    viewModel.checkTarget(2);
                 }
                 break;
             }
@@ -213,7 +213,7 @@ public class HelpActivityNetworkCheckBindingImpl extends HelpActivityNetworkChec
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.n(3);
+                    viewModel.checkTarget(3);
                 }
                 break;
             }

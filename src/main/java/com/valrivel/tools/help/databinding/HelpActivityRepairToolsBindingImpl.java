@@ -64,7 +64,7 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
                 // This is the same LiveData that executeBindings observes as field 1, so the write
                 // comes back as a change. setChecked then finds the box already in that state and
                 // leaves it alone, which ends the loop.
-                viewModelIsSwitchKernelOpen = viewModel.m();
+                viewModelIsSwitchKernelOpen = viewModel.getIsSwitchKernelOpen();
 
                 boolean viewModelIsSwitchKernelOpenJavaLangObjectNull = false;
                 viewModelIsSwitchKernelOpenJavaLangObjectNull = (viewModelIsSwitchKernelOpen) != (null);
@@ -100,7 +100,7 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
 
                 // This is the same LiveData observed as field 0. With a null model or LiveData,
                 // the typed text is not written back.
-                viewModelCacheSize = viewModel.l();
+                viewModelCacheSize = viewModel.getCacheSize();
 
                 boolean viewModelCacheSizeJavaLangObjectNull = false;
                 viewModelCacheSizeJavaLangObjectNull = (viewModelCacheSize) != (null);
@@ -246,7 +246,7 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
 
                     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCacheSize = null;
                     if (viewModel != null) {
-                        viewModelCacheSize = viewModel.l();
+                        viewModelCacheSize = viewModel.getCacheSize();
                     }
                     updateLiveDataRegistration(sLocalFieldId_cacheSize, viewModelCacheSize);
                     if (viewModelCacheSize != null) {
@@ -258,7 +258,7 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
 
                     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsSwitchKernelOpen = null;
                     if (viewModel != null) {
-                        viewModelIsSwitchKernelOpen = viewModel.m();
+                        viewModelIsSwitchKernelOpen = viewModel.getIsSwitchKernelOpen();
                     }
                     updateLiveDataRegistration(sLocalFieldId_isSwitchKernelOpen, viewModelIsSwitchKernelOpen);
                     if (viewModelIsSwitchKernelOpen != null) {
@@ -303,7 +303,7 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.q();
+                    viewModel.openNetworkCheck();
                 }
                 break;
             }
@@ -313,7 +313,7 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.p();
+                    viewModel.clearCache();
                 }
                 break;
             }

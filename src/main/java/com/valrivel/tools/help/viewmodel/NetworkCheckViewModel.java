@@ -35,11 +35,11 @@ public class NetworkCheckViewModel extends BaseViewModel {
     /**
      * 检测结果
      */
-    public MutableLiveData<String> l() {
+    public MutableLiveData<String> getStatus() {
         return status;
     }
 
-    public void n(int type) {
+    public void checkTarget(int type) {
         if (type == 1) {
             ConnectivityManager manager = (ConnectivityManager) getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo info = manager.getActiveNetworkInfo();

@@ -32,21 +32,21 @@ public class RepairToolsViewModel extends BaseViewModel {
     /**
      * 缓存大小
      */
-    public MutableLiveData<String> l() {
+    public MutableLiveData<String> getCacheSize() {
         return cacheSize;
     }
 
     /**
      * H5 是否使用系统内核
      */
-    public MutableLiveData<Boolean> m() {
+    public MutableLiveData<Boolean> getIsSwitchKernelOpen() {
         return isSwitchKernelOpen;
     }
 
     /**
      * 清理缓存，再显示清理后的大小
      */
-    public void p() {
+    public void clearCache() {
         CacheUtils.clearAppCache(getApplication());
         cacheSize.setValue(CacheUtils.getTotalCacheSize(getApplication()));
     }
@@ -54,7 +54,7 @@ public class RepairToolsViewModel extends BaseViewModel {
     /**
      * 打开网络检测
      */
-    public void q() {
+    public void openNetworkCheck() {
         ArouterNav.navigate("/Help/NetworkCheckActivity");
     }
 
