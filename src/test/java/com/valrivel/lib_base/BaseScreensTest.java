@@ -42,7 +42,7 @@ public class BaseScreensTest {
         return (activity.getWindow().getDecorView().getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR) != 0;
     }
 
-    /** J-BASE-2: the template page shows the loading popup while its types load and dismisses it on the reply. */
+    /** The template page shows the loading popup while its types load and dismisses it on the reply. */
     @Test
     public void loadingPopupShownWhileLoading() {
         TestApp.login("t001", true);
@@ -53,7 +53,7 @@ public class BaseScreensTest {
         assertTrue(mould.getSupportFragmentManager().getFragments().size() > 0);
     }
 
-    /** J-BASE-3/4: night mode loads the night skin and a light status-bar font; a pushed remind shows on the screen. */
+    /** Night mode loads the night skin and a light status-bar font; a pushed remind shows on the screen. */
     @Test
     public void nightModeSkinAndPushedRemind() {
         TestApp.start(true);
@@ -81,7 +81,7 @@ public class BaseScreensTest {
         assertEquals("明天上午八点升旗仪式", message.getText().toString());
     }
 
-    /** J-BASE-10/11: portal URLs come from the area's domain; Glide keeps what it loads in <externalCache>/glide. */
+    /** Portal URLs come from the area's domain; Glide keeps what it loads in <externalCache>/glide. */
     @Test
     public void portalUrlsAndGlideDiskCache() {
         StandInServer server = TestApp.start(true);

@@ -32,7 +32,7 @@ public class WidgetDemoTest {
         return TestApp.started(WidgetMainActivity.class);
     }
 
-    /** J-WIDGET-3/1: the home's dialog button opens the demo; only button1 closes the bottom dialog; the view moves to the centre one. */
+    /** The home's dialog button opens the demo; only button1 closes the bottom dialog; the view moves to the centre one. */
     @Test
     public void dialogDemoFromTheWidgetHome() {
         WidgetMainActivity home = home();
@@ -52,7 +52,7 @@ public class WidgetDemoTest {
         assertEquals(demo.dialogView, center.findViewById(R.id.button1).getParent());
     }
 
-    /** J-WIDGET-3/2: the home's empty-view button opens the demo: loading, then the error, whose retry loads again. */
+    /** The home's empty-view button opens the demo: loading, then the error, whose retry loads again. */
     @Test
     public void emptyViewDemoRetriesAfterTheError() {
         WidgetMainActivity home = home();

@@ -33,7 +33,7 @@ import app.base.core.storage.SpHelper;
 @RunWith(RobolectricTestRunner.class)
 public class HelpToolsTest {
 
-    /** J-HELP-2/3, J-ME-3: settings open the repair tools; the cache size is shown and cleared; the kernel switch is kept. */
+    /** Settings open the repair tools; the cache size is shown and cleared; the kernel switch is kept. */
     @Test
     public void repairToolsClearCacheAndKeepKernelSwitch() throws IOException {
         TestApp.start(true);
@@ -60,7 +60,7 @@ public class HelpToolsTest {
         assertTrue(TestApp.started(RepairToolsActivity.class).binding.checkBox.isChecked());
     }
 
-    /** J-HELP-1: the repair tools open the network check; device and centre server are checked, the area has no address before login. */
+    /** The repair tools open the network check; device and centre server are checked, the area has no address before login. */
     @Test
     public void networkCheckReportsEachTarget() {
         TestApp.start(true);
