@@ -45,7 +45,7 @@ public class HelpToolsTest {
         RepairToolsActivity tools = TestApp.started(RepairToolsActivity.class);
         TextView size = ((HelpActivityRepairToolsBindingImpl) tools.binding).mboundView1;
         assertNotEquals("0 B", size.getText().toString());
-        tools.binding.secondLayout.performClick();
+        tools.binding.helpClearCacheLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0 B", size.getText().toString());
         assertFalse(cached.exists());
@@ -65,7 +65,7 @@ public class HelpToolsTest {
     public void networkCheckReportsEachTarget() {
         TestApp.start(true);
         ArouterNav.navigate("/Help/RepairToolsActivity");
-        TestApp.started(RepairToolsActivity.class).binding.fourthLayout.performClick();
+        TestApp.started(RepairToolsActivity.class).binding.helpNetworkCheckLayout.performClick();
         NetworkCheckActivity check = TestApp.started(NetworkCheckActivity.class);
         HelpActivityNetworkCheckBindingImpl binding = (HelpActivityNetworkCheckBindingImpl) check.binding;
         binding.mboundView2.performClick();

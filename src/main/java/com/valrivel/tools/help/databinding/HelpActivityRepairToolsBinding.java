@@ -24,7 +24,7 @@ public abstract class HelpActivityRepairToolsBinding extends ViewDataBinding {
   public final CheckBox checkBox;
 
   @NonNull
-  public final RelativeLayout firstLayout;
+  public final RelativeLayout clearCacheLayout;
 
   @NonNull
   public final View divider;
@@ -33,13 +33,13 @@ public abstract class HelpActivityRepairToolsBinding extends ViewDataBinding {
   public final ImageView arrowIcon;
 
   @NonNull
-  public final RelativeLayout secondLayout;
+  public final RelativeLayout helpClearCacheLayout;
 
   @NonNull
-  public final RelativeLayout thirdLayout;
+  public final RelativeLayout switchKernelLayout;
 
   @NonNull
-  public final RelativeLayout fourthLayout;
+  public final RelativeLayout helpNetworkCheckLayout;
 
   /**
    * Set this through setViewModel. Assigning the field directly marks nothing dirty, so the views
@@ -53,16 +53,16 @@ public abstract class HelpActivityRepairToolsBinding extends ViewDataBinding {
    * each view from a fixed index of the bindings array.
    */
   public HelpActivityRepairToolsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      CheckBox checkBox, RelativeLayout firstLayout, View divider, ImageView arrowIcon,
-      RelativeLayout secondLayout, RelativeLayout thirdLayout, RelativeLayout fourthLayout) {
+      CheckBox checkBox, RelativeLayout clearCacheLayout, View divider, ImageView arrowIcon,
+      RelativeLayout helpClearCacheLayout, RelativeLayout switchKernelLayout, RelativeLayout helpNetworkCheckLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.checkBox = checkBox;
-    this.firstLayout = firstLayout;
+    this.clearCacheLayout = clearCacheLayout;
     this.divider = divider;
     this.arrowIcon = arrowIcon;
-    this.secondLayout = secondLayout;
-    this.thirdLayout = thirdLayout;
-    this.fourthLayout = fourthLayout;
+    this.helpClearCacheLayout = helpClearCacheLayout;
+    this.switchKernelLayout = switchKernelLayout;
+    this.helpNetworkCheckLayout = helpNetworkCheckLayout;
   }
 
   public abstract void setViewModel(@Nullable RepairToolsViewModel viewModel);

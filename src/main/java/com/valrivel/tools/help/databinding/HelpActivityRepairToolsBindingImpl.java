@@ -126,8 +126,8 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public HelpActivityRepairToolsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of observed LiveData fields. Index map: checkBox 4, firstLayout 6,
-        // divider 5, arrowIcon 7, secondLayout 3, thirdLayout 8, fourthLayout 2.
+        // 2 is the number of observed LiveData fields. Index map: checkBox 4, clearCacheLayout 6,
+        // divider 5, arrowIcon 7, helpClearCacheLayout 3, switchKernelLayout 8, helpNetworkCheckLayout 2.
         super(bindingComponent, root, 2
             , (android.widget.CheckBox) bindings[4]
             , (android.widget.RelativeLayout) bindings[6]
@@ -137,15 +137,15 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
             , (android.widget.RelativeLayout) bindings[8]
             , (android.widget.RelativeLayout) bindings[2]
             );
-        // Only views found through binding tags are cleared. firstLayout, divider, arrowIcon and
-        // thirdLayout were found by id.
+        // Only views found through binding tags are cleared. clearCacheLayout, divider, arrowIcon and
+        // switchKernelLayout were found by id.
         this.checkBox.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.secondLayout.setTag(null);
-        this.fourthLayout.setTag(null);
+        this.helpClearCacheLayout.setTag(null);
+        this.helpNetworkCheckLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new ViewClickListener(this, 2);
@@ -280,8 +280,8 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkBoxandroidCheckedAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textViewtextAttrChanged);
-            this.secondLayout.setOnClickListener(mCallback6);
-            this.fourthLayout.setOnClickListener(mCallback5);
+            this.helpClearCacheLayout.setOnClickListener(mCallback6);
+            this.helpNetworkCheckLayout.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -294,8 +294,8 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
     // sourceId is the id the click listener was created with
     @Override
     public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
-        // Clicks before a view model is set are dropped. Source 1 comes from fourthLayout, and
-        // source 2 from secondLayout.
+        // Clicks before a view model is set are dropped. Source 1 comes from helpNetworkCheckLayout, and
+        // source 2 from helpClearCacheLayout.
         switch(sourceId) {
             case 1: {
                 com.valrivel.tools.help.viewmodel.RepairToolsViewModel viewModel = mViewModel;
