@@ -11,11 +11,11 @@ public class LiveBus {
     /**
      * 配置LiveBus
      */
-    public static void config(boolean lifeCycleObserverAlwaysActive) {
+    public static void config(boolean enableLogger) {
         LiveEventBus.config().lifecycleObserverAlwaysActive(true);
         LiveEventBus.config().setLogger(new VDefaultLogger());
         // Only this setting comes from the caller; the other two calls are fixed.
-        LiveEventBus.config().enableLogger(lifeCycleObserverAlwaysActive);
+        LiveEventBus.config().enableLogger(enableLogger);
     }
 
     /**
