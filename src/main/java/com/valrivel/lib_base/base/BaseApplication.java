@@ -11,6 +11,7 @@ import com.valrivel.lib_base.bus.LiveBus;
 import com.valrivel.lib_base.config.AppConfig;
 import com.valrivel.lib_base.global.SPKeyGlobal;
 import com.valrivel.lib_base.config.IAppConfig;
+import com.valrivel.lib_base.constant.Constant;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -105,7 +106,7 @@ public class BaseApplication extends Application {
 
         @Override
         public String getDeviceType() {
-            return "2";
+            return Constant.DEVICE_TYPE;
         }
 
         @Override

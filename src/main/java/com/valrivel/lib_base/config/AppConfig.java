@@ -2,6 +2,8 @@ package com.valrivel.lib_base.config;
 
 import androidx.annotation.NonNull;
 
+import com.valrivel.lib_base.constant.Constant;
+
 /**
  * 主要基础库中包含一些跟具体应用有关的配置，可以通过这个类对外暴露具体的配置实现。
  *
@@ -38,8 +40,7 @@ public class AppConfig {
     }
 
     @Override public String getDeviceType() {
-      // Same value as Constant.DEVICE_TYPE.
-      return "2";
+      return Constant.DEVICE_TYPE;
     }
 
     @Override public String getDeviceId() {

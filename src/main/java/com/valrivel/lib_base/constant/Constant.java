@@ -9,7 +9,7 @@ public class Constant {
     public final static String Charset = "UTF-8";
 
     /**
-     * Matches AppConfig.DefaultConfig.getDeviceType, which also returns "2".
+     * The device type that AppConfig.DefaultConfig.getDeviceType returns.
      */
     public static final String DEVICE_TYPE = "2";
 
