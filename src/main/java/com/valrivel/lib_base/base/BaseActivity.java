@@ -17,10 +17,6 @@ import com.valrivel.lib_base.R;
 
 import app.core.widget.status.StatusView;
 
-import com.valrivel.lib_base.R;
-
-import app.core.widget.status.StatusView;
-
 /**
  * Activity基类。子类的初始化钩子在 onPostCreate 中调用，此时子类的 onCreate
  * （ViewModel 与 Binding）已经完成。标题栏方法作用于子类布局中的标题栏

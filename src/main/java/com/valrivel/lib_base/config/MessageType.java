@@ -9,9 +9,7 @@ public class MessageType {
     // Throws NumberFormatException on null or non-numeric input.
     final int message = Integer.valueOf(messageType);
     // True for every number other than 9 and 13, including unknown ones such as 0 or 99.
-    boolean isCommonMessage = (Type.SINGLE_CHAT != message) && (Type.USERCENTER != message);
-
-    return isCommonMessage;
+    return (Type.SINGLE_CHAT != message) && (Type.USERCENTER != message);
   }
 
   public static final boolean isUserInfoChanged(String messageType) {

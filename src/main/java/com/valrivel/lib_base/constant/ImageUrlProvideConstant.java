@@ -18,8 +18,7 @@ public class ImageUrlProvideConstant {
     public static String getBaseDownUrl(){
         // Template for String.format with five positional arguments. Without a domain the result
         // starts at "/appnass".
-        String url =  (getDomain() == null ? "":getDomain().getPortal_url())+"/appnass/v1/appdownload/%1$s/%2$s/%3$s/%4$s?sign=%5$s";
-        return url;
+        return (getDomain() == null ? "":getDomain().getPortal_url())+"/appnass/v1/appdownload/%1$s/%2$s/%3$s/%4$s?sign=%5$s";
     }
 
     /**
@@ -27,28 +26,24 @@ public class ImageUrlProvideConstant {
      * @return
      */
     public static String getBaseImageUrl(){
-        String url =  (getDomain() == null ? "":getDomain().getPortal_url())+"/appnass/v1/appshow/";
-        return url;
+        return (getDomain() == null ? "":getDomain().getPortal_url())+"/appnass/v1/appshow/";
     }
     /**
      * 上传文件绝对路径url
      * @return
      */
     public static String getBaseUploadFileUrl(){
-        String url =  (getDomain() == null ? "":getDomain().getPortal_url())+"/appnass/v1/appupload";
-        return url;
+        return (getDomain() == null ? "":getDomain().getPortal_url())+"/appnass/v1/appupload";
     }
 
     /**
      * 加载头像url, 指定大小 50,100,200
      */
     public static String getBaseAvaTarUrl(String id,int size){
-        String url = "";
         // The ternary's else branch holds the whole concatenation. Without a domain the result is
         // "", not a relative path as in the other getters.
-        url = getDomain() == null ? "" : getDomain().getPortal_url() + "/gw/ucsapi/head_photo/user/" +
+        return getDomain() == null ? "" : getDomain().getPortal_url() + "/gw/ucsapi/head_photo/user/" +
                 id + "/"+size+"?t="+getRandomTime();
-        return url;
     }
     /**
      * 头像尺寸

@@ -15,7 +15,7 @@ public class EmptyViewActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.widget_activity_empty_view);
-        emptyView = (EmptyView)findViewById(R.id.emptyView);
+        emptyView = findViewById(R.id.emptyView);
         loadData();
     }
 
