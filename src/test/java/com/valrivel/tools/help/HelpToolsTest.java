@@ -33,7 +33,7 @@ import app.base.core.storage.SpHelper;
 @RunWith(RobolectricTestRunner.class)
 public class HelpToolsTest {
 
-    /** J-HELP-2/3, J-ME-3: settings open the repair tools; the cache size is shown and cleared; the kernel switch is kept. */
+    /** Settings open the repair tools; the cache size is shown and cleared; the kernel switch is kept. */
     @Test
     public void repairToolsClearCacheAndKeepKernelSwitch() throws IOException {
         TestApp.start(true);
@@ -45,7 +45,7 @@ public class HelpToolsTest {
         RepairToolsActivity tools = TestApp.started(RepairToolsActivity.class);
         TextView size = ((HelpActivityRepairToolsBindingImpl) tools.binding).mboundView1;
         assertNotEquals("0 B", size.getText().toString());
-        tools.binding.secondLayout.performClick();
+        tools.binding.helpClearCacheLayout.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("0 B", size.getText().toString());
         assertFalse(cached.exists());
@@ -60,12 +60,12 @@ public class HelpToolsTest {
         assertTrue(TestApp.started(RepairToolsActivity.class).binding.checkBox.isChecked());
     }
 
-    /** J-HELP-1: the repair tools open the network check; device and centre server are checked, the area has no address before login. */
+    /** The repair tools open the network check; device and centre server are checked, the area has no address before login. */
     @Test
     public void networkCheckReportsEachTarget() {
         TestApp.start(true);
         ArouterNav.navigate("/Help/RepairToolsActivity");
-        TestApp.started(RepairToolsActivity.class).binding.fourthLayout.performClick();
+        TestApp.started(RepairToolsActivity.class).binding.helpNetworkCheckLayout.performClick();
         NetworkCheckActivity check = TestApp.started(NetworkCheckActivity.class);
         HelpActivityNetworkCheckBindingImpl binding = (HelpActivityNetworkCheckBindingImpl) check.binding;
         binding.mboundView2.performClick();

@@ -64,7 +64,7 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
                 // This is the same LiveData that executeBindings observes as field 1, so the write
                 // comes back as a change. setChecked then finds the box already in that state and
                 // leaves it alone, which ends the loop.
-                viewModelIsSwitchKernelOpen = viewModel.m();
+                viewModelIsSwitchKernelOpen = viewModel.getIsSwitchKernelOpen();
 
                 boolean viewModelIsSwitchKernelOpenJavaLangObjectNull = false;
                 viewModelIsSwitchKernelOpenJavaLangObjectNull = (viewModelIsSwitchKernelOpen) != (null);
@@ -100,7 +100,7 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
 
                 // This is the same LiveData observed as field 0. With a null model or LiveData,
                 // the typed text is not written back.
-                viewModelCacheSize = viewModel.l();
+                viewModelCacheSize = viewModel.getCacheSize();
 
                 boolean viewModelCacheSizeJavaLangObjectNull = false;
                 viewModelCacheSizeJavaLangObjectNull = (viewModelCacheSize) != (null);
@@ -126,8 +126,8 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     public HelpActivityRepairToolsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // 2 is the number of observed LiveData fields. Index map: checkBox 4, firstLayout 6,
-        // divider 5, arrowIcon 7, secondLayout 3, thirdLayout 8, fourthLayout 2.
+        // 2 is the number of observed LiveData fields. Index map: checkBox 4, clearCacheLayout 6,
+        // divider 5, arrowIcon 7, helpClearCacheLayout 3, switchKernelLayout 8, helpNetworkCheckLayout 2.
         super(bindingComponent, root, 2
             , (android.widget.CheckBox) bindings[4]
             , (android.widget.RelativeLayout) bindings[6]
@@ -137,15 +137,15 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
             , (android.widget.RelativeLayout) bindings[8]
             , (android.widget.RelativeLayout) bindings[2]
             );
-        // Only views found through binding tags are cleared. firstLayout, divider, arrowIcon and
-        // thirdLayout were found by id.
+        // Only views found through binding tags are cleared. clearCacheLayout, divider, arrowIcon and
+        // switchKernelLayout were found by id.
         this.checkBox.setTag(null);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.TextView) bindings[1];
         this.mboundView1.setTag(null);
-        this.secondLayout.setTag(null);
-        this.fourthLayout.setTag(null);
+        this.helpClearCacheLayout.setTag(null);
+        this.helpNetworkCheckLayout.setTag(null);
         setRootTag(root);
         // listeners
         mCallback6 = new ViewClickListener(this, 2);
@@ -246,7 +246,7 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
 
                     androidx.lifecycle.MutableLiveData<java.lang.String> viewModelCacheSize = null;
                     if (viewModel != null) {
-                        viewModelCacheSize = viewModel.l();
+                        viewModelCacheSize = viewModel.getCacheSize();
                     }
                     updateLiveDataRegistration(sLocalFieldId_cacheSize, viewModelCacheSize);
                     if (viewModelCacheSize != null) {
@@ -258,7 +258,7 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
 
                     androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelIsSwitchKernelOpen = null;
                     if (viewModel != null) {
-                        viewModelIsSwitchKernelOpen = viewModel.m();
+                        viewModelIsSwitchKernelOpen = viewModel.getIsSwitchKernelOpen();
                     }
                     updateLiveDataRegistration(sLocalFieldId_isSwitchKernelOpen, viewModelIsSwitchKernelOpen);
                     if (viewModelIsSwitchKernelOpen != null) {
@@ -280,8 +280,8 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
 
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setListeners(this.checkBox, (android.widget.CompoundButton.OnCheckedChangeListener)null, checkBoxandroidCheckedAttrChanged);
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.mboundView1, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, textViewtextAttrChanged);
-            this.secondLayout.setOnClickListener(mCallback6);
-            this.fourthLayout.setOnClickListener(mCallback5);
+            this.helpClearCacheLayout.setOnClickListener(mCallback6);
+            this.helpNetworkCheckLayout.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
@@ -294,8 +294,8 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
     // sourceId is the id the click listener was created with
     @Override
     public final void onViewClick(int sourceId, android.view.View callbackArg_0) {
-        // Clicks before a view model is set are dropped. Source 1 comes from fourthLayout, and
-        // source 2 from secondLayout.
+        // Clicks before a view model is set are dropped. Source 1 comes from helpNetworkCheckLayout, and
+        // source 2 from helpClearCacheLayout.
         switch(sourceId) {
             case 1: {
                 com.valrivel.tools.help.viewmodel.RepairToolsViewModel viewModel = mViewModel;
@@ -303,7 +303,7 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.q();
+                    viewModel.openNetworkCheck();
                 }
                 break;
             }
@@ -313,7 +313,7 @@ public class HelpActivityRepairToolsBindingImpl extends HelpActivityRepairToolsB
                 boolean viewModelJavaLangObjectNull = false;
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.p();
+                    viewModel.clearCache();
                 }
                 break;
             }
