@@ -70,7 +70,7 @@ public class MultiItemListAdapter extends BaseMultiItemQuickAdapter<Recomment, B
             holder.setText(R.id.tvTime,item.getRCreatedate());
             holder.setText(R.id.tvUseNum,item.getDownNumber()+"人使用");
 
-            // Loads imagePic through ImageLoader using the adapter's context. Only the Electric,
+            // Loads imagePic with Glide using the adapter's context. Only the Electric,
             // Mp4, JPG and PPT rows load a picture.
             Glide.with(context).load(item.getImagePic()).into((ImageView) holder.getView(R.id.igvPic));
         }

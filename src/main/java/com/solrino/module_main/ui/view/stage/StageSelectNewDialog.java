@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Bottom popup for picking a stage and a team. Configure it with the chained setters before its
- * views are built, because the lists, indexes and title are read only in z().
+ * views are built, because the lists, indexes and title are read only in onCreate().
  */
 public class StageSelectNewDialog extends BottomPopupView implements View.OnClickListener {
 
@@ -90,8 +90,8 @@ public class StageSelectNewDialog extends BottomPopupView implements View.OnClic
 
     @Override
     public void onClick(View view) {
-        // Close only calls o(). Confirm reports the selection first, so the callback runs before
-        // o().
+        // Close only calls dismiss(). Confirm reports the selection first, so the callback runs
+        // before dismiss().
         if(view == closeView){
             dismiss();
         }else if(view == confirmView){
@@ -144,8 +144,8 @@ public class StageSelectNewDialog extends BottomPopupView implements View.OnClic
         if(!TextUtils.isEmpty(title)){
             titleView.setText(title);
         }
-        // Indexes are applied only when an adapter is first created. Later runs of z() only swap
-        // in the current lists.
+        // Indexes are applied only when an adapter is first created. Later runs of onCreate()
+        // only swap in the current lists.
         if(stageAdapter == null) {
             stageAdapter = new StageSelectNewAdapter(gradeList, gradeIndex);
             // Four columns per row; the team grid uses the same.
