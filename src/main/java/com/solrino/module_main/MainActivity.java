@@ -32,6 +32,7 @@ import com.valrivel.lib_base.bean.VersionInfoDetail;
 import com.valrivel.lib_base.bus.LiveBus;
 import com.valrivel.lib_base.bus.event.MessageEvent;
 import com.valrivel.lib_base.config.AppConfig;
+import com.valrivel.lib_base.config.MessageType;
 import com.valrivel.lib_base.mvvm.BaseMvvmActivity;
 
 import app.common.lib.report.ReportHandler;
@@ -341,7 +342,7 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
             }
         });
         LiveBus.get(MessageEvent.class).observe(this, event -> {
-            if (13 == event.getMessageType()) {
+            if (MessageType.Type.USERCENTER == event.getMessageType()) {
                 UserManager.refreshUser();
             }
         });

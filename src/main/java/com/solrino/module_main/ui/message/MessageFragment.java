@@ -26,6 +26,7 @@ import com.valrivel.lib_base.bus.LiveBus;
 import com.valrivel.lib_base.bus.event.ChatEvent;
 import com.valrivel.lib_base.bus.event.MessageEvent;
 import com.valrivel.lib_base.config.AppConfig;
+import com.valrivel.lib_base.config.MessageType;
 import com.valrivel.lib_base.mvvm.BaseMvvmFragment;
 import com.valrivel.lib_widget.recyclerview.adapter.BaseQuickAdapter;
 import com.yanzhenjie.recyclerview.OnItemMenuClickListener;
@@ -33,6 +34,7 @@ import com.yanzhenjie.recyclerview.SwipeMenu;
 import com.yanzhenjie.recyclerview.SwipeMenuBridge;
 import com.yanzhenjie.recyclerview.SwipeMenuCreator;
 import com.yanzhenjie.recyclerview.SwipeMenuItem;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +84,7 @@ public class MessageFragment extends BaseMvvmFragment<MainFragmentMessageBinding
                     deleteItem.setBackgroundColor(getResources().getColor(R.color.color_error));
                     deleteItem.setTextColor(getResources().getColor(R.color.white));
                     deleteItem.setWidth(DisplayUtils.dp2px(activity, 72.0F));
-                    deleteItem.setHeight(-1);
+                    deleteItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
                     deleteItem.setText("删除");
                     deleteItem.setTextSize(14);
                     rightMenu.addMenuItem(deleteItem);
@@ -97,7 +99,7 @@ public class MessageFragment extends BaseMvvmFragment<MainFragmentMessageBinding
                 // Only the -1 result deletes. The row leaves the adapter at once while the
                 // database delete runs on its own thread. adapterPosition indexes the full list,
                 // menu rows included.
-                if (menuBridge.getDirection() == -1) {
+                if (menuBridge.getDirection() == SwipeRecyclerView.RIGHT_DIRECTION) {
                     ConversationItem conversationItem = adapter.getData().get(adapterPosition);
                     viewModel.deleteConversation(conversationItem);
                     adapter.getData().remove(adapterPosition);
@@ -113,14 +115,14 @@ public class MessageFragment extends BaseMvvmFragment<MainFragmentMessageBinding
                 ConversationItem conversationItem = (ConversationItem) adapter.getItem(position);
                 // Type 1 rows are stored chats and type 2 rows are cached menu entries; any other
                 // type does nothing on click.
-                if (conversationItem.getItemType() == 1) {
+                if (conversationItem.getItemType() == ConversationItem.Type_Chat) {
                     ConversationItem clickItem = (ConversationItem) adapter.getItem(position);
                     Bundle bundle = new Bundle();
                     bundle.putString("contactAccount", clickItem.getImConversation().getContactAccount());
                     bundle.putString("contactRealName", StringUtils2.formatRealName(clickItem.getImConversation().getContactRealName()));
                     bundle.putString("contactPhone", clickItem.getImConversation().getContactPhone());
                     ArouterNav.navigateWithBundle("/Chat/ChatActivity", bundle);
-                } else if(conversationItem.getItemType() == 2){
+                } else if(conversationItem.getItemType() == ConversationItem.Type_Common){
                     // A style containing "web" opens the path with a header unless it also
                     // contains "noHeader"; an empty or other style falls back to openUrl.
                     if (!TextUtils.isEmpty(conversationItem.getCommonItemData().getStyle()) && conversationItem.getCommonItemData().getStyle().contains("web")){
@@ -189,7 +191,7 @@ public class MessageFragment extends BaseMvvmFragment<MainFragmentMessageBinding
         // 非老师应用时监听消息事件
         if(!AppConfig.getInstance().getConfig().isTeacherApp()) {
             LiveBus.get(MessageEvent.class).observe(this, event ->  {
-                if(1 == event.getMessageType()) {
+                if(MessageType.Type.NOTIFY == event.getMessageType()) {
                     viewModel.reloadConversations();
                 }
             });

@@ -62,7 +62,7 @@ public class MessageFragmentViewModel extends BaseViewModel {
             if(null != menuBean && menuBean.getData() != null){
                 for(DynamicDataBean.Data data : menuBean.getData()){
                     conversationItem = new ConversationItem();
-                    conversationItem.setItemType(2);
+                    conversationItem.setItemType(ConversationItem.Type_Common);
                     // Restricted roles never see the "txl" entry.
                     if("txl".equals(data.getId()) && RoleUtils.isRestricted()){
                         continue;
@@ -134,7 +134,7 @@ public class MessageFragmentViewModel extends BaseViewModel {
                     // One unread-count query per conversation, so cost grows with the number of
                     // conversations.
                     conversationItem.setUnReadCount(dao.countUnread(imConversation.getId()));
-                    conversationItem.setItemType(1);
+                    conversationItem.setItemType(ConversationItem.Type_Chat);
                     conversationItems.add(conversationItem);
                 }
                 return conversationItems;

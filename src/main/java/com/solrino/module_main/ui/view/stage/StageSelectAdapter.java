@@ -27,24 +27,24 @@ public class StageSelectAdapter extends BaseMultiItemQuickAdapter<StageSwitchIte
 
     public StageSelectAdapter(List<StageSwitchItem> data) {
         super(data);
-        addItemType(1, R.layout.main_item_grid_title);
-        addItemType(2, R.layout.main_item_grid_list_grade);
+        addItemType(StageSwitchItem.TYPE_STAGE, R.layout.main_item_grid_title);
+        addItemType(StageSwitchItem.TYPE_GRAGE, R.layout.main_item_grid_list_grade);
     }
 
     public StageSelectAdapter(List<StageSwitchItem> data, int selectedPosition) {
         super(data);
-        addItemType(1, R.layout.main_item_grid_title);
-        addItemType(2, R.layout.main_item_grid_list_grade);
+        addItemType(StageSwitchItem.TYPE_STAGE, R.layout.main_item_grid_title);
+        addItemType(StageSwitchItem.TYPE_GRAGE, R.layout.main_item_grid_list_grade);
         this.selectedPosition = selectedPosition;
     }
 
     @Override
     public void convert(@NonNull BaseViewHolder holder, StageSwitchItem data) {
         switch (holder.getItemViewType()) {
-            case 1:
+            case StageSwitchItem.TYPE_STAGE:
                 holder.setText(R.id.tvTitle,data.getStageName());
                 break;
-            case 2:
+            case StageSwitchItem.TYPE_GRAGE:
                 holder.setText(R.id.tvName,data.getGradeName());
                 break;
         }
@@ -59,7 +59,7 @@ public class StageSelectAdapter extends BaseMultiItemQuickAdapter<StageSwitchIte
     public void setSelectedPosition(int selectedPosition) {
         // Header positions are ignored, so the selection only ever lands on a grade cell.
         StageSwitchItem data = getItem(selectedPosition);
-        if(data.getItemType() == 2){
+        if(data.getItemType() == StageSwitchItem.TYPE_GRAGE){
             this.selectedPosition = selectedPosition;
             notifyDataSetChanged();
         }
@@ -70,7 +70,7 @@ public class StageSelectAdapter extends BaseMultiItemQuickAdapter<StageSwitchIte
         super.onBindViewHolder(holder, position);
         StageSwitchItem item = getItem(position);
         // Headers get no selected state and no click handler.
-        if(item.getItemType() == 2){
+        if(item.getItemType() == StageSwitchItem.TYPE_GRAGE){
             View itemView = holder.getView(R.id.tvName);
             if(position == selectedPosition){
                 itemView.setSelected(true);
@@ -101,7 +101,7 @@ public class StageSelectAdapter extends BaseMultiItemQuickAdapter<StageSwitchIte
             @Override
             public int getSpanSize(int position) {
                 switch (getData().get(position).getItemType()) {
-                    case 1:
+                    case StageSwitchItem.TYPE_STAGE:
                         // 如果数据类型为分组头部，即占满一排，即 gridLayoutManager.getSpanCount()的值
                         return gridLayoutManager.getSpanCount();
                     default:

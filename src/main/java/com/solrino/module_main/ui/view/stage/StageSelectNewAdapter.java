@@ -33,14 +33,14 @@ public class StageSelectNewAdapter extends BaseMultiItemQuickAdapter<StageSwitch
 
     public StageSelectNewAdapter(List<StageSwitchItem> data) {
         super(data);
-        addItemType(1, R.layout.main_item_grid_title);
-        addItemType(2, R.layout.main_item_grid_list_grade);
+        addItemType(StageSwitchItem.TYPE_STAGE, R.layout.main_item_grid_title);
+        addItemType(StageSwitchItem.TYPE_GRAGE, R.layout.main_item_grid_list_grade);
     }
 
     public StageSelectNewAdapter(List<StageSwitchItem> data, int selectedPosition) {
         super(data);
-        addItemType(1, R.layout.main_item_grid_title);
-        addItemType(2, R.layout.main_item_grid_list_grade);
+        addItemType(StageSwitchItem.TYPE_STAGE, R.layout.main_item_grid_title);
+        addItemType(StageSwitchItem.TYPE_GRAGE, R.layout.main_item_grid_list_grade);
         this.selectedPosition = selectedPosition;
     }
 
@@ -48,17 +48,17 @@ public class StageSelectNewAdapter extends BaseMultiItemQuickAdapter<StageSwitch
     public void convert(@NonNull BaseViewHolder holder, StageSwitchItem data) {
         switch (holder.getItemViewType()) {
             // Any levelType other than 0 is labelled as a term, in both headers and cells.
-            case 1:
+            case StageSwitchItem.TYPE_STAGE:
                 // levelType = 0 年级 1 学期
-                if(data.getLevelType() == 0){
+                if(data.getLevelType() == StageSwitchItem.LEVEL_GRAGE){
                     holder.setText(R.id.tvTitle,"年级");
                 }else {
                     holder.setText(R.id.tvTitle,"学期");
                 }
                 break;
-            case 2:
+            case StageSwitchItem.TYPE_GRAGE:
                 // levelType = 0 年级 1 学期
-                if(data.getLevelType() == 0){
+                if(data.getLevelType() == StageSwitchItem.LEVEL_GRAGE){
                     holder.setText(R.id.tvName,data.getGradeName());
                 }else {
                     holder.setText(R.id.tvName,data.getTermName());
@@ -76,7 +76,7 @@ public class StageSelectNewAdapter extends BaseMultiItemQuickAdapter<StageSwitch
     public void setSelectedPosition(int selectedPosition) {
         // Header positions are ignored, and unlike a click this never calls the listener.
         StageSwitchItem data = getItem(selectedPosition);
-        if(data.getItemType() == 2){
+        if(data.getItemType() == StageSwitchItem.TYPE_GRAGE){
             this.selectedPosition = selectedPosition;
             notifyDataSetChanged();
         }
@@ -86,7 +86,7 @@ public class StageSelectNewAdapter extends BaseMultiItemQuickAdapter<StageSwitch
     public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         StageSwitchItem item = getItem(position);
-        if(item.getItemType() == 2){
+        if(item.getItemType() == StageSwitchItem.TYPE_GRAGE){
             View itemView = holder.getView(R.id.tvName);
             if(position == selectedPosition){
                 itemView.setSelected(true);
@@ -120,7 +120,7 @@ public class StageSelectNewAdapter extends BaseMultiItemQuickAdapter<StageSwitch
             @Override
             public int getSpanSize(int position) {
                 switch (getData().get(position).getItemType()) {
-                    case 1:
+                    case StageSwitchItem.TYPE_STAGE:
                         // 如果数据类型为分组头部，即占满一排，即 gridLayoutManager.getSpanCount()的值
                         return gridLayoutManager.getSpanCount();
                     default:
