@@ -220,8 +220,7 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
 
         // 禁用长按事件
         for (int i = 0; i < binding.bottomNavView.getMenu().size(); i++) {
-            int id = i;
-            binding.bottomNavView.findViewById(id).setOnLongClickListener(new View.OnLongClickListener() {
+            binding.bottomNavView.findViewById(i).setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     return true;

@@ -169,7 +169,7 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
     @Override
     public void onResume() {
         super.onResume();
-        ((MeFragmentViewModel) viewModel).loadUnreadCount();
+        viewModel.loadUnreadCount();
     }
 
     @Override
@@ -200,22 +200,22 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
                 .observe(this, response -> {
                     CacheUserInfo cacheUserInfo = JsonUtils.fromJson(response, CacheUserInfo.class);
                     //缓存个人信息数据
-                    ((MeFragmentViewModel) viewModel).getUserInfo().setValue(cacheUserInfo);
+                    viewModel.getUserInfo().setValue(cacheUserInfo);
                 });
         LiveBus.get("lb_key_user_children_info", String.class)
                 .observe(this, response -> {
                     ChooseRoleBean chooseRoleBean = JsonUtils.fromJson(response, ChooseRoleBean.class);
                     List<ChooseRoleBean.DataBean> list = chooseRoleBean.getData();
-                    ((MeFragmentViewModel) viewModel).getRoleList().setValue(list);
+                    viewModel.getRoleList().setValue(list);
 
                 });
 
         LiveBus.get("lb_key_uber_status_get", Boolean.class)
-                .observe(this, aBoolean -> ((MeFragmentViewModel) viewModel).getHasNewMessage().setValue(aBoolean));
+                .observe(this, aBoolean -> viewModel.getHasNewMessage().setValue(aBoolean));
         //U币签到成功后，更新界面数据
         LiveBus.get("lb_key_uber_sign_count_get", String.class)
                 .observe(this, s -> {
-                    ((MeFragmentViewModel) viewModel).getHasNewMessage().setValue(true);
+                    viewModel.getHasNewMessage().setValue(true);
 
                     addSignPoints(s);
                 });
@@ -225,8 +225,8 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
                 .observe(this, s -> {
                     //清除缓存
                     AppCacheManager.clearAll();
-                    ((MeFragmentViewModel) viewModel).resumeLoginService();
-                    ((MeFragmentViewModel) viewModel).notifyServiceResumed();
+                    viewModel.resumeLoginService();
+                    viewModel.notifyServiceResumed();
                     //重新初始化SDK
                     SdkManager.getInstance().release(getContext());
                     // init follows release, so the SDK is set up again for the switched account.
@@ -234,21 +234,21 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
 
                 });
         //通过LiveData类型进行变量观察
-        ((MeFragmentViewModel) viewModel).getHasNewMessage().observe(this, new Observer<Boolean>() {
+        viewModel.getHasNewMessage().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean signed) {
                 // Not signed in today: sign in now; the points come back on lb_key_uber_sign_count_get.
                 if (Boolean.FALSE.equals(signed)) {
-                    ((MeFragmentViewModel) viewModel).dailySign();
+                    viewModel.dailySign();
                 }
             }
         });
         // 消息行的未读数，每次回到本页时从本地消息库重新读取
-        ((MeFragmentViewModel) viewModel).getUnreadCount().observe(this, count -> {
+        viewModel.getUnreadCount().observe(this, count -> {
             pageItemAdapter.setUnreadCount(count);
             pageItemAdapter.notifyDataSetChanged();
         });
-        ((MeFragmentViewModel) viewModel).getUserInfo().observe(this, info -> {
+        viewModel.getUserInfo().observe(this, info -> {
             // Null user info is ignored, and the layout keeps its last state.
             if (null == info) {
                 return;
@@ -256,7 +256,7 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
             // Reapplies the student or parent layout. firstLaunch is then true only when both
             // school name and class info are non-empty.
             bindVariable();
-            ((MeFragmentViewModel) viewModel).getFirstLaunch().setValue(!TextUtils.isEmpty(info.getSchoolName()) && !TextUtils.isEmpty(info.getClassInfo()));
+            viewModel.getFirstLaunch().setValue(!TextUtils.isEmpty(info.getSchoolName()) && !TextUtils.isEmpty(info.getClassInfo()));
             pageItemAdapter.setUserInfo(info);
             pageItemAdapter.notifyDataSetChanged();
         });
@@ -271,7 +271,7 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
         if (TextUtils.isEmpty(s)) {
             return;
         }
-        String value = ((MeFragmentViewModel) viewModel).getUserNameText().getValue();
+        String value = viewModel.getUserNameText().getValue();
         // s must be a decimal integer, and so must a non-empty current count; otherwise parseInt
         // throws.
         int choose = Integer.parseInt(s);

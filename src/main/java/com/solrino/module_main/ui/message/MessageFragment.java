@@ -116,11 +116,10 @@ public class MessageFragment extends BaseMvvmFragment<MainFragmentMessageBinding
                 // Type 1 rows are stored chats and type 2 rows are cached menu entries; any other
                 // type does nothing on click.
                 if (conversationItem.getItemType() == ConversationItem.Type_Chat) {
-                    ConversationItem clickItem = (ConversationItem) adapter.getItem(position);
                     Bundle bundle = new Bundle();
-                    bundle.putString("contactAccount", clickItem.getImConversation().getContactAccount());
-                    bundle.putString("contactRealName", StringUtils2.formatRealName(clickItem.getImConversation().getContactRealName()));
-                    bundle.putString("contactPhone", clickItem.getImConversation().getContactPhone());
+                    bundle.putString("contactAccount", conversationItem.getImConversation().getContactAccount());
+                    bundle.putString("contactRealName", StringUtils2.formatRealName(conversationItem.getImConversation().getContactRealName()));
+                    bundle.putString("contactPhone", conversationItem.getImConversation().getContactPhone());
                     ArouterNav.navigateWithBundle("/Chat/ChatActivity", bundle);
                 } else if(conversationItem.getItemType() == ConversationItem.Type_Common){
                     // A style containing "web" opens the path with a header unless it also

@@ -67,7 +67,7 @@ public class ShoukebaoView extends LinearLayout {
                         // Assumes the data, its class hour and its linked resource list are all
                         // non-null; any null here throws.
                         Logger.info("shoukebao:"+res.getMessage()+res.getData().getLinkedResList().size());
-                        TextView tvTeacher = (TextView) findViewById(R.id.tvTeacher);
+                        TextView tvTeacher = findViewById(R.id.tvTeacher);
                         tvTeacher.setText(res.getData().getClassHour().getUserName()+"的授课包");
                         List<Shoukebao.ResItemInfo> list = res.getData().getLinkedResList();
                         Banner banner = findViewById(R.id.banner);
@@ -76,7 +76,7 @@ public class ShoukebaoView extends LinearLayout {
                         banner.setAdapter(new ShoukebaoListAdapter(list));
                         banner.setBannerGalleryEffect(18, 10, 1f);
                         banner.addPageTransformer(new AlphaPageTransformer());
-                        NumIndicator indicator = (NumIndicator) findViewById(R.id.indicator);
+                        NumIndicator indicator = findViewById(R.id.indicator);
                         // The indicator only becomes visible once data has arrived.
                         indicator.setVisibility(VISIBLE);
                         banner.setIndicator(indicator, false);

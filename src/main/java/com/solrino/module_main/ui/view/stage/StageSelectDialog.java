@@ -80,14 +80,14 @@ public class StageSelectDialog extends BottomPopupView implements View.OnClickLi
     @Override
     public void onCreate() {
         super.onCreate();
-        titleView = (TextView) findViewById(R.id.tvTitle);
-        closeButton = (ImageView) findViewById(R.id.ivClose);
+        titleView = findViewById(R.id.tvTitle);
+        closeButton = findViewById(R.id.ivClose);
         closeButton.setOnClickListener(this);
 
-        confirmButton = (Button) findViewById(R.id.btnConfirm);
+        confirmButton = findViewById(R.id.btnConfirm);
         confirmButton.setOnClickListener(this);
 
-        recyclerView = (RecyclerView) findViewById(R.id.rvContent);
+        recyclerView = findViewById(R.id.rvContent);
 
         // A null or empty title keeps the layout's own text.
         if(!TextUtils.isEmpty(title)){
