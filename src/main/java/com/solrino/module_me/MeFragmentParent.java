@@ -185,11 +185,11 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
     @Override
     public void initObservers() {
         super.initObservers();
-        // This value holds the points count. It is stored in userNameText and shown as the menu
+        // This value holds the points count. It is stored in pointsText and shown as the menu
         // subtitle.
         LiveBus.get("lb_key_uber_get", String.class)
                 .observe(this, s -> {
-                    meViewModel.getUserNameText().setValue(s);
+                    meViewModel.getPointsText().setValue(s);
                     //更新一下  配置的积分的数量问题
                     if (pageItemAdapter != null) {
                         pageItemAdapter.setSubtitle(s);
@@ -211,11 +211,11 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
                 });
 
         LiveBus.get("lb_key_uber_status_get", Boolean.class)
-                .observe(this, aBoolean -> viewModel.getHasNewMessage().setValue(aBoolean));
+                .observe(this, aBoolean -> viewModel.getSignedToday().setValue(aBoolean));
         //U币签到成功后，更新界面数据
         LiveBus.get("lb_key_uber_sign_count_get", String.class)
                 .observe(this, s -> {
-                    viewModel.getHasNewMessage().setValue(true);
+                    viewModel.getSignedToday().setValue(true);
 
                     addSignPoints(s);
                 });
@@ -234,7 +234,7 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
 
                 });
         //通过LiveData类型进行变量观察
-        viewModel.getHasNewMessage().observe(this, new Observer<Boolean>() {
+        viewModel.getSignedToday().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(@Nullable Boolean signed) {
                 // Not signed in today: sign in now; the points come back on lb_key_uber_sign_count_get.
@@ -253,10 +253,10 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
             if (null == info) {
                 return;
             }
-            // Reapplies the student or parent layout. firstLaunch is then true only when both
+            // Reapplies the student or parent layout. profileComplete is then true only when both
             // school name and class info are non-empty.
             bindVariable();
-            viewModel.getFirstLaunch().setValue(!TextUtils.isEmpty(info.getSchoolName()) && !TextUtils.isEmpty(info.getClassInfo()));
+            viewModel.getProfileComplete().setValue(!TextUtils.isEmpty(info.getSchoolName()) && !TextUtils.isEmpty(info.getClassInfo()));
             pageItemAdapter.setUserInfo(info);
             pageItemAdapter.notifyDataSetChanged();
         });
@@ -264,18 +264,18 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
 
     /**
      * Adds the signed-in points to the current count and posts the sum on "lb_key_uber_get", whose
-     * observer updates userNameText and the subtitle. Example: count "120" and s "5" post "125".
+     * observer updates pointsText and the subtitle. Example: count "120" and s "5" post "125".
      */
     private void addSignPoints(String s) {
         //更新积分，弹出提示
         if (TextUtils.isEmpty(s)) {
             return;
         }
-        String value = viewModel.getUserNameText().getValue();
+        String count = viewModel.getPointsText().getValue();
         // s must be a decimal integer, and so must a non-empty current count; otherwise parseInt
         // throws.
-        int choose = Integer.parseInt(s);
-        int addResult = Integer.parseInt(TextUtils.isEmpty(value) ? "0" : value) + choose;
+        int signPoints = Integer.parseInt(s);
+        int addResult = Integer.parseInt(TextUtils.isEmpty(count) ? "0" : count) + signPoints;
         LiveBus.get("lb_key_uber_get", String.class).post(addResult + "");
 
         // The sum is posted even when the fragment is detached; only the popup is skipped.
@@ -285,7 +285,7 @@ public class MeFragmentParent extends BaseMvvmFragment<MeFragmentMeParentBinding
         new XPopup.Builder(getActivity())
                 .isDestroyOnDismiss(true)
                 .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
-                .asCustom(new UbiSuccessPop(getActivity(), "恭喜签到成功", choose, 3, null))
+                .asCustom(new UbiSuccessPop(getActivity(), "恭喜签到成功", signPoints, 3, null))
                 .show();
     }
 }

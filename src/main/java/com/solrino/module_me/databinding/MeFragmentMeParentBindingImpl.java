@@ -21,7 +21,7 @@ import d.z.h.o.click.ItemClickListener;
 
 /**
  * Binds MeFragmentViewModel to the "Me" page: names from userInfo (LiveData slot 0), the points
- * count from userNameText (slot 1), and five clicks: 1 settings, 2 student info, 4 my info by role,
+ * count from pointsText (slot 1), and five clicks: 1 settings, 2 student info, 4 my info by role,
  * 6/8 points home page, 7 join class. Dirty bits: 0x1 and 0x2 the slots, 0x4 a new view model,
  * 0x8 a full rebind (listeners).
  */
@@ -116,9 +116,9 @@ public class MeFragmentMeParentBindingImpl extends MeFragmentMeParentBinding imp
             updateLiveDataRegistration(0, userInfo);
             CacheUserInfo info = userInfo.getValue();
             name = info == null ? null : info.getRealName();
-            MutableLiveData<String> userNameText = viewModel.getUserNameText();
-            updateLiveDataRegistration(1, userNameText);
-            points = getRoot().getResources().getString(R.string.me_points) + " " + userNameText.getValue();
+            MutableLiveData<String> pointsText = viewModel.getPointsText();
+            updateLiveDataRegistration(1, pointsText);
+            points = getRoot().getResources().getString(R.string.me_points) + " " + pointsText.getValue();
         }
         TextViewBindingAdapter.setText((TextView) mboundViews[3], name);
         TextViewBindingAdapter.setText((TextView) mboundViews[5], name);

@@ -29,14 +29,14 @@ import java.util.List;
  * navigation to profile pages.
  */
 public class MeFragmentViewModel extends BaseViewModel {
-    public MutableLiveData<String> userNameText;
+    public MutableLiveData<String> pointsText;
     public MutableLiveData<String> userRoleText;
     public MutableLiveData<Integer> unreadCount;
     public MutableLiveData<CacheUserInfo> userInfo;
-    public MutableLiveData<Boolean> firstLaunch;
+    public MutableLiveData<Boolean> profileComplete;
     public MutableLiveData<List<ChooseRoleBean.DataBean>> roleList;
     public MutableLiveData<Integer> selectedRoleIndex;
-    public MutableLiveData<Boolean> hasNewMessage;
+    public MutableLiveData<Boolean> signedToday;
 
     public MeFragmentViewModel(@NonNull Application application) {
         super(application);
@@ -71,8 +71,8 @@ public class MeFragmentViewModel extends BaseViewModel {
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver<Integer>() {
                     @Override
-                    public void onSuccess(Integer o) {
-                        unreadCount.postValue(o);
+                    public void onSuccess(Integer count) {
+                        unreadCount.postValue(count);
                     }
 
                     @Override
@@ -143,18 +143,18 @@ public class MeFragmentViewModel extends BaseViewModel {
         notifyServiceResumed();
     }
 
-    public MutableLiveData<Boolean> getHasNewMessage() {
-        if (hasNewMessage == null) {
-            hasNewMessage = new MutableLiveData<>();
+    public MutableLiveData<Boolean> getSignedToday() {
+        if (signedToday == null) {
+            signedToday = new MutableLiveData<>();
         }
-        return hasNewMessage;
+        return signedToday;
     }
 
-    public MutableLiveData<Boolean> getFirstLaunch() {
-        if (firstLaunch == null) {
-            firstLaunch = new MutableLiveData<>();
+    public MutableLiveData<Boolean> getProfileComplete() {
+        if (profileComplete == null) {
+            profileComplete = new MutableLiveData<>();
         }
-        return firstLaunch;
+        return profileComplete;
     }
 
     public void initLoginService() {
@@ -194,12 +194,12 @@ public class MeFragmentViewModel extends BaseViewModel {
     /**
      * Starts as "" rather than null.
      */
-    public MutableLiveData<String> getUserNameText() {
-        if (userNameText == null) {
-            userNameText = new MutableLiveData<>();
-            userNameText.setValue("");
+    public MutableLiveData<String> getPointsText() {
+        if (pointsText == null) {
+            pointsText = new MutableLiveData<>();
+            pointsText.setValue("");
         }
-        return userNameText;
+        return pointsText;
     }
 
     public void resumeLoginService() {
