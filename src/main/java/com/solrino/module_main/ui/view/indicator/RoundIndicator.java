@@ -64,13 +64,13 @@ public class RoundIndicator extends BaseIndicator {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int i = config.getIndicatorSize();
-        if(i <= 1){
+        int count = config.getIndicatorSize();
+        if(count <= 1){
             return;
         }
         // Matches the drawn length, which has no trailing gap. For 5 pages with space 6, normal 8
         // and selected 20: 6*4 + 8*4 + 20 = 76.
-        int normalWidth = config.getIndicatorSpace() * (i - 1) + config.getNormalWidth() * (i - 1) + config.getSelectedWidth();
-        setMeasuredDimension(normalWidth, config.getHeight());
+        int totalWidth = config.getIndicatorSpace() * (count - 1) + config.getNormalWidth() * (count - 1) + config.getSelectedWidth();
+        setMeasuredDimension(totalWidth, config.getHeight());
     }
 }

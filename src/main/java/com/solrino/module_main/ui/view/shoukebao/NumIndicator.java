@@ -58,12 +58,12 @@ public class NumIndicator extends BaseIndicator {
             canvas.drawText(indicatorPos, width / 2 - 12, (float) (height * 0.5), mPaint);
         }
 
-        String value2 = "/" + count;
+        String totalText = "/" + count;
 
         mPaint.setColor(getResources().getColor(R.color.color_text_grey));
         mPaint.setTypeface(Typeface.DEFAULT);
         mPaint.setTextSize(getResources().getDimension(R.dimen.font_size_12));
-        canvas.drawText(value2, width / 2 + 20, (float) (height * 0.5), mPaint);
+        canvas.drawText(totalText, width / 2 + 20, (float) (height * 0.5), mPaint);
     }
 
     @Override
