@@ -196,7 +196,7 @@ public class MainScreenTest {
         return findText(activity.findViewById(android.R.id.content), text) != null;
     }
 
-    /** J-NAV-1/3: logged-in links from the launcher open their screens over the main screen; an unknown one leaves the app running. */
+    /** Logged-in links from the launcher open their screens over the main screen; an unknown one leaves the app running. */
     @Test
     public void launcherLinksOpenTheirScreens() throws Exception {
         logIn(false, "p001", "123456");

@@ -56,7 +56,7 @@ public class MeFragmentParentTest {
         return titles.toString();
     }
 
-    /** J-ME-1/3/4: parent header, bundled menu, points after the daily sign-in, children; switching child. */
+    /** Parent header, bundled menu, points after the daily sign-in, children; switching child. */
     @Test
     public void parentSeesMeTabAndSwitchesChild() {
         StandInServer server = TestApp.start(false);
@@ -84,7 +84,7 @@ public class MeFragmentParentTest {
         TestApp.waitUntil(() -> text(me.binding.menuRecyclerView.getChildAt(1), R.id.tvSubtitle).equals("一年级2班"));
     }
 
-    /** J-ME-9: the main screen fetches the message center's messages; an unread one shows as the count on the message row. */
+    /** The main screen fetches the message center's messages; an unread one shows as the count on the message row. */
     @Test
     public void messageRowShowsUnreadCount() {
         TestApp.login("p001", false);
@@ -99,7 +99,7 @@ public class MeFragmentParentTest {
         assertEquals("1", text(me.binding.menuRecyclerView.getChildAt(3), R.id.tvUnreadCount));
     }
 
-    /** J-ME-6/7/8: the parent header opens my-info, join-class and the points home page as web pages. */
+    /** The parent header opens my-info, join-class and the points home page as web pages. */
     @Test
     public void parentHeaderOpensWebPages() {
         TestApp.login("p001", false);
@@ -126,7 +126,7 @@ public class MeFragmentParentTest {
         assertEquals("李小明", text(me.binding.getRoot(), R.id.tv_me_student_name));
     }
 
-    /** J-ME-1 (UI config): the service caches the server's menu for the role; the Me tab reads it back. */
+    /** UI config: the service caches the server's menu for the role; the Me tab reads it back. */
     @Test
     public void cachedMenuFromServerIsShown() {
         TestApp.login("p001", false);
@@ -137,7 +137,7 @@ public class MeFragmentParentTest {
         assertTrue(titles(me.binding.menuRecyclerView).endsWith("家长课堂,"));
     }
 
-    /** J-ME-19: the teacher app's Me page shows the teacher and the teacher menu. */
+    /** The teacher app's Me page shows the teacher and the teacher menu. */
     @Test
     public void teacherSeesTeacherMePage() {
         TestApp.login("t001", true);

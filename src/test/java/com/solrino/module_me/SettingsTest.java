@@ -53,7 +53,7 @@ public class SettingsTest {
         return ((MeActivitySettingBindingImpl) settings.binding).mboundViews[index];
     }
 
-    /** J-ME-10/12/11, J-MAIN-1: a switch is saved and shown again; remind screen; logout ends on the login screen. */
+    /** A switch is saved and shown again; remind screen; logout ends on the login screen. */
     @Test
     public void settingsAreSavedAndLogoutReturnsToLogin() {
         SettingActivity settings = openSettings();
@@ -82,7 +82,7 @@ public class SettingsTest {
         assertEquals("", SpHelper.getString("user_info", ""));
     }
 
-    /** J-ME-13: version shown, hotline dialled, five taps on the logo turn debug mode on. */
+    /** Version shown, hotline dialled, five taps on the logo turn debug mode on. */
     @Test
     public void aboutPageDialsAndTogglesDebugMode() {
         SettingActivity settings = openSettings();
@@ -105,7 +105,7 @@ public class SettingsTest {
         assertTrue(TestApp.next(settings, SettingAboutActivity.class).viewModel.apmToolsOpen);
     }
 
-    /** J-ME-14/15/16: the teacher binds WeChat (status from the server) and unbinds it; permission guides. */
+    /** The teacher binds WeChat (status from the server) and unbinds it; permission guides. */
     @Test
     public void accountSecurityBindsAndUnbindsWeChat() {
         TestApp.login("t001", true);
@@ -142,7 +142,7 @@ public class SettingsTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getAction());
     }
 
-    /** J-ME-17/18: about's website row opens the debug browser (debug build), which keeps the URL and opens the skin test. */
+    /** About's website row opens the debug browser (debug build), which keeps the URL and opens the skin test. */
     @Test
     public void debugBrowserAndSkinTest() {
         SettingActivity settings = openSettings();
@@ -162,7 +162,7 @@ public class SettingsTest {
         assertEquals("", SkinPreference.getInstance().getSkinName());
     }
 
-    /** J-ME-5: the Me tab opens a fragment in the container page. */
+    /** The Me tab opens a fragment in the container page. */
     @Test
     public void containerPageHostsFragment() {
         TestApp.login("p001", false);
