@@ -170,13 +170,13 @@ public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding impleme
             mDirtyFlags = 0;
         }
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelTitle = null;
-        java.lang.String userNameViewDataDisplayRealName = null;
-        java.lang.String userNameViewDataDisplayUserName = null;
+        java.lang.String viewModelUserInfoRealNameFormatted = null;
+        java.lang.String viewModelUserInfoUserNameToUrl = null;
         java.lang.String viewModelUserNameGetValue = null;
         java.lang.String viewModelTitleGetValue = null;
-        java.lang.String viewModelGetCacheUserInfoRealName = null;
-        com.valrivel.lib_base.bean.CacheUserInfo userNameViewData = null;
-        java.lang.String viewModelGetCacheUserInfoUserName = null;
+        java.lang.String viewModelUserInfoRealName = null;
+        com.valrivel.lib_base.bean.CacheUserInfo viewModelUserInfoGetValue = null;
+        java.lang.String viewModelUserInfoUserName = null;
         com.solrino.module_main.ui.home.HomeFragmentViewModel viewModel = mViewModel;
         androidx.lifecycle.MutableLiveData<java.lang.String> viewModelUserName = null;
         androidx.lifecycle.MutableLiveData<com.valrivel.lib_base.bean.CacheUserInfo> viewModelUserInfo = null;
@@ -228,22 +228,22 @@ public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding impleme
 
                         if (viewModelUserInfo != null) {
                             // read viewModel.userInfo.getValue()
-                            userNameViewData = viewModelUserInfo.getValue();
+                            viewModelUserInfoGetValue = viewModelUserInfo.getValue();
                         }
 
                         // With no cached user, both names stay null, and the two helpers below are
                         // still called with null.
-                        if (userNameViewData != null) {
+                        if (viewModelUserInfoGetValue != null) {
                             // read viewModel.userInfo.getValue().realName
-                            viewModelGetCacheUserInfoRealName = userNameViewData.getRealName();
+                            viewModelUserInfoRealName = viewModelUserInfoGetValue.getRealName();
                             // read viewModel.userInfo.getValue().userName
-                            viewModelGetCacheUserInfoUserName = userNameViewData.getUserName();
+                            viewModelUserInfoUserName = viewModelUserInfoGetValue.getUserName();
                         }
 
                         // The real name feeds the image loader's name argument, and the user name
                         // is turned into the avatar URL.
-                        userNameViewDataDisplayRealName = StringUtils2.formatRealName(viewModelGetCacheUserInfoRealName);
-                        userNameViewDataDisplayUserName = com.valrivel.lib_base.constant.ImageUrlProvideConstant.getBaseAvaTarUrl(viewModelGetCacheUserInfoUserName, 50);
+                        viewModelUserInfoRealNameFormatted = StringUtils2.formatRealName(viewModelUserInfoRealName);
+                        viewModelUserInfoUserNameToUrl = com.valrivel.lib_base.constant.ImageUrlProvideConstant.getBaseAvaTarUrl(viewModelUserInfoUserName, 50);
                 }
         }
         // nameText shows the userName LiveData value, not the names held in userInfo.
@@ -261,7 +261,7 @@ public class MainFragmentHomeBindingImpl extends MainFragmentHomeBinding impleme
         if ((dirtyFlags & 0x1cL) != 0) {
 
             // Runs on every userInfo or view model change, even when the URL stays the same.
-            ViewBindingAdapters.loadImage(this.avatarImage, userNameViewDataDisplayUserName, null, true, 0, userNameViewDataDisplayRealName, 0);
+            ViewBindingAdapters.loadImage(this.avatarImage, viewModelUserInfoUserNameToUrl, null, true, 0, viewModelUserInfoRealNameFormatted, 0);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
