@@ -69,10 +69,10 @@ public class IMConversationAdapter extends BaseMultiItemQuickAdapter<Conversatio
 
        // Applies to both row kinds. Zero or less hides the badge, so a recycled row never keeps an
        // old count; 5 shows "5".
-       int size = item.getUnReadCount();
-       if (size>0){
+       int unreadCount = item.getUnReadCount();
+       if (unreadCount>0){
            holder.setVisible(R.id.tvNum,true);
-           holder.setText(R.id.tvNum,String.valueOf(size));
+           holder.setText(R.id.tvNum,String.valueOf(unreadCount));
        }else {
            holder.setVisible(R.id.tvNum,false);
        }
