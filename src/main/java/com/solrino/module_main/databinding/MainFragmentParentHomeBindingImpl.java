@@ -195,14 +195,14 @@ public class MainFragmentParentHomeBindingImpl extends MainFragmentParentHomeBin
         java.lang.String viewModelUserInfoRealName = null;
         com.solrino.module_main.ui.home.ParentHomeFragmentViewModel viewModel = mViewModel;
         android.graphics.drawable.Drawable viewModelIconGetValue = null;
-        java.lang.String viewModelUserInfoRealNameToSubStringViewModel = null;
+        java.lang.String viewModelUserInfoRealNameFormatted = null;
         androidx.lifecycle.MutableLiveData<com.solrino.module_main.bean.StageSwitchItem> viewModelStage = null;
         androidx.lifecycle.MutableLiveData<com.valrivel.lib_base.bean.CacheUserInfo> viewModelUserInfo = null;
         com.solrino.module_main.bean.StageSwitchItem viewModelStageGetValue = null;
         java.lang.String viewModelTitleGetValue = null;
         com.valrivel.lib_base.bean.CacheUserInfo viewModelUserInfoGetValue = null;
         java.lang.String viewModelUserInfoUserName = null;
-        java.lang.String viewModelUserInfoUserNameToUrlViewModel = null;
+        java.lang.String viewModelUserInfoUserNameToUrl = null;
 
         // 0x3f is the union of all six flags. Each mask below is one field's bit plus 0x10 and
         // 0x20, for example 0x31 = 0x1 | 0x10 | 0x20.
@@ -272,9 +272,9 @@ public class MainFragmentParentHomeBindingImpl extends MainFragmentParentHomeBin
                 }
 
                 // read StringUtils2.formatRealName(viewModel.userInfo.getValue().realName)
-                viewModelUserInfoRealNameToSubStringViewModel = StringUtils2.formatRealName(viewModelUserInfoRealName);
+                viewModelUserInfoRealNameFormatted = StringUtils2.formatRealName(viewModelUserInfoRealName);
                 // read ImageUrlProvideConstant.getBaseAvaTarUrl(viewModel.userInfo.getValue().userName,50)
-                viewModelUserInfoUserNameToUrlViewModel = ImageUrlProvideConstant.getBaseAvaTarUrl(viewModelUserInfoUserName, 50);
+                viewModelUserInfoUserNameToUrl = ImageUrlProvideConstant.getBaseAvaTarUrl(viewModelUserInfoUserName, 50);
             }
         }
         // stageText has two inputs. Icon (0x4) sets the right drawable and stage (0x2) sets the
@@ -297,8 +297,8 @@ public class MainFragmentParentHomeBindingImpl extends MainFragmentParentHomeBin
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The avatar and the name label use the same formatted real name.
-            ViewBindingAdapters.loadImage(this.avatarImage, viewModelUserInfoUserNameToUrlViewModel, null, true, 0, viewModelUserInfoRealNameToSubStringViewModel, 0);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelUserInfoRealNameToSubStringViewModel);
+            ViewBindingAdapters.loadImage(this.avatarImage, viewModelUserInfoUserNameToUrl, null, true, 0, viewModelUserInfoRealNameFormatted, 0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelUserInfoRealNameFormatted);
         }
     }
     // Listener Stub Implementations
