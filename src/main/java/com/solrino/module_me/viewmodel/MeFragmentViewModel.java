@@ -127,8 +127,8 @@ public class MeFragmentViewModel extends BaseViewModel {
     }
 
     /**
-     * The login service is initialised once on create. Each resume calls resume and then
-     * notifyResumed.
+     * The login service is initialised once on create. Each resume calls resumeLoginService and
+     * then notifyServiceResumed.
      */
     @Override
     public void onCreate() {
