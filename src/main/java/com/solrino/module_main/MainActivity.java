@@ -32,6 +32,7 @@ import com.valrivel.lib_base.bean.VersionInfoDetail;
 import com.valrivel.lib_base.bus.LiveBus;
 import com.valrivel.lib_base.bus.event.MessageEvent;
 import com.valrivel.lib_base.config.AppConfig;
+import com.valrivel.lib_base.config.MessageType;
 import com.valrivel.lib_base.mvvm.BaseMvvmActivity;
 
 import app.common.lib.report.ReportHandler;
@@ -219,8 +220,7 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
 
         // 禁用长按事件
         for (int i = 0; i < binding.bottomNavView.getMenu().size(); i++) {
-            int id = i;
-            binding.bottomNavView.findViewById(id).setOnLongClickListener(new View.OnLongClickListener() {
+            binding.bottomNavView.findViewById(i).setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
                     return true;
@@ -341,7 +341,7 @@ public class MainActivity extends BaseMvvmActivity<MainActivityMainBinding, Main
             }
         });
         LiveBus.get(MessageEvent.class).observe(this, event -> {
-            if (13 == event.getMessageType()) {
+            if (MessageType.Type.USERCENTER == event.getMessageType()) {
                 UserManager.refreshUser();
             }
         });
