@@ -102,7 +102,7 @@ public class ContactTest {
         return orgs;
     }
 
-    /** J-CONTACT-1: the main screen's start-up services load the teacher's address book into the cache. */
+    /** The main screen's start-up services load the teacher's address book into the cache. */
     @Test
     public void mainScreenLoadsTheAddressBook() {
         TestApp.login("t001", true);
@@ -112,7 +112,7 @@ public class ContactTest {
         assertEquals(List.of("李家长", "李小明", "王老师"), names(ContactRepository.getInstance().getUsers("11010103")));
     }
 
-    /** J-CONTACT-4: the teacher's groups: the school's teachers and the class taught, with their sizes. */
+    /** The teacher's groups: the school's teachers and the class taught, with their sizes. */
     @Test
     public void orgListShowsTheTeachersGroups() {
         OrgListActivity orgs = openOrgList();
@@ -122,7 +122,7 @@ public class ContactTest {
         assertEquals(3, orgs.adapter.getData().get(1).getUserCount());
     }
 
-    /** J-CONTACT-3: a class in pinyin order with letter headers; the index bar jumps, the box filters. */
+    /** A class in pinyin order with letter headers; the index bar jumps, the box filters. */
     @Test
     public void classContactsByLetter() {
         OrgListActivity orgs = openOrgList();
@@ -145,7 +145,7 @@ public class ContactTest {
         assertEquals(List.of("王老师"), names(contacts.adapter.getData()));
     }
 
-    /** J-CONTACT-5: search by pinyin from the org list; the keyword becomes history, a hot tag searches by identity. */
+    /** Search by pinyin from the org list; the keyword becomes history, a hot tag searches by identity. */
     @Test
     public void searchWithHistoryAndHotTags() {
         OrgListActivity orgs = openOrgList();
@@ -170,7 +170,7 @@ public class ContactTest {
     }
 
     /**
-     * J-CONTACT-2: the notice's receivers come from the picker; a teacher ticked with the teachers'
+     * The notice's receivers come from the picker; a teacher ticked with the teachers'
      * group shows ticked in the class too and is returned once.
      */
     @Test

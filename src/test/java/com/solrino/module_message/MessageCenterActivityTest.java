@@ -40,7 +40,7 @@ public class MessageCenterActivityTest {
         MessageItemInteractMessageBinding newest = DataBindingUtil.getBinding(center.binding.recyclerView.getChildAt(0));
         assertEquals("系统消息", newest.titleText.getText().toString());
         assertEquals(View.VISIBLE, newest.extLayout.getVisibility());
-        // J-MSG-2: the link opens its page
+        // The link opens its page
         newest.extLayout.performClick();
         CommonWebActivity page = TestApp.started(CommonWebActivity.class);
         assertTrue(shadowOf((WebView) page.fragment.webView.getView()).getLastLoadedUrl().endsWith("/privacy.html"));

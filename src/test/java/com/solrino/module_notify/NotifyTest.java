@@ -126,7 +126,7 @@ public class NotifyTest {
         assertEquals("application/msword", opened[0].getType());
         assertTrue(new File(list.viewModel.downloadDir, "家长会安排.docx").isFile());
 
-        // J-notify-1: opened with an unread notice in the message store, the list marks it read (the message tab's count)
+        // Opened with an unread notice in the message store, the list marks it read (the message tab's count)
         MessageEntity stored = new MessageEntity();
         stored.msgType = 1;
         inStore(() -> {

@@ -21,7 +21,7 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class ChatForwardTest {
 
-    /** J-CHAT-8: a long press forwards the message to the picked people; the sender, picked too, is skipped. */
+    /** A long press forwards the message to the picked people; the sender, picked too, is skipped. */
     @Test
     public void longPressForwardsToPickedContacts() {
         TestApp.login("t001", true);
