@@ -85,11 +85,11 @@ public class AttachmentHelper {
     }
 
     /**
-     * Checks image attachments through getPreviewableAttachments(). The singular
-     * hasPreviewableAttachment checks documents instead.
+     * Checks image attachments through getImageAttachments(). hasDocumentAttachment checks
+     * documents instead.
      */
-    public boolean hasPreviewableAttachments() {
-        if (getPreviewableAttachments().size()==0){
+    public boolean hasImageAttachments() {
+        if (getImageAttachments().size()==0){
             return false;
         }else {
             return true;
@@ -101,7 +101,7 @@ public class AttachmentHelper {
      * isDocumentFile but has no icon here, so it also yields -1.
      */
     public  int getAttachmentIconRes() {
-        AttachmentBean bean = findFirstPreviewableAttachment();
+        AttachmentBean bean = findFirstDocumentAttachment();
 
         if (bean == null) {
             return -1;
@@ -131,7 +131,7 @@ public class AttachmentHelper {
      * Returns the first document-type attachment. Returns null for empty JSON, JSON with no
      * documents, or unparseable JSON, since parse errors are swallowed.
      */
-    public AttachmentBean findFirstPreviewableAttachment() {
+    public AttachmentBean findFirstDocumentAttachment() {
         Gson gson = new Gson();
         Type type = new TypeToken<List<AttachmentBean>>() {
         }.getType();
@@ -155,9 +155,9 @@ public class AttachmentHelper {
 
 
     /**
-     * The same document scan as findFirstPreviewableAttachment, reduced to a boolean.
+     * The same document scan as findFirstDocumentAttachment, reduced to a boolean.
      */
-    public boolean hasPreviewableAttachment() {
+    public boolean hasDocumentAttachment() {
         Gson gson = new Gson();
         Type type = new TypeToken<List<AttachmentBean>>() {
         }.getType();
@@ -186,7 +186,7 @@ public class AttachmentHelper {
      * Returns image attachments in JSON order. The list is never null, and it is empty when the
      * JSON is missing or unparseable.
      */
-    public List<AttachmentBean> getPreviewableAttachments() {
+    public List<AttachmentBean> getImageAttachments() {
         Gson gson = new Gson();
         Type type = new TypeToken<List<AttachmentBean>>() {
         }.getType();

@@ -91,9 +91,9 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's data. The cast assumes every item is a
-                // NotifyBean.DataBean. The first previewable attachment is passed on unchecked.
+                // NotifyBean.DataBean. The first document attachment is passed on unchecked.
                 AttachmentHelper attachmentHelper = new AttachmentHelper(((NotifyBean.DataBean) adapter.getData().get(position)));
-                viewModel.downloadAttachment(attachmentHelper.findFirstPreviewableAttachment());
+                viewModel.downloadAttachment(attachmentHelper.findFirstDocumentAttachment());
             }
         });
 

@@ -162,13 +162,13 @@ public class NotifyItemNotifyBindingImpl extends NotifyItemNotifyBinding impleme
     java.lang.String dataSenderUsername = null;
     java.lang.String dataSenderAvatarUrl = null;
     java.lang.String presenterReadStatusText = null;
-    java.util.List<com.solrino.module_notify.bean.AttachmentBean> presenterPreviewableAttachments = null;
-    boolean presenterHasPreviewableAttachments = false;
-    com.solrino.module_notify.bean.AttachmentBean presenterFindFirstPreviewableAttachment = null;
+    java.util.List<com.solrino.module_notify.bean.AttachmentBean> presenterImageAttachments = null;
+    boolean presenterHasImageAttachments = false;
+    com.solrino.module_notify.bean.AttachmentBean presenterFindFirstDocumentAttachment = null;
     int presenterAttachmentIconRes = 0;
-    boolean presenterHasPreviewableAttachment = false;
+    boolean presenterHasDocumentAttachment = false;
 
-    // 0xb = adapter, presenter or invalidation. The previewable list is read here too when only
+    // 0xb = adapter, presenter or invalidation. The image list is read here too when only
     // the adapter changed, because setPhotos needs it.
     if ((dirtyFlags & 0xbL) != 0) {
         // 0xa = presenter or invalidation. On an adapter-only change these reads are skipped, and
@@ -180,25 +180,25 @@ public class NotifyItemNotifyBindingImpl extends NotifyItemNotifyBinding impleme
                 presenterReadStatusText = presenter.getReadStatusText();
                 // read presenter.attachmentIconRes
                 presenterAttachmentIconRes = presenter.getAttachmentIconRes();
-                // read presenter.hasPreviewableAttachment
-                presenterHasPreviewableAttachment = presenter.hasPreviewableAttachment();
-                // read presenter.hasPreviewableAttachments
-                presenterHasPreviewableAttachments = presenter.hasPreviewableAttachments();
-                // read presenter.findFirstPreviewableAttachment()
-                presenterFindFirstPreviewableAttachment = presenter.findFirstPreviewableAttachment();
+                // read presenter.hasDocumentAttachment
+                presenterHasDocumentAttachment = presenter.hasDocumentAttachment();
+                // read presenter.hasImageAttachments
+                presenterHasImageAttachments = presenter.hasImageAttachments();
+                // read presenter.findFirstDocumentAttachment()
+                presenterFindFirstDocumentAttachment = presenter.findFirstDocumentAttachment();
             }
 
 
-            // The name stays null when there is no presenter or no previewable attachment, which
+            // The name stays null when there is no presenter or no document attachment, which
             // clears the label.
-            if (presenterFindFirstPreviewableAttachment != null) {
-                // read presenter.findFirstPreviewableAttachment().name
-                presenterAttachmentName = presenterFindFirstPreviewableAttachment.getName();
+            if (presenterFindFirstDocumentAttachment != null) {
+                // read presenter.findFirstDocumentAttachment().name
+                presenterAttachmentName = presenterFindFirstDocumentAttachment.getName();
             }
         }
         if (presenter != null) {
-            // read presenter.previewableAttachments
-            presenterPreviewableAttachments = presenter.getPreviewableAttachments();
+            // read presenter.imageAttachments
+            presenterImageAttachments = presenter.getImageAttachments();
         }
     }
     if ((dirtyFlags & 0xcL) != 0) {
@@ -225,16 +225,16 @@ public class NotifyItemNotifyBindingImpl extends NotifyItemNotifyBinding impleme
     }
     if ((dirtyFlags & 0xaL) != 0) {
 
-        app.base.common.binding.adapter.ViewBindingAdapters.setVisible(this.attachmentLayout, presenterHasPreviewableAttachment);
+        app.base.common.binding.adapter.ViewBindingAdapters.setVisible(this.attachmentLayout, presenterHasDocumentAttachment);
         app.base.common.binding.adapter.ViewBindingAdapters.setImageResource(this.mboundView5, presenterAttachmentIconRes);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, presenterAttachmentName);
-        app.base.common.binding.adapter.ViewBindingAdapters.setVisible(this.photosList, presenterHasPreviewableAttachments);
+        app.base.common.binding.adapter.ViewBindingAdapters.setVisible(this.photosList, presenterHasImageAttachments);
         androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNotifyTitle, presenterReadStatusText);
     }
     if ((dirtyFlags & 0xbL) != 0) {
 
         // The adapter and the list may each be null here.
-        app.common.photo.binding.PhotoBindingAdapters.setPhotos(this.photosList, photosAdapter, presenterPreviewableAttachments);
+        app.common.photo.binding.PhotoBindingAdapters.setPhotos(this.photosList, photosAdapter, presenterImageAttachments);
     }
     if ((dirtyFlags & 0x8L) != 0) {
 
