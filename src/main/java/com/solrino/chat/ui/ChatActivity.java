@@ -208,7 +208,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
                         LocalMedia localMedia = selectList.get(i);
                         String picPath = localMedia.getCompressPath();
                         // Falls back to the original file when there is no compressed path. With
-                        // minimumCompressSize(100) in openGallery2, pictures under 100 KB are left
+                        // minimumCompressSize(100) in openGallery, pictures under 100 KB are left
                         // uncompressed.
                         if (picPath == null) {
                             picPath = localMedia.getPath();
@@ -398,7 +398,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         binding.rvChat.scrollToPosition(chatAdapter.getData().size() - 1);
     }
 
-    private void openGallery2() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
@@ -408,7 +408,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
-    private void openCamera2() {
+    private void openCamera() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .isCompress(true)
@@ -598,9 +598,9 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         NativeHelper nativeHelper = NativeHelper.getInstance();
         // The AES key comes from NativeHelper applied to the device id. If encryption throws,
         // neither the call icon nor its listener is set.
-        String keyBytes = nativeHelper.stringFromJNI(DeviceUtils.getDeviceId(BaseApplication.getInstance()));
+        String key = nativeHelper.stringFromJNI(DeviceUtils.getDeviceId(BaseApplication.getInstance()));
         try {
-            final String encrypted = AesEncryptor.encrypt(keyBytes, callContactPhone);
+            final String encrypted = AesEncryptor.encrypt(key, callContactPhone);
             setRightIcon(R.mipmap.chat_call);
             setIgvRightClickListener(new View.OnClickListener() {
                 @Override
@@ -699,7 +699,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
             //聊天文字选项
             return;
         }
-        // Empty input shows b and hides c; any text swaps them.
+        // Empty input shows btnMore and hides btnSend; any text swaps them.
         if (isSelectVoice) {
             binding.btnSend.setVisibility(View.GONE);
             binding.btnMore.setVisibility(View.VISIBLE);
@@ -723,10 +723,10 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
                 finalPopup.dismiss();
                 if (selectedIndex == 0) {
                     //选择照片
-                    openGallery2();
+                    openGallery();
                 } else if (selectedIndex == 1) {
                     //拍照,进入拍照界面
-                    openCamera2();
+                    openCamera();
                 }
             }
         });
