@@ -157,9 +157,8 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
                         stopPlayingAnimation();
                         //当前点击的视图
                         playIconView = view.findViewById(R.id.igvPlayIcon);
-                        final String audioPath = item.getAudioPath();
                         //加载语音文件
-                        viewModel.loadAudio(audioPath);
+                        viewModel.loadAudio(item.getAudioPath());
                     }
                 } else if (view.getId() == R.id.igvSendState) {
                     //重新发送失败的消息
@@ -307,10 +306,9 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         String contactAccount = getIntent().getStringExtra("contactAccount");
         String contactRealName = getIntent().getStringExtra("contactRealName");
         String contactPhone = getIntent().getStringExtra("contactPhone");
-        int viewMode = getIntent().getIntExtra("mode", 0);
         // Read from the "mode" extra, defaulting to 0. It must be set before updateInputLayout and
         // before any text change reaches setVoiceModeVisibility.
-        chatMode = viewMode;
+        chatMode = getIntent().getIntExtra("mode", 0);
         viewModel.setContactAccount(contactAccount);
         viewModel.setContactRealName(contactRealName);
         viewModel.setContactPhone(contactPhone);
@@ -594,13 +592,12 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         if (TextUtils.isEmpty(contactPhone)) {
             return;
         }
-        final String callContactPhone = contactPhone;
         NativeHelper nativeHelper = NativeHelper.getInstance();
         // The AES key comes from NativeHelper applied to the device id. If encryption throws,
         // neither the call icon nor its listener is set.
         String key = nativeHelper.stringFromJNI(DeviceUtils.getDeviceId(BaseApplication.getInstance()));
         try {
-            final String encrypted = AesEncryptor.encrypt(key, callContactPhone);
+            final String encrypted = AesEncryptor.encrypt(key, contactPhone);
             setRightIcon(R.mipmap.chat_call);
             setIgvRightClickListener(new View.OnClickListener() {
                 @Override
@@ -714,13 +711,12 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
      */
     private void showSelectPicPopup() {
         ChatSelectPicPopup selectPicPopup = new ChatSelectPicPopup(this);
-        final ChatSelectPicPopup finalPopup = selectPicPopup;
         selectPicPopup.setOnSelectListener(new OnSelectListener() {
             @Override
             public void onSelect(int selectedIndex, String selectedString) {
                 // The popup is closed before the picker opens. Indexes other than 0 (gallery) and
                 // 1 (camera) do nothing.
-                finalPopup.dismiss();
+                selectPicPopup.dismiss();
                 if (selectedIndex == 0) {
                     //选择照片
                     openGallery();
@@ -732,7 +728,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         });
         new XPopup.Builder(this)
                 .enableDrag(true)
-                .asCustom(finalPopup.getPopupView())
+                .asCustom(selectPicPopup.getPopupView())
                 .show();
     }
 

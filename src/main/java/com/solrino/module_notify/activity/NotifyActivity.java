@@ -153,8 +153,7 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
         // download callbacks below send false.
         viewModel.getUiChange().getShowLoadingEvent().observe(this, it -> {
             if (it) {
-                String message = ResourceUtils.getString(R.string.notify_loading);
-                showLoading(message);
+                showLoading(ResourceUtils.getString(R.string.notify_loading));
             } else {
                 dismissLoading();
             }

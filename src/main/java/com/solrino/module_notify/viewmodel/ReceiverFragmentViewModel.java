@@ -82,8 +82,7 @@ public class ReceiverFragmentViewModel extends BaseRefreshViewModel<NotifyReceiv
                 // The page counter advances only when both codes are 200. Any other result leaves
                 // the counter alone, so the next call asks for the same page again.
                 if (receiverBean.getCode() == 200 && receiverBean.getSubCode() == 200) {
-                    int count = page.get();
-                    page.set(++count);
+                    page.set(page.get() + 1);
                     if (receiverBean.getData() != null) {
                         // The list is changed in place without setValue, so LiveData observers are
                         // not told. The finish and no-more events are the only signal.
