@@ -29,7 +29,7 @@ public class MessageServiceImpl implements ModuleService {
      */
     @Override
     public void refresh() {
-        MessageRepositoryImpl.getInstance().getMessageList(buildPageNumbers(), 50)
+        MessageRepositoryImpl.getInstance().getMessageList(buildMessageTypes(), 50)
                 .subscribeOn(Schedulers.io())
                 .observeOn(Schedulers.io())
                 .subscribe(new ApiObserver<BaseRequestBean<List<MessageEntity>>>() {
@@ -54,7 +54,7 @@ public class MessageServiceImpl implements ModuleService {
     /**
      * 生成以逗号分隔的消息类型 2 到 12
      */
-    public String buildPageNumbers() {
+    public String buildMessageTypes() {
         // Example output: "2,3,4,5,6,7,8,9,10,11,12," with a comma after the last type.
         StringBuilder builder = new StringBuilder();
         for (int i = 2; i <= 12; i++) {
