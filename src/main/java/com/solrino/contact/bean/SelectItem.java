@@ -50,9 +50,9 @@ public class SelectItem<T> implements MultiItem, Comparable<SelectItem>{
     public int getItemType() {
         // 0 and Type_Org map to Type_Org. Every other value maps to Type_Contact, e.g. 5 gives 2.
         if(itemType==0 || itemType==Type_Org){
-            return 1;
+            return Type_Org;
         }else{
-            return 2;
+            return Type_Contact;
         }
     }
 

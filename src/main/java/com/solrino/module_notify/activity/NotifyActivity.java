@@ -18,6 +18,7 @@ import com.solrino.module_notify.viewmodel.NotifyViewModel;
 import com.valrivel.lib_base.bus.LiveBus;
 import com.valrivel.lib_base.bus.event.MessageEvent;
 import com.valrivel.lib_base.config.AppConfig;
+import com.valrivel.lib_base.config.MessageType;
 import com.valrivel.lib_base.mvvm.BaseMvvmActivity;
 import com.valrivel.lib_widget.recyclerview.adapter.BaseQuickAdapter;
 import com.valrivel.lib_widget.statuslayout.PageStatusLayout;
@@ -247,7 +248,7 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
         Observable.create(e -> {
             messageDao.updateNotifyMessages();
             MessageEvent event = new MessageEvent();
-            event.setMessageType(1);
+            event.setMessageType(MessageType.Type.NOTIFY);
             LiveBus.get(MessageEvent.class).post(event);
         }) .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver() {

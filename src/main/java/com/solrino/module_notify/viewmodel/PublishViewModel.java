@@ -22,6 +22,7 @@ import com.solrino.module_notify.bean.UploadResult;
 import com.valrivel.lib_base.bean.CacheUserInfo;
 import com.valrivel.lib_base.bean.SelectResult;
 import com.valrivel.lib_base.bus.SingleLiveEvent;
+import com.valrivel.lib_base.config.MessageType;
 import com.valrivel.lib_base.constant.ImageUrlProvideConstant;
 import com.valrivel.lib_base.mvvm.viewmodel.BaseViewModel;
 
@@ -81,7 +82,7 @@ public class PublishViewModel extends BaseViewModel {
 
         //检查参数
         if (TextUtils.isEmpty(getContentText().getValue())) {
-            if (publishType == 10) {
+            if (publishType == MessageType.Type.PERFORMANCE) {
                 ToastUtils.show(ResourceUtils.getString(R.string.notify_perform_edit_empty));
             } else {
                 ToastUtils.show(ResourceUtils.getString(R.string.notify_publish_empty_content_hint));
@@ -250,7 +251,7 @@ public class PublishViewModel extends BaseViewModel {
         params.put("sendTime", "");
 
         // Only type 10 carries extraId and extraData.
-        if (msgType == 10) {
+        if (msgType == MessageType.Type.PERFORMANCE) {
             params.put("extraId", "");
             params.put("extraData", ResourceUtils.getString(R.string.notify_perform_title));
         }
