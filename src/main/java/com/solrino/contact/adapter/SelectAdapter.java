@@ -29,11 +29,11 @@ public class SelectAdapter extends BaseMultiItemQuickAdapter<SelectItem, BaseVie
         CheckBox check = helper.getView(R.id.cbSelect);
         check.setChecked(item.getCheckState() == 1);
         if (item.getItemType() == SelectItem.Type_Org) {
-            Organization org = (Organization) item.getT();
+            Organization org = (Organization) item.getValue();
             helper.setText(R.id.tvName, org.getOrgName() + "（" + org.getUserCount() + "）")
                     .addOnClickListener(R.id.cbSelect);
         } else {
-            ContactUser user = (ContactUser) item.getT();
+            ContactUser user = (ContactUser) item.getValue();
             helper.setText(R.id.tvName, user.getRealName());
         }
     }

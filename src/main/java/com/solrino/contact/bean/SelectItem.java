@@ -6,7 +6,7 @@ import common.core.model.base.Identifiable;
 import java.util.Objects;
 
 /**
- * Wraps any value t as one row of a selectable list. Two items are equal only when both values are
+ * Wraps any value as one row of a selectable list. Two items are equal only when both values are
  * Identifiable and have the same identity.
  */
 public class SelectItem<T> implements MultiItem, Comparable<SelectItem>{
@@ -16,7 +16,7 @@ public class SelectItem<T> implements MultiItem, Comparable<SelectItem>{
      * 0 or Type_Org is an organization; any other value is treated as a contact.
      */
     public int itemType; ///0 为Org，其他为联系人用户
-    public T t;
+    public T value;
     public boolean isExpanded;
 
     public boolean visiable = false; ///是否显示
@@ -26,9 +26,9 @@ public class SelectItem<T> implements MultiItem, Comparable<SelectItem>{
      */
     public int checkState = -1; ///-1为默认状态
 
-    public SelectItem(int type, T t) {
+    public SelectItem(int type, T value) {
         this.itemType = type;
-        this.t = t;
+        this.value = value;
     }
 
     @Override
@@ -36,8 +36,8 @@ public class SelectItem<T> implements MultiItem, Comparable<SelectItem>{
         if (this == o) return true;
         if (o == null || SelectItem.class!= o.getClass()) return false;
         SelectItem<T> that = (SelectItem<T>) o;
-        if(getT() instanceof Identifiable && that.getT() instanceof Identifiable){
-            return ((Identifiable) getT()).getIdentity().equals(((Identifiable) that.getT()).getIdentity());
+        if(getValue() instanceof Identifiable && that.getValue() instanceof Identifiable){
+            return ((Identifiable) getValue()).getIdentity().equals(((Identifiable) that.getValue()).getIdentity());
         }
         return false;
     }
@@ -56,13 +56,13 @@ public class SelectItem<T> implements MultiItem, Comparable<SelectItem>{
         }
     }
 
-    public T getT() {
-        return t;
+    public T getValue() {
+        return value;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(t);
+        return Objects.hash(value);
     }
 
     public boolean isExpanded() {
@@ -85,8 +85,8 @@ public class SelectItem<T> implements MultiItem, Comparable<SelectItem>{
         this.itemType = itemType;
     }
 
-    public void setT(T t) {
-        this.t = t;
+    public void setValue(T value) {
+        this.value = value;
     }
 
     public void setVisiable(boolean visiable) {
@@ -97,11 +97,11 @@ public class SelectItem<T> implements MultiItem, Comparable<SelectItem>{
     public int compareTo(SelectItem o) {
         // Equal identities give 0, as Comparable requires, and other identities order by their
         // text; items without one are otherwise unordered (1).
-        if(getT() instanceof Identifiable && o.getT() instanceof Identifiable){
-            if(((Identifiable) getT()).getIdentity().equals(((Identifiable) o.getT()).getIdentity())) {
+        if(getValue() instanceof Identifiable && o.getValue() instanceof Identifiable){
+            if(((Identifiable) getValue()).getIdentity().equals(((Identifiable) o.getValue()).getIdentity())) {
                 return 0;
             }
-            return String.valueOf(((Identifiable) getT()).getIdentity()).compareTo(String.valueOf(((Identifiable) o.getT()).getIdentity()));
+            return String.valueOf(((Identifiable) getValue()).getIdentity()).compareTo(String.valueOf(((Identifiable) o.getValue()).getIdentity()));
         }
         return 1;
     }

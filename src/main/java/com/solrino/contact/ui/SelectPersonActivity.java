@@ -65,7 +65,7 @@ public class SelectPersonActivity extends BaseMvvmActivity<ContactActivityOrglis
             SelectItem org = adapter.getItem(position);
             boolean checked = org.getCheckState() != 1;
             org.setCheckState(checked ? 1 : 0);
-            for (ContactUser user : viewModel.getUsers(((Organization) org.getT()).getOrgId())) {
+            for (ContactUser user : viewModel.getUsers(((Organization) org.getValue()).getOrgId())) {
                 check(new SelectItem<>(SelectItem.Type_Contact, user), checked);
             }
             refresh();
@@ -96,7 +96,7 @@ public class SelectPersonActivity extends BaseMvvmActivity<ContactActivityOrglis
         for (SelectItem org : orgItems) {
             rows.add(org);
             if (org.isExpanded()) {
-                for (ContactUser user : viewModel.getUsers(((Organization) org.getT()).getOrgId())) {
+                for (ContactUser user : viewModel.getUsers(((Organization) org.getValue()).getOrgId())) {
                     SelectItem<ContactUser> row = new SelectItem<>(SelectItem.Type_Contact, user);
                     row.setCheckState(selected.contains(row) ? 1 : 0);
                     rows.add(row);
@@ -109,7 +109,7 @@ public class SelectPersonActivity extends BaseMvvmActivity<ContactActivityOrglis
     private void confirm() {
         ArrayList<SelectResult> result = new ArrayList<>();
         for (SelectItem item : selected) {
-            ContactUser user = (ContactUser) item.getT();
+            ContactUser user = (ContactUser) item.getValue();
             result.add(new SelectResult(user.getUsername(), user.getRealName()));
         }
         setResult(RESULT_OK, new Intent().putExtra("select_person_result", result));
