@@ -157,9 +157,8 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
                         stopPlayingAnimation();
                         //当前点击的视图
                         playIconView = view.findViewById(R.id.igvPlayIcon);
-                        final String audioPath = item.getAudioPath();
                         //加载语音文件
-                        viewModel.loadAudio(audioPath);
+                        viewModel.loadAudio(item.getAudioPath());
                     }
                 } else if (view.getId() == R.id.igvSendState) {
                     //重新发送失败的消息
@@ -208,7 +207,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
                         LocalMedia localMedia = selectList.get(i);
                         String picPath = localMedia.getCompressPath();
                         // Falls back to the original file when there is no compressed path. With
-                        // minimumCompressSize(100) in openGallery2, pictures under 100 KB are left
+                        // minimumCompressSize(100) in openGallery, pictures under 100 KB are left
                         // uncompressed.
                         if (picPath == null) {
                             picPath = localMedia.getPath();
@@ -307,10 +306,9 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         String contactAccount = getIntent().getStringExtra("contactAccount");
         String contactRealName = getIntent().getStringExtra("contactRealName");
         String contactPhone = getIntent().getStringExtra("contactPhone");
-        int viewMode = getIntent().getIntExtra("mode", 0);
         // Read from the "mode" extra, defaulting to 0. It must be set before updateInputLayout and
         // before any text change reaches setVoiceModeVisibility.
-        chatMode = viewMode;
+        chatMode = getIntent().getIntExtra("mode", 0);
         viewModel.setContactAccount(contactAccount);
         viewModel.setContactRealName(contactRealName);
         viewModel.setContactPhone(contactPhone);
@@ -398,7 +396,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         binding.rvChat.scrollToPosition(chatAdapter.getData().size() - 1);
     }
 
-    private void openGallery2() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(1)
@@ -408,7 +406,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
                 .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
-    private void openCamera2() {
+    private void openCamera() {
         PictureSelector.create(this)
                 .openCamera(PictureMimeType.ofImage())
                 .isCompress(true)
@@ -594,13 +592,12 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
         if (TextUtils.isEmpty(contactPhone)) {
             return;
         }
-        final String callContactPhone = contactPhone;
         NativeHelper nativeHelper = NativeHelper.getInstance();
         // The AES key comes from NativeHelper applied to the device id. If encryption throws,
         // neither the call icon nor its listener is set.
-        String keyBytes = nativeHelper.stringFromJNI(DeviceUtils.getDeviceId(BaseApplication.getInstance()));
+        String key = nativeHelper.stringFromJNI(DeviceUtils.getDeviceId(BaseApplication.getInstance()));
         try {
-            final String encrypted = AesEncryptor.encrypt(keyBytes, callContactPhone);
+            final String encrypted = AesEncryptor.encrypt(key, contactPhone);
             setRightIcon(R.mipmap.chat_call);
             setIgvRightClickListener(new View.OnClickListener() {
                 @Override
@@ -699,7 +696,7 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
             //聊天文字选项
             return;
         }
-        // Empty input shows b and hides c; any text swaps them.
+        // Empty input shows btnMore and hides btnSend; any text swaps them.
         if (isSelectVoice) {
             binding.btnSend.setVisibility(View.GONE);
             binding.btnMore.setVisibility(View.VISIBLE);
@@ -714,25 +711,24 @@ public class ChatActivity extends BaseMvvmActivity<ActivityChatBinding, ChatActi
      */
     private void showSelectPicPopup() {
         ChatSelectPicPopup selectPicPopup = new ChatSelectPicPopup(this);
-        final ChatSelectPicPopup finalPopup = selectPicPopup;
         selectPicPopup.setOnSelectListener(new OnSelectListener() {
             @Override
             public void onSelect(int selectedIndex, String selectedString) {
                 // The popup is closed before the picker opens. Indexes other than 0 (gallery) and
                 // 1 (camera) do nothing.
-                finalPopup.dismiss();
+                selectPicPopup.dismiss();
                 if (selectedIndex == 0) {
                     //选择照片
-                    openGallery2();
+                    openGallery();
                 } else if (selectedIndex == 1) {
                     //拍照,进入拍照界面
-                    openCamera2();
+                    openCamera();
                 }
             }
         });
         new XPopup.Builder(this)
                 .enableDrag(true)
-                .asCustom(finalPopup.getPopupView())
+                .asCustom(selectPicPopup.getPopupView())
                 .show();
     }
 

@@ -18,6 +18,7 @@ import com.solrino.module_notify.viewmodel.NotifyViewModel;
 import com.valrivel.lib_base.bus.LiveBus;
 import com.valrivel.lib_base.bus.event.MessageEvent;
 import com.valrivel.lib_base.config.AppConfig;
+import com.valrivel.lib_base.config.MessageType;
 import com.valrivel.lib_base.mvvm.BaseMvvmActivity;
 import com.valrivel.lib_widget.recyclerview.adapter.BaseQuickAdapter;
 import com.valrivel.lib_widget.statuslayout.PageStatusLayout;
@@ -91,9 +92,9 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // The position indexes the adapter's data. The cast assumes every item is a
-                // NotifyBean.DataBean. The first previewable attachment is passed on unchecked.
+                // NotifyBean.DataBean. The first document attachment is passed on unchecked.
                 AttachmentHelper attachmentHelper = new AttachmentHelper(((NotifyBean.DataBean) adapter.getData().get(position)));
-                viewModel.downloadAttachment(attachmentHelper.findFirstPreviewableAttachment());
+                viewModel.downloadAttachment(attachmentHelper.findFirstDocumentAttachment());
             }
         });
 
@@ -153,8 +154,7 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
         // download callbacks below send false.
         viewModel.getUiChange().getShowLoadingEvent().observe(this, it -> {
             if (it) {
-                String message = ResourceUtils.getString(R.string.notify_loading);
-                showLoading(message);
+                showLoading(ResourceUtils.getString(R.string.notify_loading));
             } else {
                 dismissLoading();
             }
@@ -248,7 +248,7 @@ public class NotifyActivity extends BaseMvvmActivity<NotifyActivityNotifyBinding
         Observable.create(e -> {
             messageDao.updateNotifyMessages();
             MessageEvent event = new MessageEvent();
-            event.setMessageType(1);
+            event.setMessageType(MessageType.Type.NOTIFY);
             LiveBus.get(MessageEvent.class).post(event);
         }) .compose(RxSchedulers.applySchedulers())
                 .subscribe(new ApiObserver() {
