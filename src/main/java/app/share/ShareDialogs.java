@@ -66,7 +66,7 @@ public class ShareDialogs {
         CustomSharePopupViewWhite customPopupView = new CustomSharePopupViewWhite(activity, shareData.getPlatform());
         customPopupView.setOnItemClickListener(new CustomSharePopupViewWhite.OnItemClickListener() {
             @Override
-            public void onOption1() {
+            public void onShareWeChat() {
                 // Each option passes its own number (1, 2, 3 or 5) to ShareManager. Sharing is
                 // skipped when no instance is available.
                 if (ShareManager.getInstance() != null) {
@@ -75,7 +75,7 @@ public class ShareDialogs {
             }
 
             @Override
-            public void onOption2() {
+            public void onShareMoments() {
                 if (ShareManager.getInstance() != null) {
                     ShareManager.getInstance().share(activity, shareData, 2);
                 }
@@ -83,14 +83,14 @@ public class ShareDialogs {
             }
 
             @Override
-            public void onOption3() {
+            public void onShareQQ() {
                 if (ShareManager.getInstance() != null) {
                     ShareManager.getInstance().share(activity, shareData, 3);
                 }
             }
 
             @Override
-            public void onOption5() {
+            public void onShareMore() {
                 if (ShareManager.getInstance() != null) {
                     ShareManager.getInstance().share(activity, shareData, 5);
                 }
@@ -119,14 +119,14 @@ public class ShareDialogs {
         CustomSharePopupView customPopupView = new CustomSharePopupView(activity);
         customPopupView.setOnItemClickListener(new CustomSharePopupView.OnItemClickListener() {
             @Override
-            public void onOption1() {
+            public void onShareWeChat() {
                 if (ShareManager.getInstance() != null) {
                     ShareManager.getInstance().share(activity, shareData, 1);
                 }
             }
 
             @Override
-            public void onOption2() {
+            public void onShareMoments() {
                 if (ShareManager.getInstance() != null) {
                     ShareManager.getInstance().share(activity, shareData, 2);
                 }
@@ -134,14 +134,14 @@ public class ShareDialogs {
             }
 
             @Override
-            public void onOption3() {
+            public void onShareQQ() {
                 if (ShareManager.getInstance() != null) {
                     ShareManager.getInstance().share(activity, shareData, 3);
                 }
             }
 
             @Override
-            public void onOption5() {
+            public void onShareMore() {
                 if (ShareManager.getInstance() != null) {
                     ShareManager.getInstance().share(activity, shareData, 5);
                 }
@@ -165,22 +165,21 @@ public class ShareDialogs {
         /**
          * SharePopupRunnable always passes 0 here, from its cancel button.
          */
-        void onCancel2(int type);
+        void onCancel(int type);
     }
 
 
     /**
      * 显示分享弹窗
      *
-     * @param shareUrl     分享数据
+     * @param shareJson     分享数据
      * @param callback 分享回调
      */
-    public static void showSharePopup(final Activity activity, String shareUrl, final ShareCallback callback) {
-        // shareUrl holds JSON text, not a link. Empty text, invalid JSON or failed parsing show
-        // nothing and call no callback.
-        if (TextUtils.isEmpty(shareUrl)) return;
+    public static void showSharePopup(final Activity activity, String shareJson, final ShareCallback callback) {
+        // Empty text, invalid JSON or failed parsing show nothing and call no callback.
+        if (TextUtils.isEmpty(shareJson)) return;
         try {
-            final ShareData shareData = parseShareData(new JSONObject(shareUrl));
+            final ShareData shareData = parseShareData(new JSONObject(shareJson));
             if (shareData == null) return;
             // The popup is built on the UI thread, so this method may be called from any thread.
             activity.runOnUiThread(new SharePopupRunnable(activity, callback, shareData));

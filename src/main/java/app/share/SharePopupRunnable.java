@@ -33,22 +33,22 @@ public final class SharePopupRunnable implements Runnable {
     public void run() {
         View contentView = LayoutInflater.from(activity).inflate(R.layout.custom_share_pop_white, null);
         PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout wxFriendLayout = contentView.findViewById(R.id.llQQBJQ);
-        LinearLayout wxCircleLayout = contentView.findViewById(R.id.llQQ);
-        LinearLayout cancelLayout = contentView.findViewById(R.id.llWXPYQ);
-        LinearLayout shareLayout = contentView.findViewById(R.id.llWX);
+        LinearLayout moreLayout = contentView.findViewById(R.id.llQQBJQ);
+        LinearLayout qqLayout = contentView.findViewById(R.id.llQQ);
+        LinearLayout momentsLayout = contentView.findViewById(R.id.llWXPYQ);
+        LinearLayout weChatLayout = contentView.findViewById(R.id.llWX);
         // The number a button reports comes from this pairing of view id and listener, not from
         // the variable names.
-        wxFriendLayout.setOnClickListener(new ShareOption5Listener(this, popupWindow));
-        wxCircleLayout.setOnClickListener(new ShareOption3Listener(this, popupWindow));
-        cancelLayout.setOnClickListener(new ShareOption2Listener(this, popupWindow));
-        shareLayout.setOnClickListener(new ShareOption1Listener(this, popupWindow));
+        moreLayout.setOnClickListener(new ShareMoreListener(this, popupWindow));
+        qqLayout.setOnClickListener(new ShareQQListener(this, popupWindow));
+        momentsLayout.setOnClickListener(new ShareMomentsListener(this, popupWindow));
+        weChatLayout.setOnClickListener(new ShareWeChatListener(this, popupWindow));
         contentView.findViewById(R.id.tvCancle).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
                 if (callback != null) {
-                    callback.onCancel2(0);
+                    callback.onCancel(0);
                 }
             }
         });
@@ -57,10 +57,10 @@ public final class SharePopupRunnable implements Runnable {
         // Matching is by substring. "1,3" shows options 1 and 3 and hides 2 and 5, while "15"
         // shows both 1 and 5. An empty platform leaves the layout's own visibility.
         if (!TextUtils.isEmpty(platform)) {
-            wxFriendLayout.setVisibility(platform.contains("5") ? View.VISIBLE : View.GONE);
-            wxCircleLayout.setVisibility(platform.contains("3") ? View.VISIBLE : View.GONE);
-            cancelLayout.setVisibility(platform.contains("2") ? View.VISIBLE : View.GONE);
-            shareLayout.setVisibility(platform.contains("1") ? View.VISIBLE : View.GONE);
+            moreLayout.setVisibility(platform.contains("5") ? View.VISIBLE : View.GONE);
+            qqLayout.setVisibility(platform.contains("3") ? View.VISIBLE : View.GONE);
+            momentsLayout.setVisibility(platform.contains("2") ? View.VISIBLE : View.GONE);
+            weChatLayout.setVisibility(platform.contains("1") ? View.VISIBLE : View.GONE);
         }
         // Anchoring to the decor view places the popup at the bottom of the whole window.
         popupWindow.showAtLocation(activity.getWindow().getDecorView(), Gravity.BOTTOM, 0, 0);

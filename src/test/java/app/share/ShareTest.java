@@ -101,7 +101,7 @@ public class ShareTest {
             }
 
             @Override
-            public void onCancel2(int type) {
+            public void onCancel(int type) {
                 calls.add("cancel " + type);
             }
         };

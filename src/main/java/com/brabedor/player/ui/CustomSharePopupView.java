@@ -13,13 +13,13 @@ public class CustomSharePopupView extends LinearLayout {
     static final int[] OPTIONS = {1, 2, 3, 5};
 
     public interface OnItemClickListener {
-        void onOption1();
+        void onShareWeChat();
 
-        void onOption2();
+        void onShareMoments();
 
-        void onOption3();
+        void onShareQQ();
 
-        void onOption5();
+        void onShareMore();
     }
 
     public OnItemClickListener listener;
@@ -51,13 +51,13 @@ public class CustomSharePopupView extends LinearLayout {
             return;
         }
         if (option == 1) {
-            listener.onOption1();
+            listener.onShareWeChat();
         } else if (option == 2) {
-            listener.onOption2();
+            listener.onShareMoments();
         } else if (option == 3) {
-            listener.onOption3();
+            listener.onShareQQ();
         } else {
-            listener.onOption5();
+            listener.onShareMore();
         }
     }
 }

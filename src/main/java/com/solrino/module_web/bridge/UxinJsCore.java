@@ -412,7 +412,7 @@ public class UxinJsCore implements LifecycleObserver {
                         }
 
                         @Override
-                        public void onCancel2(int shareChanel) {
+                        public void onCancel(int shareChanel) {
                             Logger.info("webShare onCancel" + shareChanel);
                             webView.loadUrl("javascript:onUxSharedReq('" + shareChanel + "','" + STATUS_CANCEL + "')");
                         }

@@ -3,22 +3,23 @@ package app.share;
 import android.view.View;
 import android.widget.PopupWindow;
 
-public class ShareOption5Listener implements View.OnClickListener {
+public class ShareQQListener implements View.OnClickListener {
     private final SharePopupRunnable runnable;
     private final PopupWindow popupWindow;
 
-    public ShareOption5Listener(SharePopupRunnable runnable, PopupWindow popupWindow) {
+    public ShareQQListener(SharePopupRunnable runnable,
+                                PopupWindow popupWindow) {
         this.runnable = runnable;
         this.popupWindow = popupWindow;
     }
 
     @Override
     public void onClick(View v) {
-        // The popup closes before the callback runs, even when no callback was given. This button
-        // reports option 5.
+        // Dismissing first means the popup is gone before the callback acts. A null callback only
+        // closes it. This button reports option 3.
         popupWindow.dismiss();
         if (runnable.callback != null) {
-            runnable.callback.onShare(5, runnable.shareData);
+            runnable.callback.onShare(3, runnable.shareData);
         }
     }
 }

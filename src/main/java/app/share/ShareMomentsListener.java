@@ -3,11 +3,11 @@ package app.share;
 import android.view.View;
 import android.widget.PopupWindow;
 
-public class ShareOption1Listener implements View.OnClickListener {
+public class ShareMomentsListener implements View.OnClickListener {
     private final SharePopupRunnable runnable;
     private final PopupWindow popupWindow;
 
-    public ShareOption1Listener(SharePopupRunnable runnable,
+    public ShareMomentsListener(SharePopupRunnable runnable,
                                 PopupWindow popupWindow) {
         this.runnable = runnable;
         this.popupWindow = popupWindow;
@@ -16,10 +16,10 @@ public class ShareOption1Listener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Dismissing first means the popup is gone before the callback acts. A null callback only
-        // closes it. This button reports option 1.
+        // closes it. This button reports option 2.
         popupWindow.dismiss();
         if (runnable.callback != null) {
-            runnable.callback.onShare(1, runnable.shareData);
+            runnable.callback.onShare(2, runnable.shareData);
         }
     }
 }
