@@ -41,7 +41,7 @@ public class AudioController extends AbsMediaViewController {
     public boolean playing = false;
     public String url;
     public String title;
-    public String pageId;
+    public String token;
     public String seekSource;
 
     /**
@@ -59,9 +59,9 @@ public class AudioController extends AbsMediaViewController {
      * @param source
      */
     @Override
-    public void startPlay(String source, String pageId) {
+    public void startPlay(String source, String token) {
         Logger.info("startPlay source::" + source);
-        this.pageId = pageId;
+        this.token = token;
         // Any JSONException aborts the whole call, so nothing is played and the play list is left
         // as it was.
         try {
@@ -84,7 +84,7 @@ public class AudioController extends AbsMediaViewController {
                 for (int i = 0; i < sources.length(); i++) {
                     JSONObject videoSource = sources.getJSONObject(i);
                     AudioItem item = new AudioItem();
-                    item.setIndex(videoSource.optString("id"));
+                    item.setId(videoSource.optString("id"));
                     item.setTitle(videoSource.optString("title"));
                     item.setUrl(videoSource.optString("url"));
                     playList.add(item);
@@ -150,7 +150,7 @@ public class AudioController extends AbsMediaViewController {
     public void playFrom(int position) {
         // Reports the previous track's playback record before the new track starts.
         reportPlayEnd();
-        AudioItem audioItem = findItemByIndex(currentId);
+        AudioItem audioItem = findItemById(currentId);
         // An empty or unknown id plays nothing (as AudioPlayActivity does).
         if (audioItem == null) return;
         view.setAudioTitle(audioItem);
@@ -159,7 +159,7 @@ public class AudioController extends AbsMediaViewController {
         this.title = audioItem.getTitle();
         // Track changes, single-loop repeats and playlist picks all pass -1 as the position.
         AudioPlayManager.play(
-                activity, pageId, playList, currentId, position,
+                activity, token, playList, currentId, position,
                 new PlaybackListener() {
                     @Override
                     public void onComplete() {
@@ -240,7 +240,7 @@ public class AudioController extends AbsMediaViewController {
      */
     public void resumeAt(final int position) {
         AudioPlayManager.playUrl(
-                activity, pageId, seekSource, position,
+                activity, token, seekSource, position,
                 new PlaybackListener() {
                     @Override
                     public void onComplete() {
@@ -310,7 +310,7 @@ public class AudioController extends AbsMediaViewController {
         int currentIndex = 0;
         int nextIndex = 0;
         for (int i = 0; i < playList.size(); i++) {
-            if (playList.get(i).getIndex().equals(currentId)) {
+            if (playList.get(i).getId().equals(currentId)) {
                 currentIndex = i;
             }
         }
@@ -319,7 +319,7 @@ public class AudioController extends AbsMediaViewController {
             nextIndex = currentIndex + 1;
         }
         AudioItem item = playList.get(nextIndex);
-        currentId = item.getIndex();
+        currentId = item.getId();
         playFrom(-1);
     }
 
@@ -331,7 +331,7 @@ public class AudioController extends AbsMediaViewController {
         int currentIndex = 0;
         int nextIndex = 0;
         for (int i = 0; i < playList.size(); i++) {
-            if (playList.get(i).getIndex().equals(currentId)) {
+            if (playList.get(i).getId().equals(currentId)) {
                 currentIndex = i;
             }
         }
@@ -343,7 +343,7 @@ public class AudioController extends AbsMediaViewController {
             nextIndex = playList.size() - 1;
         }
         AudioItem item = playList.get(nextIndex);
-        currentId = item.getIndex();
+        currentId = item.getId();
         playFrom(-1);
     }
 
@@ -366,10 +366,10 @@ public class AudioController extends AbsMediaViewController {
         loopMode = MODE_LOOP_SINGLE;
     }
 
-    private AudioItem findItemByIndex(String index) {
+    private AudioItem findItemById(String id) {
         for (int i = 0; i < playList.size(); i++) {
-            // An empty index never matches. The first item with an equal id is returned.
-            if (!TextUtils.isEmpty(index) && playList.get(i).getIndex().equals(index)) {
+            // An empty id never matches. The first item with an equal id is returned.
+            if (!TextUtils.isEmpty(id) && playList.get(i).getId().equals(id)) {
                 return playList.get(i);
             }
         }

@@ -95,7 +95,7 @@ public class AudioView extends FrameLayout {
                     @Override
                     public void onItemClick(int position) {
                         AudioItem item = items.get(position);
-                        controller.setCurrentId(item.getIndex());
+                        controller.setCurrentId(item.getId());
                         controller.playFrom(-1);
                     }
                 });

@@ -50,7 +50,7 @@ public class AudioPlayActivity extends BaseActivity {
     public int playMode = MODE_LOOP_ALL;
     public List<AudioItem> audioList = new ArrayList<>();
     public String currentId;
-    public String userId;
+    public String token;
     public PlayListPop playListPop;
     public List<MoreActionItem> moreActions;
     public String currentTitle;
@@ -79,7 +79,7 @@ public class AudioPlayActivity extends BaseActivity {
         // is no JSON object) a JSONException skips the rest of the block, playback included.
         String dataString = getIntent().getStringExtra("dataString");
         Logger.info("dataString::" + dataString);
-        userId = RoleUtils.getToken();
+        token = RoleUtils.getToken();
         try {
             JSONObject jsonObject = new JSONObject(dataString);
             JSONArray jsonArray = jsonObject.getJSONArray("source");
@@ -90,7 +90,7 @@ public class AudioPlayActivity extends BaseActivity {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject tempObject = jsonArray.optJSONObject(i);
                     AudioItem audioItem = new AudioItem();
-                    audioItem.setIndex(tempObject.optString("id"));
+                    audioItem.setId(tempObject.optString("id"));
                     audioItem.setTitle(tempObject.optString("title"));
                     audioItem.setUrl(tempObject.optString("url"));
                     audioList.add(audioItem);
@@ -131,7 +131,7 @@ public class AudioPlayActivity extends BaseActivity {
             @Override
             public void onItemClick(int position) {
                 // Picking a row makes it current and starts it with no resume position.
-                currentId = audioList.get(position).getIndex();
+                currentId = audioList.get(position).getId();
                 startPlay(
                         AudioPlayActivity.this, -1);
             }
@@ -197,13 +197,13 @@ public class AudioPlayActivity extends BaseActivity {
      * matches, the views and fields are left unchanged.
      */
     private void playAudio(final int lastPlayTime) {
-        AudioItem selected = findAudioByIndex(currentId);
+        AudioItem selected = findAudioById(currentId);
         if (selected == null) return;
         TextView audioTitle = findViewById(R.id.audioTitle);
         audioTitle.setText(selected.getTitle());
         currentTitle = selected.getTitle();
         currentUrl = selected.getUrl();
-        AudioPlayManager.play(this, userId, audioList, currentId, lastPlayTime, new PlaybackListener() {
+        AudioPlayManager.play(this, token, audioList, currentId, lastPlayTime, new PlaybackListener() {
             @Override
             public void onProgress(final int position) {
                 // 更新进度条
@@ -270,13 +270,13 @@ public class AudioPlayActivity extends BaseActivity {
     }
 
     /**
-     * Returns the first item whose index equals id. Returns null when id is null or empty, or when
+     * Returns the first item with this id. Returns null when id is null or empty, or when
      * nothing matches.
      */
-    private AudioItem findAudioByIndex(String id) {
+    private AudioItem findAudioById(String id) {
         for (int i = 0; i < audioList.size(); i++) {
             if (!TextUtils.isEmpty(id)
-                    && audioList.get(i).getIndex().equals(id)) {
+                    && audioList.get(i).getId().equals(id)) {
                 return audioList.get(i);
             }
         }
@@ -301,13 +301,13 @@ public class AudioPlayActivity extends BaseActivity {
         resetProgress();
         int currentIndex = 0;
         for (int i = 0;i<audioList.size();i++){
-            if (audioList.get(i).getIndex().equals(currentId)) {
+            if (audioList.get(i).getId().equals(currentId)) {
                 currentIndex = i;
             }
         }
         // Wraps at the end: with 3 items, index 2 goes to 0.
         int nextIndex = (currentIndex < audioList.size() - 1) ? currentIndex + 1 : 0;
-        currentId = audioList.get(nextIndex).getIndex();
+        currentId = audioList.get(nextIndex).getId();
         playAudio(-1);
     }
 
@@ -319,14 +319,14 @@ public class AudioPlayActivity extends BaseActivity {
         resetProgress();
         int currentIndex = 0;
         for (int i = 0;i<audioList.size();i++){
-            if (audioList.get(i).getIndex().equals(currentId)) {
+            if (audioList.get(i).getId().equals(currentId)) {
                 currentIndex = i;
             }
         }
         // Wraps at the start: with 3 items, index 0 goes to 2. An unmatched currentId also lands
         // on the last item.
         int prevIndex = (currentIndex > 0) ? currentIndex - 1 : audioList.size() - 1;
-        currentId = audioList.get(prevIndex).getIndex();
+        currentId = audioList.get(prevIndex).getId();
         playAudio(-1);
     }
 

@@ -201,7 +201,7 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
                 return;
             }
             String videoTitle = jsonObject.optString("title");
-            String userId = RoleUtils.getToken();
+            String token = RoleUtils.getToken();
             JSONArray moreActionJsonArray = jsonObject.optJSONArray("moreAction");
             setMoreActions(moreActionJsonArray);
             videoController.setViewVisible(true);
@@ -213,7 +213,7 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
             ((VideoController) videoController).setTitle(videoTitle);
             setHeaderText(videoTitle);
             if (currentController != null) {
-                currentController.startPlay(videoUrl, userId);
+                currentController.startPlay(videoUrl, token);
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -222,7 +222,7 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
 
     /**
      * The view switches to audio before options are checked, so empty options still show the audio
-     * view and play nothing. userId stays empty when there is no cached user info.
+     * view and play nothing. token stays empty when there is no cached user info.
      */
     @Override
     public void playAudio(String options) {
@@ -231,15 +231,15 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
         currentController = audioController;
         findViewById(R.id.llVideoView).setVisibility(View.GONE);
         CacheUserInfo info = RoleUtils.getCacheUserInfo();
-        String userId = "";
+        String token = "";
         if (info != null) {
-            userId = info.getAccessToken();
+            token = info.getAccessToken();
         }
         if (TextUtils.isEmpty(options)) {
             return;
         }
         if (currentController != null) {
-            currentController.startPlay(options, userId);
+            currentController.startPlay(options, token);
         }
     }
 

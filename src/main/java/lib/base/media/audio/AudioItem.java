@@ -1,17 +1,17 @@
 package lib.base.media.audio;
 
 /**
- * 播放列表的一条音频：id（index）、标题、地址
+ * 播放列表的一条音频：id、标题、地址
  */
 public class AudioItem {
-    private String index;
+    private String id;
     private String title;
     private String url;
     /** 列表中是否为选中（正在播放）的一条 */
     private boolean selected;
 
-    public String getIndex() { return index; }
-    public void setIndex(String index) { this.index = index; }
+    public String getId() { return id; }
+    public void setId(String id) { this.id = id; }
     public String getTitle() { return title; }
     public void setTitle(String title) { this.title = title; }
     public String getUrl() { return url; }

@@ -16,7 +16,7 @@ import java.util.List;
 import app.lib.audio.bean.AudioPlayRecord;
 
 /**
- * 一次只放一条音频（MediaPlayer）。userId 为访问令牌，随请求带上；lastPlayTime（秒，小于 0 为从头）
+ * 一次只放一条音频（MediaPlayer）。token 为访问令牌，随请求带上；lastPlayTime（秒，小于 0 为从头）
  * 为开始位置。每条音频结束（放完、换下一条、释放）时记一条播放记录（AudioPlayService）
  */
 public class AudioPlayManager {
@@ -36,10 +36,10 @@ public class AudioPlayManager {
         }
     };
 
-    public static void play(Activity activity, String userId, List<AudioItem> items, String id, int lastPlayTime, PlaybackListener playbackListener) {
+    public static void play(Activity activity, String token, List<AudioItem> items, String id, int lastPlayTime, PlaybackListener playbackListener) {
         AudioItem item = null;
         for (AudioItem candidate : items == null ? Collections.<AudioItem>emptyList() : items) {
-            if (TextUtils.equals(candidate.getIndex(), id)) {
+            if (TextUtils.equals(candidate.getId(), id)) {
                 item = candidate;
             }
         }
@@ -72,7 +72,7 @@ public class AudioPlayManager {
         });
         try {
             mediaPlayer.setDataSource(activity, Uri.parse(item.getUrl()),
-                    Collections.singletonMap("Authorization", "Bearer " + userId));
+                    Collections.singletonMap("Authorization", "Bearer " + token));
             mediaPlayer.prepareAsync();
         } catch (IOException | IllegalArgumentException | IllegalStateException e) {
             listener.onError(e.getMessage());
@@ -82,11 +82,11 @@ public class AudioPlayManager {
     /**
      * 放一条单独的地址（它自己即 id）
      */
-    public static void playUrl(Activity activity, String userId, String url, int lastPlayTime, PlaybackListener playbackListener) {
+    public static void playUrl(Activity activity, String token, String url, int lastPlayTime, PlaybackListener playbackListener) {
         AudioItem item = new AudioItem();
-        item.setIndex(url);
+        item.setId(url);
         item.setUrl(url);
-        play(activity, userId, Collections.singletonList(item), url, lastPlayTime, playbackListener);
+        play(activity, token, Collections.singletonList(item), url, lastPlayTime, playbackListener);
     }
 
     public static void seekTo(Activity activity, int seconds) {

@@ -9,9 +9,9 @@ public abstract class AbsMediaViewController implements LifecycleObserver {
 
     /**
      * @param source 视频为地址，音频为页面给的播放列表 JSON
-     * @param pageId 访问令牌
+     * @param token 访问令牌
      */
-    public abstract void startPlay(String source, String pageId);
+    public abstract void startPlay(String source, String token);
 
     public abstract void setViewVisible(boolean visible);
 

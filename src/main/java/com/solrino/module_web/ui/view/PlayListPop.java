@@ -55,7 +55,7 @@ public class PlayListPop extends BottomPopupView {
      */
     public void setPlayingItem(String id) {
         for (AudioItem item : items) {
-            item.setSelected(item.getIndex().equals(id));
+            item.setSelected(item.getId().equals(id));
         }
         if (adapter != null) {
             adapter.notifyDataSetChanged();

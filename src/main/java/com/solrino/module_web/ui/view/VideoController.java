@@ -58,13 +58,13 @@ public class VideoController extends AbsMediaViewController {
 
     /**
      * @param source 视频地址
-     * @param pageId 访问令牌，随请求带上
+     * @param token 访问令牌，随请求带上
      */
     @Override
-    public void startPlay(String source, String pageId) {
+    public void startPlay(String source, String token) {
         url = source;
         videoView.release();
-        videoView.setUrl(source, Collections.singletonMap("Authorization", "Bearer " + pageId));
+        videoView.setUrl(source, Collections.singletonMap("Authorization", "Bearer " + token));
         videoView.start();
     }
 
