@@ -31,10 +31,6 @@ public class AudioController extends AbsMediaViewController {
     public AudioView view;
     public String currentId;
     public List<AudioItem> playList = new ArrayList<>();
-    /**
-     * AudioView compares the loop mode against the literal 101, so this value and that check must
-     * stay equal.
-     */
     public static final int MODE_LOOP_ALL = 101;
     public static final int MODE_LOOP_SINGLE = 102;
     public int loopMode = MODE_LOOP_ALL;

@@ -142,9 +142,9 @@ public class AudioView extends FrameLayout {
         binding.switchModeLayout.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 101 is MODE_LOOP_ALL. Each click toggles between the two modes and updates the
+                // Each click toggles between the two modes and updates the
                 // icon and label to match.
-                if (controller.getLoopMode() == 101) {
+                if (controller.getLoopMode() == AudioController.MODE_LOOP_ALL) {
                     controller.setLoopSingle();
                     binding.loopModeButton.setImageResource(R.drawable.ic_audio_single);
                     binding.loopText.setText(R.string.web_loop_single);
