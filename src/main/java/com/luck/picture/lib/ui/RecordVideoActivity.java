@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.R;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.dialog.PictureCustomDialog;
@@ -118,7 +119,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
                 .checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         if (!isReadWrite) {
             PermissionChecker.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
-                    1);
+                    PictureConfig.APPLY_STORAGE_PERMISSIONS_CODE);
         } else {
             boolean cameraPermissions = PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA");
             if (cameraPermissions) {
@@ -134,12 +135,12 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
                         createCameraView();
                     } else {
                         PermissionChecker.requestPermissions(this,
-                                new String[]{"android.permission.RECORD_AUDIO"}, 4);
+                                new String[]{"android.permission.RECORD_AUDIO"}, PictureConfig.APPLY_RECORD_AUDIO_PERMISSIONS_CODE);
                     }
                 }
             } else {
                 PermissionChecker.requestPermissions(this, new String[]{"android.permission.CAMERA"},
-                        2);
+                        PictureConfig.APPLY_CAMERA_PERMISSIONS_CODE);
             }
         }
     }
@@ -156,16 +157,16 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
         // storage asks for camera next. Granting camera asks for audio only in video mode.
         // createCameraView runs only once the full set for the current mode is granted.
         switch (requestCode) {
-            case 1:
+            case PictureConfig.APPLY_STORAGE_PERMISSIONS_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     PermissionChecker.requestPermissions(this, new String[]{"android.permission.CAMERA"},
-                            2);
+                            PictureConfig.APPLY_CAMERA_PERMISSIONS_CODE);
                 } else {
                     // Permission Denied
                     showPermissionsDialog(true, getString(R.string.picture_jurisdiction));
                 }
                 break;
-            case 2:
+            case PictureConfig.APPLY_CAMERA_PERMISSIONS_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 拍照模式无需录音权限
                     boolean isRunning = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
@@ -178,7 +179,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
                             createCameraView();
                         } else {
                             PermissionChecker.requestPermissions(this,
-                                    new String[]{"android.permission.RECORD_AUDIO"}, 4);
+                                    new String[]{"android.permission.RECORD_AUDIO"}, PictureConfig.APPLY_RECORD_AUDIO_PERMISSIONS_CODE);
                         }
                     }
                 } else {
@@ -187,7 +188,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
                 }
                 break;
             //录音权限
-            case 4:
+            case PictureConfig.APPLY_RECORD_AUDIO_PERMISSIONS_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     createCameraView();
                 } else {
@@ -551,7 +552,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
         if(requestCode == REQUEST_TYPE_TAKE_PHOTO){
             // Only result code 50 from the photo preview saves the shot. Any other result leaves
             // this screen open for another attempt.
-            if (resultCode == 50) {
+            if (resultCode == PicturePreviewActivity.RESULT_USE) {
                 if (mPictureResult != null) {
                     config.cameraMimeType = PictureMimeType.ofImage();
                     // toFile writes the captured picture to imageOutFile. The returned path,
@@ -593,7 +594,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
         }
         if(requestCode == REQUEST_TYPE_TAKE_VIDEO){
             // Only result code 49 from the video preview delivers the recording.
-            if (resultCode == 49) {
+            if (resultCode == VideoPreviewActivity.RESULT_USE) {
                 if (mVideoResult != null) {
                     config.cameraMimeType = PictureMimeType.ofVideo();
                     if (SdkVersionUtils.isQ()
