@@ -124,9 +124,9 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
             boolean cameraPermissions = PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA");
             if (cameraPermissions) {
                 // 拍照模式无需录音权限
-                boolean isRunning = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
+                boolean isPhotoMode = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
 
-                if (isRunning) {
+                if (isPhotoMode) {
                     createCameraView();
                 } else {
                     // 录像模式需要录音权限
@@ -169,9 +169,9 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
             case PictureConfig.APPLY_CAMERA_PERMISSIONS_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 拍照模式无需录音权限
-                    boolean isRunning = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
+                    boolean isPhotoMode = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
                     boolean isAudio = PermissionChecker.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
-                    if (isRunning) {
+                    if (isPhotoMode) {
                         createCameraView();
                     } else {
                         // 录像模式需要录音权限
@@ -530,16 +530,16 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
 
         // The photo UI shows the shutter button and hides the record button and time labels. Video
         // mode does the reverse.
-        boolean isRunning = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
-        mTvTotalTime.setVisibility(isRunning ? View.GONE : View.VISIBLE);
-        mTvDurationTips.setVisibility(isRunning ? View.GONE : View.VISIBLE);
-        mTvVideoRecordTime.setVisibility(isRunning ? View.GONE : View.VISIBLE);
-        ivRecordVideo.setVisibility(isRunning ? View.GONE : View.VISIBLE);
-        mIvTakePicture.setVisibility(isRunning ? View.VISIBLE : View.GONE);
+        boolean isPhotoMode = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
+        mTvTotalTime.setVisibility(isPhotoMode ? View.GONE : View.VISIBLE);
+        mTvDurationTips.setVisibility(isPhotoMode ? View.GONE : View.VISIBLE);
+        mTvVideoRecordTime.setVisibility(isPhotoMode ? View.GONE : View.VISIBLE);
+        ivRecordVideo.setVisibility(isPhotoMode ? View.GONE : View.VISIBLE);
+        mIvTakePicture.setVisibility(isPhotoMode ? View.VISIBLE : View.GONE);
 
         String timeTips = getResources().getString(R.string.cameraview_record_video_time_tips);
         mTvDurationTips.setText(String.format(timeTips, DateUtil.getTimeStrBySecond(config.recordVideoSecond)));
-        if(isRunning){
+        if(isPhotoMode){
             mTvBottomTips.setText(getResources().getString(R.string.cameraview_take_type_photo));
         }else{
             mTvBottomTips.setText(getResources().getString(R.string.cameraview_take_type_video));
@@ -798,7 +798,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
         // permissions are checked again. Any that are still missing show the dialog instead of a
         // new system request.
         if (isEnterSetting) {
-            boolean isRunning = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
+            boolean isPhotoMode = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
             boolean isReadWrite = PermissionChecker.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") && PermissionChecker
                     .checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
             if (!isReadWrite) {
@@ -806,7 +806,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
             } else {
                 boolean cameraPermissions = PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA");
                 if (cameraPermissions) {
-                    if (isRunning) {
+                    if (isPhotoMode) {
                         createCameraView();
                     } else {
                         boolean audioPermissions =
