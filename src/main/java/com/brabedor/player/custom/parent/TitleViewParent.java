@@ -24,6 +24,7 @@ import com.brabedor.player.R;
 
 import xyz.doikki.videoplayer.controller.ControlWrapper;
 import xyz.doikki.videoplayer.controller.IControlComponent;
+import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
 
 /**
@@ -131,12 +132,12 @@ public class TitleViewParent extends FrameLayout implements IControlComponent {
     public void onPlayStateChanged(int playState) {
         // Any other state leaves visibility unchanged.
         switch (playState) {
-            case -1:
-            case 0:
-            case 1:
-            case 2:
-            case 5:
-            case 8:
+            case VideoView.STATE_ERROR:
+            case VideoView.STATE_IDLE:
+            case VideoView.STATE_PREPARING:
+            case VideoView.STATE_PREPARED:
+            case VideoView.STATE_PLAYBACK_COMPLETED:
+            case VideoView.STATE_START_ABORT:
                 setVisibility(VISIBLE);
                 break;
         }
@@ -150,7 +151,7 @@ public class TitleViewParent extends FrameLayout implements IControlComponent {
     public void onPlayerStateChanged(int playerState) {
         Activity activity = PlayerUtils.scanForActivity(getContext());
         // 11：全屏
-        if (playerState == 11) {
+        if (playerState == VideoView.PLAYER_FULL_SCREEN) {
             if (controller.isShowing() && !controller.isLocked()) {
                 setVisibility(VISIBLE);
                 sysTimeView.setText(PlayerUtils.getCurrentSystemTime());
