@@ -73,16 +73,16 @@ public class VideoParentActivity extends BaseVideoActivity<PlayController> imple
     public void initViews() {
         videoView.setVideoController(videoController);
         videoController.show();
-        PrepareView p = new PrepareView(this);//创建一个准备播放界面
-        ImageView thumb = p.findViewById(R.id.thumb);//封面图
-        videoController.addControlComponent(p);
-        p.getView().findViewById(R.id.flPrepare).setOnClickListener(new View.OnClickListener() {
+        PrepareView prepareView = new PrepareView(this);//创建一个准备播放界面
+        ImageView thumb = prepareView.findViewById(R.id.thumb);//封面图
+        videoController.addControlComponent(prepareView);
+        prepareView.getView().findViewById(R.id.flPrepare).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 videoController.show();
             }
         });
-        p.findViewById(R.id.igvBack).setOnClickListener(new View.OnClickListener() {
+        prepareView.findViewById(R.id.igvBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -94,16 +94,16 @@ public class VideoParentActivity extends BaseVideoActivity<PlayController> imple
 
         // Its built-in back listener is replaced below with handleBack, so the title back arrow
         // follows the same exit rule as the system back key.
-        TitleViewParent controller = new TitleViewParent(this);//创建标题栏父容器
-        controller.setTitle(videoTitle);
-        controller.setShowTitleBar(true);
-        controller.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
+        TitleViewParent titleView = new TitleViewParent(this);//创建标题栏父容器
+        titleView.setTitle(videoTitle);
+        titleView.setShowTitleBar(true);
+        titleView.findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 handleBack();
             }
         });
-        controller.findViewById(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
+        titleView.findViewById(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 onMoreClick(VideoParentActivity.this);
@@ -112,13 +112,13 @@ public class VideoParentActivity extends BaseVideoActivity<PlayController> imple
 
         // The more button stays visible unless parseMoreActions cleared the flag.
         if(!hasMoreActions){
-            controller.findViewById(R.id.iv_more).setVisibility(View.GONE);
+            titleView.findViewById(R.id.iv_more).setVisibility(View.GONE);
         }
 
-        videoController.addControlComponent(controller);//添加顶部标题栏
+        videoController.addControlComponent(titleView);//添加顶部标题栏
 
-        GestureView g = new GestureView(this);//手势滑动组件
-        videoController.addControlComponent(g);//滑动改变亮度、声音、进度组件
+        GestureView gestureView = new GestureView(this);//手势滑动组件
+        videoController.addControlComponent(gestureView);//滑动改变亮度、声音、进度组件
 
         audioBackgroundView = new AudioBackgroundView(this);//音频模式背景显示
         videoController.addControlComponent(audioBackgroundView);
@@ -183,9 +183,9 @@ public class VideoParentActivity extends BaseVideoActivity<PlayController> imple
     @Override
     public void readIntentExtras() {
         videoUrl = getIntent().getStringExtra("url");//得到视频链接
-        String e = getIntent().getStringExtra("title");
+        String title = getIntent().getStringExtra("title");
         // A missing or empty title falls back to the default text.
-        videoTitle = TextUtils.isEmpty(e) ? "视频播放" : e;
+        videoTitle = TextUtils.isEmpty(title) ? "视频播放" : title;
         // -1 when the extra is absent.
         playTime = getIntent().getLongExtra("play_time", -1);
         String screenOrientation = getIntent().getStringExtra("screen_orientation");
@@ -273,8 +273,7 @@ public class VideoParentActivity extends BaseVideoActivity<PlayController> imple
             MoreActionItem moreActionItem = moreActions.get(0);
             if (moreActionItem.getUrl().equals("vcom://common/share/dialog")) {
                 // The whole item is passed to the share dialog as JSON.
-                JSONObject c = moreActionItem.toJson();
-                ShareDialogs.showShareDialog(context, "", "", c);
+                ShareDialogs.showShareDialog(context, "", "", moreActionItem.toJson());
             }
         }
     }
