@@ -961,7 +961,7 @@ public class UxinJsCore implements LifecycleObserver {
             ShareActionHelper.shareDirect(activity, shareData);
         } else {
             ShareParams.Builder builder = new ShareParams.Builder(activity);
-            builder.setPlatform(String.valueOf(shareChanelCode));
+            builder.setPlatform(shareChanelCode);
             builder.setPageUrl(shareData.getPageUrl());
             builder.setType(String.valueOf(shareData.getType()));
             builder.setIconUrl(shareData.getIconUrl());

@@ -168,7 +168,7 @@ public class VideoWebActivity extends BaseWebActivity implements PlayerCallback,
                         int timestamp = Math.round(timeStamps / 1000);
                         int total_time = Math.round(totalTime / 1000);
                         Logger.info("onUxVideoPlayEnd：总时长：" + total_time + ",实际播放时长：" + playTime + ",当前播放位置：" + timestamp);
-                        ((BaseWebActivity) context).callJsFunction("onUxVideoPlayEnd", new Object[]{total_time, playTime, timestamp});
+                        ((BaseWebActivity) context).callJsFunction("onUxVideoPlayEnd", total_time, playTime, timestamp);
                     }
                 }
             }
