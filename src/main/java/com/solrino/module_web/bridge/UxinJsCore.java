@@ -569,8 +569,8 @@ public class UxinJsCore implements LifecycleObserver {
                     videoBundle.putString("uberAction", jParams.optString("uberAction"));
                     ShareManager.setOnInternalListener(new ShareListener() {
                         @Override
-                        public void onShare(Activity activity, ShareData shareData, int stage) {
-                            ShareActionHelper.share(activity, shareData, stage);
+                        public void onShare(Activity activity, ShareData shareData, int option) {
+                            ShareActionHelper.share(activity, shareData, option);
                         }
 
                         @Override
@@ -827,8 +827,8 @@ public class UxinJsCore implements LifecycleObserver {
                 case 51: // 播放音频列表
                     ShareManager.setOnInternalListener(new ShareListener() {
                         @Override
-                        public void onShare(Activity activity, ShareData shareData, int stage) {
-                            ShareActionHelper.share(activity, shareData, stage);
+                        public void onShare(Activity activity, ShareData shareData, int option) {
+                            ShareActionHelper.share(activity, shareData, option);
                         }
 
                         @Override
