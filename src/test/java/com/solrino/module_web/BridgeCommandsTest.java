@@ -105,7 +105,7 @@ public class BridgeCommandsTest {
         return shadowOf((WebView) page.fragment.webView.getView()).getLastEvaluatedJavascript();
     }
 
-    /** J-JS-00..02: login info, token refresh and re-authentication over the login service. */
+    /** Login info, token refresh and re-authentication over the login service. */
     @Test
     public void loginInfoAndTokenCommands() {
         TestApp.login("t001", true);
@@ -126,7 +126,7 @@ public class BridgeCommandsTest {
         assertEquals("-1|登录已失效，请重新登录", reAuthed.get(0));
     }
 
-    /** J-JS-39, J-JS-38: a page the login screen opened logs in with autoLogin and closes; logout returns to the login screen. */
+    /** A page the login screen opened logs in with autoLogin and closes; logout returns to the login screen. */
     @Test
     public void autoLoginAndLogout() {
         TestApp.start(true);
@@ -144,7 +144,7 @@ public class BridgeCommandsTest {
         TestApp.started(LoginActivity.class);
     }
 
-    /** J-JS-04..07, 31, 36, 42, 45, 58: the page drives its window's header, status bar, progress bar and back key. */
+    /** The page drives its window's header, status bar, progress bar and back key. */
     @Test
     public void windowChromeCommands() {
         TestApp.start(true);
@@ -186,7 +186,7 @@ public class BridgeCommandsTest {
         assertTrue(other.isFinishing());
     }
 
-    /** J-JS-03, J-JS-46, J-WEB-2: a page opens a window without header (screen mode 1) and a full-screen /Web/h5 page. */
+    /** A page opens a window without header (screen mode 1) and a full-screen /Web/h5 page. */
     @Test
     public void openWindowCommands() {
         StandInServer server = TestApp.start(true);
@@ -202,7 +202,7 @@ public class BridgeCommandsTest {
         assertEquals(server.url() + "/b.html", shadowOf((WebView) h5.fragment.webView.getView()).getLastLoadedUrl());
     }
 
-    /** J-JS-26, J-JS-27, J-WEB-5: a window's page learns its id; another window's page posts it a message. */
+    /** A window's page learns its id; another window's page posts it a message. */
     @Test
     public void windowMessageReachesTheOtherWindow() throws Exception {
         StandInServer server = TestApp.start(true);
@@ -221,7 +221,7 @@ public class BridgeCommandsTest {
         assertFalse(String.valueOf(js(second)).startsWith("onUxWindowMessage("));
     }
 
-    /** J-JS-32, J-JS-33: the homework tab's page stops the main pager's swipe, or keeps its banner band for itself. */
+    /** The homework tab's page stops the main pager's swipe, or keeps its banner band for itself. */
     @Test
     public void pagerCommandsFromHomeworkTab() {
         MainActivity main = MainScreenTest.openMain(true, "t001", "123456");
@@ -248,7 +248,7 @@ public class BridgeCommandsTest {
         return MotionEvent.obtain(now, now, action, x, y, 0);
     }
 
-    /** J-JS-25, J-JS-22: the numeric keyboard hands its input to the page; the more-action panel opens an action's page. */
+    /** The numeric keyboard hands its input to the page; the more-action panel opens an action's page. */
     @Test
     public void keyboardAndMoreActionPanel() {
         StandInServer server = TestApp.start(true);
@@ -279,7 +279,7 @@ public class BridgeCommandsTest {
         return null;
     }
 
-    /** J-JS-29, J-JS-28, J-JS-37: a chosen local image's path, its upload to the page's server (an unknown image fails with 500), the uploaded picture saved to the album. */
+    /** A chosen local image's path, its upload to the page's server (an unknown image fails with 500), the uploaded picture saved to the album. */
     @Test
     public void localImageUploadAndSave() throws Exception {
         StandInServer server = TestApp.start(true);
@@ -305,7 +305,7 @@ public class BridgeCommandsTest {
         assertArrayEquals(new byte[]{1, 2, 3}, saved.toByteArray());
     }
 
-    /** J-JS-10, J-JS-13, J-CAM-1: a picture picked in the gallery reaches the page, so does a video recorded with the app's camera. */
+    /** A picture picked in the gallery reaches the page, so does a video recorded with the app's camera. */
     @Test
     public void galleryAndCameraAnswerThePage() throws Exception {
         CommonWebActivity page = openWithCameraAllowed();
@@ -335,7 +335,7 @@ public class BridgeCommandsTest {
         assertArrayEquals(new byte[]{0, 0, 0, 24}, Files.readAllBytes(new File(args(js(page)).getString(0)).toPath()));
     }
 
-    /** J-JS-08, 09, 35: the page's share popup and direct share reach the share stand-in with their channel; mini programs open by path. */
+    /** The page's share popup and direct share reach the share stand-in with their channel; mini programs open by path. */
     @Test
     public void shareAndMiniProgramCommands() throws Exception {
         TestApp.start(true);
@@ -361,7 +361,7 @@ public class BridgeCommandsTest {
         assertEquals("pages/index?id=7", opened.get(opened.size() - 1));
     }
 
-    /** J-JS-15..19: a voice recording reaches the page; its playback reports length, start, position and end, and resumes where it was paused. */
+    /** A voice recording reaches the page; its playback reports length, start, position and end, and resumes where it was paused. */
     @Test
     public void voiceRecordAndPlayCommands() throws Exception {
         TestApp.start(true);
@@ -395,7 +395,7 @@ public class BridgeCommandsTest {
         assertEquals(paused, js(page));
     }
 
-    /** J-JS-34, 14, 57: a QR code photographed with the app's camera is read to the page, a picture comes back corrected, the sign-in animation ends to the page. */
+    /** A QR code photographed with the app's camera is read to the page, a picture comes back corrected, the sign-in animation ends to the page. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void scanCorrectAndAnimationCommands() throws Exception {
@@ -429,7 +429,7 @@ public class BridgeCommandsTest {
         assertEquals("onUberAnimationOver()", js(page));
     }
 
-    /** J-JS-30, 40, 41, 43, 44: area domain, network status, native scheme links, the page's cache. */
+    /** Area domain, network status, native scheme links, the page's cache. */
     @Test
     public void pageDataCommands() throws Exception {
         StandInServer server = TestApp.start(true);
@@ -446,7 +446,7 @@ public class BridgeCommandsTest {
         TestApp.started(SettingActivity.class);
     }
 
-    /** J-JS-52..56: download a file, check it, pause a second download, open the file with the system, print a missing PDF (access error). */
+    /** Download a file, check it, pause a second download, open the file with the system, print a missing PDF (access error). */
     @Test
     public void fileCommands() throws Exception {
         StandInServer server = TestApp.start(true);

@@ -54,7 +54,7 @@ public class MediaPagesTest {
         return url;
     }
 
-    /** J-JS-21: openVideoWindow opens /Web/video. */
+    /** The openVideoWindow command opens /Web/video. */
     private static ActivityController<VideoWebActivity> openVideoWindow() {
         TestApp.login("t001", true);
         CommonWebActivity page = open("https://example.org/");
@@ -63,7 +63,7 @@ public class MediaPagesTest {
     }
 
     /**
-     * J-WEB-3, J-JS-24, J-JS-23, J-WEB-6, J-WEB-7: the page plays a video over itself, hides it, shares it; volume 0
+     * The page plays a video over itself, hides it, shares it; volume 0
      * mutes it; the window left tells the page what was played.
      */
     @Test
@@ -97,7 +97,7 @@ public class MediaPagesTest {
         assertTrue(js(window), js(window).startsWith("onUxVideoPlayEnd(60,3,3"));
     }
 
-    /** J-WEB-3: a video played to its end tells the page at once. */
+    /** A video played to its end tells the page at once. */
     @Test
     public void videoWindowReportsTheEndOfItsVideo() {
         VideoWebActivity window = openVideoWindow().get();
@@ -108,7 +108,7 @@ public class MediaPagesTest {
         assertEquals("onUxVideoPlayEnd(2,2,2)", js(window));
     }
 
-    /** J-WEB-6, J-SHARE-3: with several actions "more" lists them; a row runs its action (a web action opens its page). */
+    /** With several actions "more" lists them; a row runs its action (a web action opens its page). */
     @Test
     public void moreListsTheActionsAndRunsTheTappedOne() {
         VideoWebActivity window = openVideoWindow().get();
@@ -125,7 +125,7 @@ public class MediaPagesTest {
         assertEquals(help, shadowOf((WebView) page.fragment.webView.getView()).getLastLoadedUrl());
     }
 
-    /** J-JS-50, J-AUD-2: the in-page audio player plays the page's list and tells the page what plays and what was played. */
+    /** The in-page audio player plays the page's list and tells the page what plays and what was played. */
     @Test
     public void inPageAudioReportsChangesAndPlayRecords() {
         AudioPlayService.clearPlayRecords();
@@ -161,7 +161,7 @@ public class MediaPagesTest {
         assertEquals("00:04", made.binding.totalTime.getText().toString());
     }
 
-    /** J-JS-20, J-JS-51: the full-page players hand their play results back to the page that opened them. */
+    /** The full-page players hand their play results back to the page that opened them. */
     @Test
     public void fullPagePlayersReportToThePage() {
         TestApp.login("t001", true);

@@ -42,7 +42,7 @@ public class WebPagesTest {
         return (WebView) page.fragment.webView.getView();
     }
 
-    /** J-WEB-1: the login screen's change-phone link opens /Web/common with its header; the page loads with the bridge. */
+    /** The login screen's change-phone link opens /Web/common with its header; the page loads with the bridge. */
     @Test
     public void changePhoneLinkOpensCommonPage() {
         StandInServer server = TestApp.start(true);
@@ -56,7 +56,7 @@ public class WebPagesTest {
     }
 
     /**
-     * J-MA-12, J-WEB-4: the main screen's homework tab loads the area's homework page with the bridge; a user update
+     * The main screen's homework tab loads the area's homework page with the bridge; a user update
      * calls the page's refreshUserInfo; a load error shows the error page whose retry reloads; leaving the app
      * tells the page page_pause.
      */
@@ -80,7 +80,7 @@ public class WebPagesTest {
         assertEquals("onUxNativeEvent(\"page_pause\",\"\")", shadowOf(web).getLastEvaluatedJavascript());
     }
 
-    /** J-WEB-8: the debug browser opens the evaluation test screen; start evaluates for 2 s and stops (the engine is a stand-in that reports it is unavailable). */
+    /** The debug browser opens the evaluation test screen; start evaluates for 2 s and stops (the engine is a stand-in that reports it is unavailable). */
     @Test
     public void evaluationTestScreenFromTheDebugBrowser() {
         TestApp.start(true);

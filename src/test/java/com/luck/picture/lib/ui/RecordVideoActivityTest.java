@@ -59,7 +59,7 @@ public class RecordVideoActivityTest {
         return Robolectric.buildActivity(RecordVideoActivity.class, camera).setup();
     }
 
-    /** J-CAM-1: chat → camera, the shutter's shot shows in the preview; "use" returns the saved picture to the chat. */
+    /** Chat → camera, the shutter's shot shows in the preview; "use" returns the saved picture to the chat. */
     @Test
     public void shotIsPreviewedAndReturnedToTheChat() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
