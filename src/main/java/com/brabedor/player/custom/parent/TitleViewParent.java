@@ -150,7 +150,7 @@ public class TitleViewParent extends FrameLayout implements IControlComponent {
     @Override
     public void onPlayerStateChanged(int playerState) {
         Activity activity = PlayerUtils.scanForActivity(getContext());
-        // 11：全屏
+        // 全屏
         if (playerState == VideoView.PLAYER_FULL_SCREEN) {
             if (controller.isShowing() && !controller.isLocked()) {
                 setVisibility(VISIBLE);
