@@ -412,7 +412,7 @@ public class UxinJsCore implements LifecycleObserver {
                         }
 
                         @Override
-                        public void onCancel2(int shareChanel) {
+                        public void onCancel(int shareChanel) {
                             Logger.info("webShare onCancel" + shareChanel);
                             webView.loadUrl("javascript:onUxSharedReq('" + shareChanel + "','" + STATUS_CANCEL + "')");
                         }
@@ -569,8 +569,8 @@ public class UxinJsCore implements LifecycleObserver {
                     videoBundle.putString("uberAction", jParams.optString("uberAction"));
                     ShareManager.setOnInternalListener(new ShareListener() {
                         @Override
-                        public void onShare(Activity activity, ShareData shareData, int stage) {
-                            ShareActionHelper.share(activity, shareData, stage);
+                        public void onShare(Activity activity, ShareData shareData, int option) {
+                            ShareActionHelper.share(activity, shareData, option);
                         }
 
                         @Override
@@ -827,8 +827,8 @@ public class UxinJsCore implements LifecycleObserver {
                 case 51: // 播放音频列表
                     ShareManager.setOnInternalListener(new ShareListener() {
                         @Override
-                        public void onShare(Activity activity, ShareData shareData, int stage) {
-                            ShareActionHelper.share(activity, shareData, stage);
+                        public void onShare(Activity activity, ShareData shareData, int option) {
+                            ShareActionHelper.share(activity, shareData, option);
                         }
 
                         @Override
@@ -961,7 +961,7 @@ public class UxinJsCore implements LifecycleObserver {
             ShareActionHelper.shareDirect(activity, shareData);
         } else {
             ShareParams.Builder builder = new ShareParams.Builder(activity);
-            builder.setPlatform(String.valueOf(shareChanelCode));
+            builder.setPlatform(shareChanelCode);
             builder.setPageUrl(shareData.getPageUrl());
             builder.setType(String.valueOf(shareData.getType()));
             builder.setIconUrl(shareData.getIconUrl());

@@ -23,6 +23,7 @@ import androidx.annotation.Nullable;
 
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity;
 import com.luck.picture.lib.R;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.dialog.PictureCustomDialog;
@@ -118,14 +119,14 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
                 .checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
         if (!isReadWrite) {
             PermissionChecker.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"},
-                    1);
+                    PictureConfig.APPLY_STORAGE_PERMISSIONS_CODE);
         } else {
             boolean cameraPermissions = PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA");
             if (cameraPermissions) {
                 // 拍照模式无需录音权限
-                boolean isRunning = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
+                boolean isPhotoMode = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
 
-                if (isRunning) {
+                if (isPhotoMode) {
                     createCameraView();
                 } else {
                     // 录像模式需要录音权限
@@ -134,12 +135,12 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
                         createCameraView();
                     } else {
                         PermissionChecker.requestPermissions(this,
-                                new String[]{"android.permission.RECORD_AUDIO"}, 4);
+                                new String[]{"android.permission.RECORD_AUDIO"}, PictureConfig.APPLY_RECORD_AUDIO_PERMISSIONS_CODE);
                     }
                 }
             } else {
                 PermissionChecker.requestPermissions(this, new String[]{"android.permission.CAMERA"},
-                        2);
+                        PictureConfig.APPLY_CAMERA_PERMISSIONS_CODE);
             }
         }
     }
@@ -156,21 +157,21 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
         // storage asks for camera next. Granting camera asks for audio only in video mode.
         // createCameraView runs only once the full set for the current mode is granted.
         switch (requestCode) {
-            case 1:
+            case PictureConfig.APPLY_STORAGE_PERMISSIONS_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     PermissionChecker.requestPermissions(this, new String[]{"android.permission.CAMERA"},
-                            2);
+                            PictureConfig.APPLY_CAMERA_PERMISSIONS_CODE);
                 } else {
                     // Permission Denied
                     showPermissionsDialog(true, getString(R.string.picture_jurisdiction));
                 }
                 break;
-            case 2:
+            case PictureConfig.APPLY_CAMERA_PERMISSIONS_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     // 拍照模式无需录音权限
-                    boolean isRunning = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
+                    boolean isPhotoMode = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
                     boolean isAudio = PermissionChecker.checkSelfPermission(this, "android.permission.RECORD_AUDIO");
-                    if (isRunning) {
+                    if (isPhotoMode) {
                         createCameraView();
                     } else {
                         // 录像模式需要录音权限
@@ -178,7 +179,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
                             createCameraView();
                         } else {
                             PermissionChecker.requestPermissions(this,
-                                    new String[]{"android.permission.RECORD_AUDIO"}, 4);
+                                    new String[]{"android.permission.RECORD_AUDIO"}, PictureConfig.APPLY_RECORD_AUDIO_PERMISSIONS_CODE);
                         }
                     }
                 } else {
@@ -187,7 +188,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
                 }
                 break;
             //录音权限
-            case 4:
+            case PictureConfig.APPLY_RECORD_AUDIO_PERMISSIONS_CODE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     createCameraView();
                 } else {
@@ -529,16 +530,16 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
 
         // The photo UI shows the shutter button and hides the record button and time labels. Video
         // mode does the reverse.
-        boolean isRunning = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
-        mTvTotalTime.setVisibility(isRunning ? View.GONE : View.VISIBLE);
-        mTvDurationTips.setVisibility(isRunning ? View.GONE : View.VISIBLE);
-        mTvVideoRecordTime.setVisibility(isRunning ? View.GONE : View.VISIBLE);
-        ivRecordVideo.setVisibility(isRunning ? View.GONE : View.VISIBLE);
-        mIvTakePicture.setVisibility(isRunning ? View.VISIBLE : View.GONE);
+        boolean isPhotoMode = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
+        mTvTotalTime.setVisibility(isPhotoMode ? View.GONE : View.VISIBLE);
+        mTvDurationTips.setVisibility(isPhotoMode ? View.GONE : View.VISIBLE);
+        mTvVideoRecordTime.setVisibility(isPhotoMode ? View.GONE : View.VISIBLE);
+        ivRecordVideo.setVisibility(isPhotoMode ? View.GONE : View.VISIBLE);
+        mIvTakePicture.setVisibility(isPhotoMode ? View.VISIBLE : View.GONE);
 
         String timeTips = getResources().getString(R.string.cameraview_record_video_time_tips);
         mTvDurationTips.setText(String.format(timeTips, DateUtil.getTimeStrBySecond(config.recordVideoSecond)));
-        if(isRunning){
+        if(isPhotoMode){
             mTvBottomTips.setText(getResources().getString(R.string.cameraview_take_type_photo));
         }else{
             mTvBottomTips.setText(getResources().getString(R.string.cameraview_take_type_video));
@@ -551,7 +552,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
         if(requestCode == REQUEST_TYPE_TAKE_PHOTO){
             // Only result code 50 from the photo preview saves the shot. Any other result leaves
             // this screen open for another attempt.
-            if (resultCode == 50) {
+            if (resultCode == PicturePreviewActivity.RESULT_USE) {
                 if (mPictureResult != null) {
                     config.cameraMimeType = PictureMimeType.ofImage();
                     // toFile writes the captured picture to imageOutFile. The returned path,
@@ -593,7 +594,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
         }
         if(requestCode == REQUEST_TYPE_TAKE_VIDEO){
             // Only result code 49 from the video preview delivers the recording.
-            if (resultCode == 49) {
+            if (resultCode == VideoPreviewActivity.RESULT_USE) {
                 if (mVideoResult != null) {
                     config.cameraMimeType = PictureMimeType.ofVideo();
                     if (SdkVersionUtils.isQ()
@@ -797,7 +798,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
         // permissions are checked again. Any that are still missing show the dialog instead of a
         // new system request.
         if (isEnterSetting) {
-            boolean isRunning = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
+            boolean isPhotoMode = config.chooseMode == PictureMimeType.ofImage() || config.chooseMode == PictureMimeType.ofAll();
             boolean isReadWrite = PermissionChecker.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") && PermissionChecker
                     .checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
             if (!isReadWrite) {
@@ -805,7 +806,7 @@ public class RecordVideoActivity extends PictureSelectorCameraEmptyActivity impl
             } else {
                 boolean cameraPermissions = PermissionChecker.checkSelfPermission(this, "android.permission.CAMERA");
                 if (cameraPermissions) {
-                    if (isRunning) {
+                    if (isPhotoMode) {
                         createCameraView();
                     } else {
                         boolean audioPermissions =
